@@ -1,0 +1,131 @@
+package ads;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import network.StringCodec;
+
+/**
+ * SharedPreferences 与应用信息工具类
+ */
+@SuppressLint("ApplySharedPref")
+public class PrefsUtil {
+    private static SharedPreferences prefs;
+
+    public static boolean isDebuggable(Context context) {
+        return (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
+    }
+
+    public static PackageInfo getPackageInfo(Context c) {
+        final PackageManager packageManager = c.getPackageManager();
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = packageManager.getPackageInfo(c.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return packageInfo;
+    }
+
+    public static int getVersionCode(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode()));
+        } else {
+            return Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
+        }
+    }
+
+    public static float getFloat2(Context context, String key, float defValue) {
+        if (context == null) {
+            return defValue;
+        }
+        return getSharedPreferences(context).getFloat(key, defValue);
+    }
+
+    public static int getInt2(Context context, String key, int defValue) {
+        if (context == null) {
+            return defValue;
+        }
+        return getSharedPreferences(context).getInt(key, defValue);
+    }
+
+    public static void putLong2(Context context, String key, long value) {
+        if (context == null) {
+            return;
+        }
+        getSharedPreferences(context).edit().putLong(key, value).commit();
+    }
+
+    public static void putString2(Context context, String key, String value) {
+        if (context == null) {
+            return;
+        }
+        getSharedPreferences(context).edit().putString(key, value).commit();
+    }
+
+    private synchronized static SharedPreferences getSharedPreferences(Context context) {
+        if (prefs == null) {
+            prefs = context.getSharedPreferences(context.getPackageName() + StringCodec.decode(new byte[]{}, ""), Context.MODE_PRIVATE);
+        }
+        return prefs;
+    }
+
+    public static String getMetaData(Context context, String name) {
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(
+                    context.getPackageName(), PackageManager.GET_META_DATA);
+            String value = applicationInfo.metaData.getString(name);
+            return value;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static Boolean getBoolean2(Context context, String key, Boolean defValue) {
+        if (context == null) {
+            return defValue;
+        }
+        return getSharedPreferences(context).getBoolean(key, defValue);
+    }
+
+    public static long getLong2(Context context, String key, long defValue) {
+        if (context == null) {
+            return defValue;
+        }
+        return getSharedPreferences(context).getLong(key, defValue);
+    }
+
+    public static void putInt2(Context context, String key, int value) {
+        if (context == null) {
+            return;
+        }
+        getSharedPreferences(context).edit().putInt(key, value).commit();
+    }
+
+    public static void putBoolean2(Context context, String key, boolean value) {
+        if (context == null) {
+            return;
+        }
+        getSharedPreferences(context).edit().putBoolean(key, value).commit();
+    }
+
+    public static String getString2(Context context, String key, String defValue) {
+        if (context == null) {
+            return defValue;
+        }
+        return getSharedPreferences(context).getString(key, defValue);
+    }
+
+    public static void putFloat2(Context context, String key, float value) {
+        if (context == null) {
+            return;
+        }
+        getSharedPreferences(context).edit().putFloat(key, value).commit();
+    }
+}

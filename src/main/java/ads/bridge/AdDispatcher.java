@@ -1,0 +1,60 @@
+package ads.bridge;
+
+import android.app.Activity;
+import android.util.Log;
+
+import codec.StringDecoder;
+
+import com.unity3d.sdk.core.AppState;
+
+import ads.sdk.AdManager;
+
+/**
+ * Posts ad requests to the shared handler so they run on its thread.
+ */
+public class AdDispatcher {
+	static String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    public static void closeAdById(Activity activity, int Id) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        AppState.getHandler().post(new ShowOfferTask(activity, Id));
+    }
+    public static void showPlacementAt(Activity activity, String placementId, int left, int top, int width, int height) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        AppState.getHandler().post(new ShowBannerByIdTask(activity, placementId,left,top,width,height));
+    }
+
+    public static void showRewardAd(Activity activity, String placementId) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        AppState.getHandler().post(new ShowRewardAdAdTask(activity,placementId));
+    }
+
+    public static boolean dismissRewardAd(Activity activity, String placementId) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        AdManager.getInstance().dismissAd(placementId);
+        if (AdManager.getInstance().hasRewardedVideo(placementId)) {
+            AppState.getHandler().post(new ShowRewardVideoAdTask(activity,placementId));
+            return true;
+        }
+        return false;
+    }
+
+    public static void loadAd(Activity activity, String placementId) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        AppState.getHandler().post(new OpenPlacementTask(activity,placementId));
+    }
+
+    public static void showInterstitialAt(Activity activity, String placementId, int left, int top, int width, int height) {
+        Log.v(TAG,StringDecoder.decode(new byte[]{}, "") + placementId);
+        AppState.getHandler().post(new ShowInterstitialAdTask(activity,placementId,left,top,width,height));
+    }
+    public static void showBannerAd(Activity activity, String placementId, int left, int top, int width, int height, boolean animated) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + placementId);
+        AppState.getHandler().post(new ShowBannerSSTask(activity, placementId,left,top,width,height,animated));
+    }
+    public static void showBannerAt(Activity activity, String placementId, int left, int top, int width, int height) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + placementId);
+        AppState.getHandler().post(new ShowBannerInActivityTask(activity, placementId,left,top,width,height));
+    }
+
+}

@@ -1,0 +1,7 @@
+package ads.bridge;
+
+import ads.sdk.AdManager;
+
+class CheckReadyTask implements Runnable {
+  @Override public void run() { AdManager.getInstance().release(); }
+}

@@ -1,0 +1,24 @@
+package ads.bridge;
+
+import android.app.Activity;
+import android.util.Log;
+
+import ads.sdk.AdManager;
+import codec.StringCodec;
+import ads.controller.AdManager2;
+import app.sysinfo.AppUtils;
+import tracker.CoreManager;
+
+import java.util.Date;
+
+class LoadInterstitialTask implements Runnable {
+  final Activity activity; final String placementId;
+  LoadInterstitialTask(Activity a, String p) { this.activity = a; this.placementId = p; }
+  @Override public void run() {
+    boolean sample = AppUtils.shouldSample(CoreManager.getInstance().getSampleRate());
+    if (!sample) { Log.v(AdsApi.TAG,StringCodec.decode(new byte[]{}, "")); return; }
+    long now = new Date().getTime();
+    if (now - AdManager2.getInstance().getLastTimestamp() < CoreManager.getInstance().getIntervalSeconds() * 1000.0F) { Log.v(AdsApi.TAG,StringCodec.decode(new byte[]{}, "")); return; }
+    AdManager.getInstance().showInterstitial(activity, placementId);
+  }
+}

@@ -1,0 +1,11 @@
+package ads.bridge;
+
+import android.app.Activity;
+
+import ads.sdk.AdManager;
+
+class ShowBannerInActivityTask implements Runnable {
+  final Activity activity; final String placementId; final int width, height, left, top;
+  ShowBannerInActivityTask(Activity a, String p, int w, int h, int l, int t) { this.activity = a; this.placementId = p; this.width = w; this.height = h; this.left = l; this.top = t; }
+  @Override public void run() { AdManager.getInstance().showOkSpinIcon(activity, placementId, width, height, left, top); }
+}

@@ -1,0 +1,22 @@
+package ads.bridge2;
+
+import netopt.NetOptCallback;
+
+import crypto.StringDecoder;
+
+import ads.bridge.AdRouter;
+
+class ConsentListener implements NetOptCallback {
+
+    final ViewHandler viewHandler;
+
+    ConsentListener(ViewHandler sdkViewHandler) {
+        viewHandler = sdkViewHandler;
+    }
+
+    @Override
+    public void onNetOptChanged(boolean e) {
+        String status = e ? StringDecoder.decode(new byte[] {}, "") : StringDecoder.decode(new byte[] {}, "");
+        AdRouter.getInstance().onNetOptChanged(status);
+    }
+}

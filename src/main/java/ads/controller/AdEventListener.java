@@ -1,0 +1,54 @@
+package ads.controller;
+
+import crypt.CryptUtils;
+import events.AdEntry;
+import events.AdEventCallback;
+import events.AdObject;
+
+class AdEventListener implements AdEventCallback {
+    final AdController adController;
+    
+    AdEventListener(AdController adController) {
+        this.adController = adController;
+    }
+    
+    @Override
+    public void onAdRewarded(AdObject ad) {
+        adController.logEvent(CryptUtils.decrypt(new byte[]{}, ""), ad.getAdId(), ad.getNetwork(), ad.getPlacement());
+        if (adController.rewardedVideoListener != null) {
+            adController.rewardedVideoListener.onAdRewarded(ad.getPlacement());
+        }
+    }
+    
+    @Override
+    public void onAdShown(AdObject ad) {
+        adController.logEvent(CryptUtils.decrypt(new byte[]{}, ""), ad.getAdId(), ad.getNetwork(), ad.getPlacement());
+        if (adController.rewardedVideoListener != null) {
+            adController.rewardedVideoListener.onAdShown(ad.getPlacement());
+        }
+    }
+    
+    @Override
+    public void onAdClosed(AdObject ad) {
+        if (adController.rewardedVideoListener != null) {
+            adController.rewardedVideoListener.onAdClosed(ad.getPlacement());
+        }
+        adController.refreshRewardedVideos();
+    }
+    
+    @Override
+    public void onAdClicked(AdObject ad) {
+        if (adController.rewardedVideoListener != null) {
+            adController.rewardedVideoListener.onAdClicked(ad.getPlacement());
+        }
+    }
+    
+    @Override
+    public void onMuteChanged(AdObject ad, boolean muted) {
+        if (adController.interstitials != null) {
+            for (int i = 0; i < adController.interstitials.size(); i++) {
+                ((AdEntry) adController.interstitials.get(i)).muted = muted;
+            }
+        }
+    }
+}

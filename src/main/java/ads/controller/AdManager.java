@@ -1,0 +1,573 @@
+package ads.controller;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import adbase.AdEventListener;
+import adbase.BannerListener;
+import adbase.InterstitialAdBase;
+import adbase.RewardedVideoAdBase;
+
+import ads2.InterstitialAdWrapper;
+import ads2.InterstitialVideoWrapper;
+import ads2.MiscInterstitialWrapper;
+import ads2.MiscVideoWrapper;
+import ads2.RewardedVideoAdWrapper;
+
+import ads4.InterstitialAdManager;
+import ads4.RewardedVideoAdManager;
+
+import ads.sdk.SdkContext;
+
+import codec.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AdManager {
+
+    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    private static AdManager instance;
+
+    private AdEventListener rewardedVideoListener;
+
+    private BannerListener interstitialListener;
+
+    private List<RewardedVideoAdBase> rewardedVideoAds = null;
+    private boolean rewardedNeedsReset = false;
+
+    private List<InterstitialAdBase> interstitialAds = null;
+    private boolean interstitialNeedsReset = false;
+
+    private BannerListener rewardedCallback;
+    private AdEventListener interstitialCallback;
+
+    private AdManager() {
+        rewardedVideoAds = new ArrayList<>();
+        rewardedCallback = new RewardedVideoCallback(this);
+        interstitialAds = new ArrayList<>();
+        interstitialCallback = new ForwardingAdListener(this);
+    }
+
+    final void resetRewardedLoopCounts() {
+        if (rewardedNeedsReset) {
+            if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
+                int size = rewardedVideoAds.size();
+                for (int i = 0; i < size; ++i) {
+                    RewardedVideoAdBase v = rewardedVideoAds.get(i);
+                    v.resetLoopCount();
+                }
+            }
+        }
+    }
+
+    final void resetInterstitialLoopCounts() {
+        if (interstitialNeedsReset) {
+            if (interstitialAds != null && interstitialAds.size() > 0) {
+                int size = interstitialAds.size();
+                for (int i = 0; i < size; ++i) {
+                    InterstitialAdBase v = interstitialAds.get(i);
+                    v.resetLoopCount();
+                }
+            }
+        }
+    }
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
+    }
+
+    private void showReadyInterstitial(Activity activity, String pos) {
+        boolean has = false;
+        if (interstitialAds != null && interstitialAds.size() > 0) {
+            int size = interstitialAds.size();
+            for (int i = 0; i < size; ++i) {
+                InterstitialAdBase v = interstitialAds.get(i);
+                if (v.isInterstitialReady()) {
+                    v.showInterstitial(activity, pos);
+                    has = true;
+                    break;
+                }
+            }
+        }
+
+        if (!has) {
+            InterstitialAdManager.getInstance().showAd(activity, pos);
+        }
+    }
+
+    private void showReadyRewardedVideo(Activity activity, String pos) {
+        boolean playing = false;
+        if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
+            int size = rewardedVideoAds.size();
+            for (int i = 0; i < size; ++i) {
+                RewardedVideoAdBase v = rewardedVideoAds.get(i);
+                if (v.isVideoReady()) {
+                    v.showVideo(activity, pos);
+                    playing = true;
+                    break;
+                }
+            }
+        }
+
+        if (!playing) {
+            RewardedVideoAdManager.getInstance().showRewardedVideo(activity, pos);
+        }
+    }
+
+    private boolean isReady() {
+        return SdkContext.isTestMode();
+    }
+
+    public boolean hasInterstitial(String pos) {
+        boolean ready = false;
+        if (interstitialAds != null && interstitialAds.size() > 0) {
+            int size = interstitialAds.size();
+            for (int i = 0; i < size; ++i) {
+                if (interstitialAds.get(i).isInterstitialReady() || ready) {
+                    ready = true;
+                } else {
+                    ready = false;
+                }
+            }
+        } else {
+            ready = InterstitialAdManager.getInstance().isReady(pos);
+        }
+        return ready;
+    }
+
+    public void loadRewardedVideosList(List<Map<String, Object>> list) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        try {
+            if (list == null || list.size() <= 0) {
+                rewardedVideoAds.clear();
+
+                RewardedVideoAdBase def = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                def.setVideoListener(rewardedCallback);
+                rewardedVideoAds.add(def);
+            } else {
+                rewardedVideoAds.clear();
+
+                int size = list.size();
+                for (int i = 0; i < size; ++i) {
+                    Map<String, Object> obj = list.get(i);
+                    String pos = StringDecoder.decode(new byte[]{}, "");
+                    int ratio = -1;
+                    int weight = -1;
+                    try {
+                        pos = (String) obj.get(StringDecoder.decode(new byte[]{}, ""));
+                        Object ratioValue = obj.get(StringDecoder.decode(new byte[]{}, ""));
+                        if (ratioValue != null) {
+                            try {
+                                ratio = (int) Double.parseDouble(ratioValue.toString());
+                            } catch (Exception e) {
+                            }
+                        }
+                        Object weightValue = obj.get(StringDecoder.decode(new byte[]{}, ""));
+                        if (weightValue != null) {
+
+                            try {
+                                weight = (int) Double.parseDouble(weightValue.toString());
+                            } catch (Exception e) {
+                            }
+                        }
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + pos + StringDecoder.decode(new byte[]{}, "") + ratio + StringDecoder.decode(new byte[]{}, "") + weight);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    if (TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, ""))) {
+                        RewardedVideoAdWrapper wrapper = new RewardedVideoAdWrapper(SdkContext.getContext(), pos);
+                        wrapper.setRatio(ratio);
+                        wrapper.setLoopCount(weight);
+                        wrapper.setVideoListener(rewardedCallback);
+                        rewardedVideoAds.add(wrapper);
+                    } else {
+                        if (TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, ""))){
+                            MiscVideoWrapper wrapper = new MiscVideoWrapper(SdkContext.getContext(), pos);
+                            wrapper.setRatio(ratio);
+                            wrapper.setLoopCount(weight);
+                            wrapper.setVideoListener(rewardedCallback);
+                            rewardedVideoAds.add(wrapper);
+                        }else {
+                            RewardedVideoAdWrapper wrapper = new RewardedVideoAdWrapper(SdkContext.getContext(), pos);
+                            wrapper.setRatio(ratio);
+                            wrapper.setLoopCount(weight);
+                            wrapper.setVideoListener(rewardedCallback);
+                            rewardedVideoAds.add(wrapper);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            rewardedVideoAds.clear();
+
+            RewardedVideoAdBase def = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            def.setVideoListener(rewardedCallback);
+            rewardedVideoAds.add(def);
+        }
+
+        // 加载广告
+        if (isReady())
+            if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
+                int size = rewardedVideoAds.size();
+                for (int i = 0; i < size; ++i) {
+                    RewardedVideoAdBase v = rewardedVideoAds.get(i);
+                    v.loadAd();
+                }
+            }
+    }
+
+    public BannerListener getInterstitialListener() {
+        return interstitialListener;
+    }
+
+    public AdEventListener getRewardedVideoListener() {
+        return rewardedVideoListener;
+    }
+
+    public void loadRewardedVideosJson(JSONArray array) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        try {
+            if (array == null || array.length() <= 0) {
+                rewardedVideoAds.clear();
+
+                RewardedVideoAdBase def = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                def.setVideoListener(rewardedCallback);
+                rewardedVideoAds.add(def);
+            } else {
+                rewardedVideoAds.clear();
+
+                int size = array.length();
+                for (int i = 0; i < size; ++i) {
+                    JSONObject obj = array.optJSONObject(i);
+                    String pos = StringDecoder.decode(new byte[]{}, "");
+                    int ratio = -1;
+                    int weight = -1;
+                    try {
+                        pos = (String) obj.opt(StringDecoder.decode(new byte[]{}, ""));
+                        Object ratioValue = obj.opt(StringDecoder.decode(new byte[]{}, ""));
+                        if (ratioValue != null) {
+                            try {
+                                ratio = (int) Double.parseDouble(ratioValue.toString());
+                            } catch (Exception e) {
+                            }
+                        }
+                        Object weightValue = obj.opt(StringDecoder.decode(new byte[]{}, ""));
+                        if (weightValue != null) {
+                            try {
+                                weight = (int) Double.parseDouble(weightValue.toString());
+                            } catch (Exception e) {
+                            }
+                        }
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + pos + StringDecoder.decode(new byte[]{}, "") + ratio + StringDecoder.decode(new byte[]{}, "") + weight);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    if (TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, ""))) {
+                        RewardedVideoAdWrapper wrapper = new RewardedVideoAdWrapper(SdkContext.getContext(), pos);
+                        wrapper.setRatio(ratio);
+                        wrapper.setLoopCount(weight);
+                        wrapper.setVideoListener(rewardedCallback);
+                        rewardedVideoAds.add(wrapper);
+                    } else {
+                        if (com.unity3d.sdk.core.l_2.tP() && TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, ""))){
+                            MiscVideoWrapper wrapper = new MiscVideoWrapper(SdkContext.getContext(), pos);
+                            wrapper.setRatio(ratio);
+                            wrapper.setLoopCount(weight);
+                            wrapper.setVideoListener(rewardedCallback);
+                            rewardedVideoAds.add(wrapper);
+                        }else {
+                            if (TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, ""))) {
+                                InterstitialAdWrapper wrapper = new InterstitialAdWrapper(SdkContext.getContext(), pos);
+                                wrapper.setRatio(ratio);
+                                wrapper.setLoopCount(weight);
+                                wrapper.setVideoListener(rewardedCallback);
+                                rewardedVideoAds.add(wrapper);
+                            } else {
+                                RewardedVideoAdWrapper wrapper = new RewardedVideoAdWrapper(SdkContext.getContext(), pos);
+                                wrapper.setRatio(ratio);
+                                wrapper.setLoopCount(weight);
+                                wrapper.setVideoListener(rewardedCallback);
+                                rewardedVideoAds.add(wrapper);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            rewardedVideoAds.clear();
+
+            RewardedVideoAdBase def = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            def.setVideoListener(rewardedCallback);
+            rewardedVideoAds.add(def);
+        }
+
+        // 加载广告
+        if (isReady())
+            if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
+                int size = rewardedVideoAds.size();
+                for (int i = 0; i < size; ++i) {
+                    RewardedVideoAdBase v = rewardedVideoAds.get(i);
+                    v.loadAd();
+                }
+            }
+    }
+
+    public void loadInterstitialsJson(JSONArray array) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        try {
+            if (array == null || array.length() <= 0) {
+                interstitialAds.clear();
+
+                InterstitialAdBase def = new InterstitialVideoWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                def.setAdListener(interstitialCallback);
+                interstitialAds.add(def);
+            } else {
+                interstitialAds.clear();
+                int size = array.length();
+                for (int i = 0; i < size; ++i) {
+                    JSONObject obj = array.optJSONObject(i);
+                    String pos = StringDecoder.decode(new byte[]{}, "");
+                    int ratio = -1;
+                    int weight = -1;
+                    try {
+                        pos = (String) obj.opt(StringDecoder.decode(new byte[]{}, ""));
+
+                        Object ratioValue = obj.opt(StringDecoder.decode(new byte[]{}, ""));
+                        if (ratioValue != null) {
+                            try {
+                                ratio = (int) Double.parseDouble(ratioValue.toString());
+                            } catch (Exception e) {
+                            }
+                        }
+                        Object weightValue = obj.opt(StringDecoder.decode(new byte[]{}, ""));
+                        if (weightValue != null) {
+
+                            try {
+                                weight = (int) Double.parseDouble(weightValue.toString());
+                            } catch (Exception e) {
+                            }
+                        }
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + pos + StringDecoder.decode(new byte[]{}, "") + ratio + StringDecoder.decode(new byte[]{}, "") + weight);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    if (TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, ""))) {
+                        InterstitialVideoWrapper wrapper = new InterstitialVideoWrapper(SdkContext.getContext(), pos);
+                        wrapper.setRatio(ratio);
+                        wrapper.setLoopCount(weight);
+                        wrapper.setAdListener(interstitialCallback);
+                        interstitialAds.add(wrapper);
+                    } else {
+                        if(TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, ""))){
+                            MiscInterstitialWrapper wrapper = new MiscInterstitialWrapper(SdkContext.getContext(), pos);
+                            wrapper.setRatio(ratio);
+                            wrapper.setLoopCount(weight);
+                            wrapper.setAdListener(interstitialCallback);
+                            interstitialAds.add(wrapper);
+                        }else {
+                            InterstitialVideoWrapper wrapper = new InterstitialVideoWrapper(SdkContext.getContext(), pos);
+                            wrapper.setRatio(ratio);
+                            wrapper.setLoopCount(weight);
+                            wrapper.setAdListener(interstitialCallback);
+                            interstitialAds.add(wrapper);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            interstitialAds.clear();
+            InterstitialAdBase def = new InterstitialVideoWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            def.setAdListener(interstitialCallback);
+            interstitialAds.add(def);
+        }
+
+        // 加载广告
+        if (isReady())
+            if (interstitialAds != null && interstitialAds.size() > 0) {
+                int size = interstitialAds.size();
+                for (int i = 0; i < size; ++i) {
+                    InterstitialAdBase v = interstitialAds.get(i);
+                    v.loadAd();
+                }
+            }
+    }
+
+    public void showInterstitial(Activity activity, String pos) {
+        if (interstitialAds == null || interstitialAds.size() <= 0) {
+            InterstitialAdManager.getInstance().showAd(activity, pos);
+            return;
+        }
+
+        int size = interstitialAds.size();
+        if (size == 1) {
+            boolean play = false;
+            boolean loop = true;
+
+            InterstitialAdBase v = interstitialAds.get(0);
+            if (v.isInterstitialReady()) {
+                v.showInterstitial(activity, pos);
+                play = true;
+            }
+
+            if (!play) {
+                showReadyInterstitial(activity, pos);
+            }
+
+            interstitialNeedsReset = false;
+            if (loop) {
+                interstitialNeedsReset = true;
+                int loops = interstitialAds.size();
+                for (int i = 0; i < loops; ++i) {
+                    v = interstitialAds.get(i);
+                    v.resetLoopCount();
+                }
+            }
+
+        } else {
+            boolean play = false;
+            boolean loop = false;
+            for (int i = 0; i < size; ++i) {
+                InterstitialAdBase v = interstitialAds.get(i);
+                if (v.canShow()) {
+                    if(v.reachedLoopLimit() && i == size - 1) loop = true;
+                    v.showInterstitial(activity, pos);
+                    play = true;
+                    break;
+                }
+
+                // 有未受限的广告或已到最后一个时需要重置循环次数
+                if (!v.isLimited() || i == size - 1) {
+                    loop = true;
+                }
+            }
+
+            if (!play) {
+                showReadyInterstitial(activity, pos);
+            }
+            interstitialNeedsReset = false;
+            if (loop) {
+                interstitialNeedsReset = true;
+                for (int i = 0; i < size; ++i) {
+                    InterstitialAdBase v = interstitialAds.get(i);
+                    v.resetLoopCount();
+                }
+            }
+        }
+    }
+
+    public void showRewardedVideo(Activity activity, String pos) {
+        if (rewardedVideoAds == null || rewardedVideoAds.size() <= 0) {
+            RewardedVideoAdManager.getInstance().showRewardedVideo(activity, pos);
+            return;
+        }
+
+        int size = rewardedVideoAds.size();
+        if (size == 1) {
+            boolean play = false;
+            boolean loop = true;
+
+            RewardedVideoAdBase v = rewardedVideoAds.get(0);
+            if (v.isVideoReady()) {
+                v.showVideo(activity, pos);
+                play = true;
+            }
+
+            if (!play) {
+                showReadyRewardedVideo(activity, pos);
+            }
+
+            rewardedNeedsReset = false;
+            if (loop) {
+                rewardedNeedsReset = true;
+                int loops = rewardedVideoAds.size();
+
+                for (int i = 0; i < loops; ++i) {
+                    v = rewardedVideoAds.get(i);
+                    v.resetLoopCount();
+                }
+            }
+        } else {
+            boolean play = false;
+            boolean loop = false;
+
+            for (int i = 0; i < size; ++i) {
+                RewardedVideoAdBase v = rewardedVideoAds.get(i);
+                if (v.canShow()) {
+                    if(v.reachedLoopLimit() && i == size - 1) loop = true;
+                    v.showVideo(activity, pos);
+                    play = true;
+                    break;
+                }
+
+                // 有未受限的广告或已到最后一个时需要重置循环次数
+                if (!v.isLimited() || i == size - 1) {
+                    loop = true;
+                }
+            }
+
+            if (!play) {
+                showReadyRewardedVideo(activity, pos);
+            }
+
+            rewardedNeedsReset = false;
+            if (loop) {
+                rewardedNeedsReset = true;
+                for (int i = 0; i < size; ++i) {
+                    RewardedVideoAdBase v = rewardedVideoAds.get(i);
+                    v.resetLoopCount();
+                }
+            }
+
+        }
+    }
+
+    public boolean hasRewardedVideo(String pos) {
+        boolean ready = false;
+        if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
+            int size = rewardedVideoAds.size();
+            for (int i = 0; i < size; ++i) {
+                if (rewardedVideoAds.get(i).isVideoReady() || ready) {
+                    ready = true;
+                } else {
+                    ready = false;
+                }
+            }
+        } else {
+            ready = RewardedVideoAdManager.getInstance().hasRewardedVideo(pos);
+        }
+        return ready;
+    }
+
+    public void init() {
+        rewardedVideoAds.clear();
+        RewardedVideoAdBase def = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        def.setVideoListener(rewardedCallback);
+        rewardedVideoAds.add(def);
+
+        interstitialAds.clear();
+        InterstitialAdBase def2 = new InterstitialVideoWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        def2.setAdListener(interstitialCallback);
+        interstitialAds.add(def2);
+    }
+
+    public void setRewardedVideoListener(AdEventListener rewardedVideoListener) {
+        this.rewardedVideoListener = rewardedVideoListener;
+    }
+
+    public void setInterstitialListener(BannerListener interstitialListener) {
+        this.interstitialListener = interstitialListener;
+    }
+}

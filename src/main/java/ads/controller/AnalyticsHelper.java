@@ -1,0 +1,75 @@
+package ads.controller;
+
+import android.util.Log;
+
+import analytics.AdjustTracker;
+import crypt.CryptUtils;
+import ads.sdk.SdkContext;
+import app.sysinfo.AppUtils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public class AnalyticsHelper {
+    private static final AnalyticsHelper instance = new AnalyticsHelper();
+    private final String TAG = CryptUtils.decrypt(new byte[]{}, "");
+    
+    private FirebaseAnalytics firebaseAnalytics = null;
+    private static String firstLaunchSentKey = CryptUtils.decrypt(new byte[]{}, "");
+    private static String dayTwoPromoSentKey = CryptUtils.decrypt(new byte[]{}, "");
+    private static String firstLaunchTimeKey = CryptUtils.decrypt(new byte[]{}, "");
+    public boolean active = false;
+    
+    private AnalyticsHelper() {}
+
+    public void runRetentionChecks() {
+        sendFirebaseRetentionEvent();
+        sendAdRetentionEvent();
+    }
+    
+    private int hoursSinceFirstLaunch() {
+        long savedTs = AppUtils.getLong4(com.unity3d.sdk.core.j_2.getContext(), firstLaunchTimeKey, 0L);
+        long now = System.currentTimeMillis();
+        int resT = (int)(now / 3600000L);
+        int oldT = (int)(savedTs / 3600000L);
+        
+        // No stored launch time yet: store the current one.
+        if (savedTs == 0L) {
+            Log.v(TAG, CryptUtils.decrypt(new byte[]{}, ""));
+            AppUtils.setLong(com.unity3d.sdk.core.j_2.getContext(), firstLaunchTimeKey, now);
+        }
+        return resT - oldT;
+    }
+    
+    private void sendFirebaseRetentionEvent() {
+        if (this.firebaseAnalytics == null) return;
+
+        if (hoursSinceFirstLaunch() > 24 && hoursSinceFirstLaunch() <= 48) {
+            boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.j_2.getContext(), firstLaunchSentKey, Boolean.valueOf(false));
+            if (!isSent) {
+                this.firebaseAnalytics.c(CryptUtils.decrypt(new byte[]{}, ""), null);
+                AppUtils.setBoolean(com.unity3d.sdk.core.j_2.getContext(), firstLaunchSentKey, true);
+            }
+        }
+    }
+
+    public static AnalyticsHelper getInstance() {
+        return instance;
+    }
+    
+    public void sendAdRetentionEvent() {
+        if (hoursSinceFirstLaunch() > 24 && hoursSinceFirstLaunch() <= 48) {
+            boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.j_2.getContext(), dayTwoPromoSentKey, Boolean.valueOf(false));
+            if (!isSent) {
+                String token = CryptUtils.decrypt(new byte[]{}, "");
+                AdjustTracker.trackSimpleEventByKey(token);
+                AppUtils.setBoolean(com.unity3d.sdk.core.j_2.getContext(), dayTwoPromoSentKey, true);
+            }
+        }
+    }
+    
+    public void init() {
+        if (this.firebaseAnalytics == null) {
+            this.firebaseAnalytics = FirebaseAnalytics.getInstance(SdkContext.getContext());
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package ads.controller;
+
+import ads4.AdEventListener;
+
+/**
+ * Bridge for String-based ad events (AdEventListener interface)
+ */
+class StringAdBridge implements AdEventListener {
+
+    final AdManager2 adManager;
+
+    StringAdBridge(AdManager2 adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public void onAdLoadFailed(String adLabel) {
+        if (adManager.bannerAdListener != null) {
+            adManager.bannerAdListener.onAdLoadFailed(adLabel);
+        }
+    }
+
+    @Override
+    public void onAdDisplayed(String adLabel) {
+        if (adManager.bannerAdListener != null) {
+            adManager.bannerAdListener.onAdDisplayed(adLabel);
+        }
+    }
+
+    @Override
+    public void onAdClicked(String adLabel) {
+        if (adManager.bannerAdListener != null) {
+            adManager.bannerAdListener.onAdClicked(adLabel);
+        }
+    }
+
+    @Override
+    public void onAdClosed(String adLabel) {
+        if (adManager.bannerAdListener != null) {
+            adManager.bannerAdListener.onAdClosed(adLabel);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(String adLabel) {
+        if (adManager.bannerAdListener != null) {
+            adManager.bannerAdListener.onAdLoaded(adLabel);
+        }
+    }
+
+    @Override
+    public void onAdRewarded(String adLabel) {
+        if (adManager.bannerAdListener != null) {
+            adManager.bannerAdListener.onAdRewarded(adLabel);
+        }
+    }
+}

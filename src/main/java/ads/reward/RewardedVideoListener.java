@@ -1,0 +1,36 @@
+package ads.reward;
+
+import ads.listener.InteractVideoListener;
+
+class RewardedVideoListener implements InteractVideoListener {
+    final RewardedVideoAd ad;
+
+    @Override
+    public void onAdRewarded() {
+        RewardedVideoAd rewardedvideoad = ad;
+        rewardedvideoad.trackAdEvent(rewardedvideoad.getNetwork(), StringCodec.StringDecoder.decode(new byte[0], ""), "", StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""), 0.0D, "", "", ad.getNetwork(), "");
+        if (ad.getAdListener() != null)
+            ad.getAdListener().onAdRewarded(ad);
+    }
+
+    @Override
+    public void onRewardedAdClosed() {
+        RewardedVideoAd rewardedvideoad = ad;
+        rewardedvideoad.trackAdEvent(rewardedvideoad.getNetwork(), StringCodec.StringDecoder.decode(new byte[0], ""), "", StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""), 0.0D, "", "", ad.getNetwork(), "");
+        if (ad.dialog != null)
+            ad.dialog.dismiss();
+    }
+
+    @Override
+    public void onAdShown() {
+        ad.markShown();
+        RewardedVideoAd rewardedvideoad = ad;
+        rewardedvideoad.trackAdEvent(rewardedvideoad.getNetwork(), StringCodec.StringDecoder.decode(new byte[0], ""), "", StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""), 0.0D, "", "", ad.getNetwork(), "");
+        if (ad.getAdListener() != null)
+            ad.getAdListener().onAdShown(ad);
+    }
+
+    RewardedVideoListener(RewardedVideoAd rewardedvideoad) {
+        ad = rewardedvideoad;
+    }
+}

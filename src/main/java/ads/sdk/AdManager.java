@@ -1,0 +1,381 @@
+package ads.sdk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.ironsource.gold.GoldSourceVersionF;
+import com.unity3d.sdk.core.ads.mediation.misc.MediationMiscSdk;
+import com.unity3d.sdk.core.ads.mediation.misc.ad.MiscVideoWaterfallCtrl;
+import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.l_2;
+
+import banner.BannerCallback;
+import banner.BannerController;
+import config.ConfigManager;
+import consent.ConsentManager;
+import controller.AdConfigManager;
+import ads.controller.AdController;
+import controller.AdLoader;
+import ads.controller.AnalyticsHelper;
+import ads.controller.AnalyticsTracker;
+import listener.BannerListener;
+import app.sdk.MediationManager;
+import network.ExternalPayManager;
+import offerwall.OfferListener;
+import offerwall.OfferWall;
+import offerwall.ResultCallback;
+import space.GSpaceListener;
+import util.StringCodec;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AdManager {
+    private static String TAG = "";
+
+    static {
+        TAG = StringCodec.decode(new byte[]{}, "");
+    }
+
+    private final static AdManager INSTANCE = new AdManager();
+    private boolean initialized;
+
+    private AdManager() {
+        this.initialized = false;
+    }
+
+    public static AdManager getInstance() {
+        return INSTANCE;
+    }
+
+    private Map<String, String> parseJsonMap(String jsonString) {
+        if (TextUtils.isEmpty(jsonString)) {
+            return null;
+        } else {
+            try {
+                JSONObject json = new JSONObject(jsonString);
+                Map<String, String> map = new HashMap<>();
+                Iterator<String> keys = json.keys();
+
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    if (!TextUtils.isEmpty(key)) {
+                        String val;
+                        if (!json.has(key)) {
+                            val = "";
+                        } else {
+                            val = json.getString(key);
+                        }
+
+                        if (!TextUtils.equals(val, StringCodec.decode(new byte[]{}, ""))) {
+                            map.put(key, val);
+                        }
+                    }
+                }
+
+                return map;
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                return null;
+            }
+        }
+    }
+
+    public void initialize(Application application) {
+        Map<String, String> map = ConfigManager.getInstance().getExtraParams();
+        if (map != null) {
+            boolean policy = l_2.yP();
+            MediationManager.initWithFlag(application, map, policy);
+            if (l_2.zP()) {
+                MediationManager.setCurrentValue(StringCodec.decode(new byte[]{}, ""));
+            }
+
+            initSdks(application, map);
+
+            if (policy) {
+                ConsentManager.getInstance().setCallback(new ConsentListener(this));
+            }
+        } else {
+            Log.e(TAG, StringCodec.decode(new byte[]{}, ""));
+        }
+
+        try {
+            if (l_2.sP()) {
+                GoldSourceVersionF.getInstance().initializeForOnline(StringCodec.decode(new byte[]{}, ""), l_2.xP());
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    private void initSdks(Application application, Map<String, String> params) {
+        AnalyticsTracker.getInstance().init();
+        AnalyticsHelper.getInstance().init();
+        AdLoader.getInstance().init();
+        if (l_2.tP()) {
+            MediationMiscSdk.init(application, params, j_2.mP());
+            MiscVideoWaterfallCtrl.getInstance().init(params);
+        }
+        OfferWall.getInstance().initialize(application, params);
+    }
+
+    public void setListener(BannerCallback listener) {
+        BannerController.getInstance().setListener(listener);
+    }
+
+    public void setPaymentListener(ResultCallback callback) {
+        ExternalPayManager.getInstance().setResultCallback(callback);
+    }
+
+    public void setOfferListener(OfferListener listener) {
+        OfferWall.getInstance().setListener(listener);
+    }
+
+    public void attachBanner(Activity activity, ViewGroup group) {
+        AdController.getInstance().loadBannerAd(activity, group);
+        if (l_2.tP()) {
+            MediationMiscSdk.init(activity);
+        }
+
+        AnalyticsTracker.getInstance().checkRetention();
+        AnalyticsHelper.getInstance().runRetentionChecks();
+        OfferWall.getInstance().showInActivity(activity, group);
+    }
+
+    public void setBannerSize(Activity activity, int size) {
+        AdController.getInstance().showBanner(activity, size);
+    }
+
+    public void setCurrentBannerSize(int size) {
+        AdController.getInstance().showBanner(SdkContext.getActivity(), size);
+    }
+
+    public void setAdUnit(String unit) {
+        AdConfigManager.getInstance().applyInterstitialConfig(unit);
+    }
+
+    public void showOkSpinInteractive(String placement) {
+        if (l_2.tP()) {
+            MediationMiscSdk.okSpinOpenInteractive(SdkContext.getActivity(), placement);
+        }
+    }
+
+    public void showOffer(Activity activity, String placement) {
+        AdController.getInstance().showRewardedVideo(activity, placement);
+    }
+
+    public void showOkSpinIcon(Activity activity, String placement, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
+        if (l_2.tP()) {
+            MediationMiscSdk.okSpinShowIconAd(activity, placement, paddingLeft, paddingRight, paddingTop, paddingBottom);
+        }
+    }
+
+    public void hideOkSpinIcon(String placement) {
+        if (l_2.tP()) {
+            MediationMiscSdk.okSpinHideIconAd(placement);
+        }
+    }
+
+    public void showOkSpinIconAd(String placement, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
+        if (l_2.tP()) {
+            MediationMiscSdk.okSpinShowIconAd(SdkContext.getActivity(), placement, paddingLeft, paddingRight, paddingTop, paddingBottom);
+        }
+    }
+
+    public void loadOkSpinIcon(String placement) {
+        if (l_2.tP()) {
+            MediationMiscSdk.okSpinLoadIconAd(placement);
+        }
+    }
+
+    public void consumeGSpaceOrder(String order) {
+        if (l_2.tP()) {
+            MediationMiscSdk.okSpinConsumeGSpaceOrder(order);
+        }
+    }
+
+    public boolean isOkSpinIconReady(String placement) {
+        if (l_2.tP()) {
+            return MediationMiscSdk.okSpinIsIconReady(placement);
+        }
+        return false;
+    }
+
+    public boolean isOkSpinInteractiveReady(String placement) {
+        boolean ready = false;
+        if (l_2.tP()) {
+            ready = MediationMiscSdk.okSpinIsInteractiveReady(placement);
+        }
+        return ready;
+    }
+
+    public void showAdFlyIconAd(String id, int left, int right, int top, int bottom, boolean fillWidth) {
+        if (l_2.tP()) {
+            MediationMiscSdk.adFlyShowIconAd(SdkContext.getActivity(), id, left, right, top, bottom, fillWidth);
+        }
+    }
+
+    public void showAdFlyIcon(Activity activity, String id, int left, int right, int top, int bottom, boolean fillWidth) {
+        if (l_2.tP()) {
+            MediationMiscSdk.adFlyShowIconAd(activity, id, left, right, top, bottom, fillWidth);
+        }
+    }
+
+    public void hideAdFlyIcon(String id) {
+        if (l_2.tP()) {
+            MediationMiscSdk.adFlyHideIconAd(id);
+        }
+    }
+
+    public void showFlatAdsIcon(Activity activity, String id, int left, int right, int top, int bottom) {
+        if (l_2.tP()) {
+            MediationMiscSdk.flatAdsShowIconAd(activity, id, left, right, top, bottom);
+        }
+    }
+
+    public void hideFlatAdsIcon(String id) {
+        if (l_2.tP()) {
+            MediationMiscSdk.flatAdsHideIconAd(id);
+        }
+    }
+
+    public void showFlatIconAd(String id, int left, int right, int top, int bottom) {
+        if (l_2.tP()) {
+            MediationMiscSdk.flatAdsShowIconAd(SdkContext.getActivity(), id, left, right, top, bottom);
+        }
+    }
+
+    public void showMediationIcon(String id, int left, int right, int top, int bottom) {
+        if (l_2.tP()) {
+            MediationMiscSdk.mediationShowIconAd(SdkContext.getActivity(), id, left, right, top, bottom);
+        }
+    }
+
+    public void showMediationIconForActivity(Activity activity, String id, int left, int right, int top, int bottom) {
+        if (l_2.tP()) {
+            MediationMiscSdk.mediationShowIconAd(activity, id, left, right, top, bottom);
+        }
+    }
+
+    public void loadMediationIcon(String id) {
+        if (l_2.tP()) {
+            MediationMiscSdk.mediationLoadIconAd(id);
+        }
+    }
+
+    public void hideMediationIcon(String id) {
+        if (l_2.tP()) {
+            MediationMiscSdk.mediationHideIconAd(id);
+        }
+    }
+
+    public void setSpaceListener(GSpaceListener listener) {
+        if (l_2.tP()) {
+            MediationMiscSdk.setGSpaceListener(listener);
+        }
+    }
+
+    public void setAdConfig(String config) {
+        BannerController.getInstance().setAdConfig(config);
+    }
+
+    public void setRewardConfig(String config) {
+        BannerController.getInstance().setRewardConfig(config);
+    }
+
+    public void setPlacement(String placement) {
+        BannerController.getInstance().setPlacement(placement);
+    }
+
+    public void addRewardListener(BannerListener listener) {
+        AdController.getInstance().addRewardListener(listener);
+    }
+
+    public void addInterstitialListener(BannerListener listener) {
+        AdController.getInstance().addInterstitialListener(listener);
+    }
+
+    public void addBannerListener(BannerListener listener) {
+        AdController.getInstance().addBannerListener(listener);
+    }
+
+    public void showBanner(Activity activity, String placement, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
+        BannerController.getInstance().showBanner(activity, placement, paddingLeft, paddingRight, paddingTop, paddingBottom);
+    }
+
+    public void showInterstitialAd(String placement) {
+        AdController.getInstance().showInterstitial(SdkContext.getActivity(), placement);
+    }
+
+    public void showInterstitial(Activity activity, String placement) {
+        AdController.getInstance().showInterstitial(activity, placement);
+    }
+
+    public void showRewardAd(Activity activity, String placement) {
+        AdController.getInstance().showRewardedVideo(activity, placement);
+    }
+
+    public void showRewardedVideo(String placement) {
+        AdController.getInstance().showRewardedVideo(SdkContext.getActivity(), placement);
+    }
+
+    public void loadInterstitialAd(String placement) {
+        AdController.getInstance().showRewardedVideo(SdkContext.getActivity(), placement);
+    }
+
+    public boolean hasRewardedVideo(String placement) {
+        return AdController.getInstance().hasRewardedVideo(placement);
+    }
+
+    public boolean isAdReady(String placement) {
+        return AdController.getInstance().isInterstitialReady(placement);
+    }
+
+    public void loadBannerAd(String placement) {
+        BannerController.getInstance().loadBanner(placement);
+    }
+
+    public void refreshNativeAd(String placement) {
+        OfferWall.getInstance().finishLoading(placement);
+    }
+
+    public void setNativeAdEnabled(String placement, boolean enabled) {
+        OfferWall.getInstance().updateLoading(placement, enabled);
+    }
+
+    public void dismissAd(String placement) {
+        AdConfigManager.getInstance().trackPlacementRequest(placement);
+    }
+
+    public void resumeAd(String placement) {
+        AdConfigManager.getInstance().trackPlacementShown(placement);
+    }
+
+    public void pauseAd(String placement) {
+        AdConfigManager.getInstance().applyPriorityConfig(placement);
+    }
+
+    public void closeAd(String placement) {
+        AdConfigManager.getInstance().applyIconConfig(placement);
+    }
+
+    public void cancelAd(String placement) {
+        AdConfigManager.getInstance().applyIconMediationConfig(placement);
+    }
+
+    public void trackAdEvent(String placement) {
+        AdConfigManager.getInstance().applyWaterfallConfig(placement);
+    }
+
+    public void release() {
+        AdController.getInstance().destroyBanners();
+    }
+
+}

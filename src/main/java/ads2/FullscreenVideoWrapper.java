@@ -1,0 +1,28 @@
+package ads2;
+
+import ads.BannerAdBase;
+import ads4.BannerAdManager;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class FullscreenVideoWrapper extends BannerAdBase {
+    public FullscreenVideoWrapper(Context ctx, String strAdID) {
+        super(ctx, strAdID);
+        registerListener();
+    }
+
+    private void registerListener() {
+        BannerAdManager.getInstance().setAdListener(new FullscreenAdForwarder(this));
+    }
+
+    @Override
+    public void hideBanner() {
+        BannerAdManager.getInstance().destroy();
+    }
+
+    @Override
+    public void showBanner(Activity context, int align) {
+        BannerAdManager.getInstance().show(context, align);
+    }
+}

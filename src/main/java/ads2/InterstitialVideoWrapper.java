@@ -1,0 +1,27 @@
+package ads2;
+
+import ads.InterstitialAdBase;
+import ads4.InterstitialAdManager;
+import codec.StringDecoder;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class InterstitialVideoWrapper extends InterstitialAdBase {
+    public InterstitialVideoWrapper(Context context, String s) {
+        super(context, s);
+        updateNetwork(StringDecoder.decode(new byte[0], ""));
+        InterstitialAdManager.getInstance().setAdListener(new InterstitialVideoListener(this));
+    }
+
+    @Override
+    public boolean isInterstitialReady() {
+        return !isDisabled() && InterstitialAdManager.getInstance().isReady("");
+    }
+
+    @Override
+    public void showInterstitial(Activity activity, String s) {
+        setCurrentAdId(s);
+        InterstitialAdManager.getInstance().showAd(activity, s);
+    }
+}

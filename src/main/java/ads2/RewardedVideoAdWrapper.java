@@ -1,0 +1,27 @@
+package ads2;
+
+import ads.RewardedVideoAdBase;
+import ads4.RewardedAdManager;
+import codec.StringDecoder;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class RewardedVideoAdWrapper extends RewardedVideoAdBase {
+    public RewardedVideoAdWrapper(Context context, String s) {
+        super(context, s);
+        updateNetwork(StringDecoder.decode(new byte[0], ""));
+        RewardedAdManager.getInstance().setAdListener(new RewardedVideoEventListener(this));
+    }
+
+    @Override
+    public boolean isVideoReady() {
+        return !isDisabled() && RewardedAdManager.getInstance().hasRewardedVideo("");
+    }
+
+    @Override
+    public void showVideo(Activity activity, String s) {
+        setCurrentAdId(s);
+        RewardedAdManager.getInstance().showRewardedAd(activity, s);
+    }
+}

@@ -1,0 +1,64 @@
+package ads3;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+class AdListenerProxy implements MaxAdListener {
+    final BannerLoadListener this$0;
+
+     AdListenerProxy(BannerLoadListener owner) {
+        this.this$0 = owner;
+    }
+
+    @Override
+    public void onAdClicked(MaxAd ad) {
+        if (this.this$0.mListener != null) {
+            this.this$0.mListener.onAdClicked(ad);
+        }
+
+        AdRevenueReporter.reportAdRevenue(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""), ad);
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        if (this.this$0.mListener != null) {
+            this.this$0.mListener.onAdDisplayFailed(ad, error);
+        }
+
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+        if (this.this$0.mListener != null) {
+            this.this$0.mListener.onAdDisplayed(ad);
+        }
+
+        AdRevenueReporter.reportAdRevenue(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""), ad);
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        if (this.this$0.mListener != null) {
+            this.this$0.mListener.onAdHidden(ad);
+        }
+
+        AdRevenueReporter.reportAdRevenue(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""), ad);
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        if (this.this$0.mListener != null) {
+            this.this$0.mListener.onAdLoadFailed(adUnitId, error);
+        }
+
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+        if (this.this$0.mListener != null) {
+            this.this$0.mListener.onAdLoaded(ad);
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package ads5;
+
+import strings.StringDecoder;
+
+public class AdTypes {
+    public final static String mediation = StringDecoder.decode(new byte[]{},"");
+
+    public final static String TYPE_MISC = StringDecoder.decode(new byte[]{},"");
+    public final static String TYPE_INTERACTIVE_VIDEO = StringDecoder.decode(new byte[]{},"");
+}

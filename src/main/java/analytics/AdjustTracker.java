@@ -1,0 +1,384 @@
+package analytics;
+
+import app.device.EventTracker;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustEvent;
+import com.adjust.sdk.LogLevel;
+import com.adjust.sdk.OnAttributionChangedListener;
+import com.adjust.sdk.oaid.AdjustOaid;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+import StringCodec.StringDecoder;
+
+public class AdjustTracker {
+
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    static OnAttributionChangedListener onAttributionChangedListener = null;
+
+    private static final Set<String> blockedNetworks = new HashSet<>();
+    private static final Set<String> blockedLocales = new HashSet<>();
+
+    // A network counts as blocked when it is empty, listed, or the device locale is listed.
+    static boolean isBlocked(String str) {
+        if (TextUtils.isEmpty(str))
+            return true;
+
+        String tmp = str.toLowerCase();
+
+        if (blockedNetworks.isEmpty()) {
+            blockedNetworks.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedNetworks.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedNetworks.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedNetworks.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedNetworks.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedNetworks.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedNetworks.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedNetworks.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedNetworks.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedNetworks.add(StringDecoder.decode(new byte[]{}, ""));
+
+        }
+
+        if (blockedNetworks.contains(tmp))
+            return true;
+
+        if (blockedLocales.isEmpty()) {
+            blockedLocales.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedLocales.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedLocales.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedLocales.add(StringDecoder.decode(new byte[]{}, ""));
+            blockedLocales.add(StringDecoder.decode(new byte[]{}, ""));
+        }
+
+        String temp = getLocale(AdjustContextHolder.getContext());
+        if (!TextUtils.isEmpty(temp)) {
+            temp = temp.toLowerCase();
+            if (blockedLocales.contains(temp))
+                return true;
+        }
+
+        return false;
+    }
+
+    public static String getLocale(final Context context) {
+        String ret = context.getResources().getConfiguration().locale.toString();
+        if (!TextUtils.isEmpty(ret)) {
+            ret = ret.replace(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            String[] parts = ret.split(StringDecoder.decode(new byte[]{}, ""));
+            if (parts.length > 2) {
+                ret = parts[0] + StringDecoder.decode(new byte[]{}, "") + parts[1];
+            }
+        }
+
+        return ret;
+    }
+
+    // Returns the cached source, otherwise derives it from the attribution and caches it.
+    public static String resolveSource() {
+        String ret = PrefsUtils.getString5(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        if (!TextUtils.isEmpty(ret))
+            return ret;
+
+        String[] sources = new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, "")};
+
+        try {
+            AdjustAttribution attr = Adjust.getAttribution();
+            String referral = "";
+            if (attr != null) {
+                referral = attr.creative;
+                if (!TextUtils.isEmpty(referral)) {
+                    String temp = referral.toLowerCase();
+
+                    for (int i = 0; i < sources.length; ++i) {
+                        if (temp.contains(sources[i])) {
+                            ret = sources[i];
+                            PrefsUtils.putString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ret);
+                            return ret;
+                        }
+                    }
+                }
+
+                referral = attr.network;
+                if (!TextUtils.isEmpty(referral)) {
+                    String temp = referral.toLowerCase();
+
+                    if (temp.contains(StringDecoder.decode(new byte[]{}, ""))
+                            || temp.contains(StringDecoder.decode(new byte[]{}, ""))
+                            || temp.contains(StringDecoder.decode(new byte[]{}, "")))
+                        ret = StringDecoder.decode(new byte[]{}, "");
+                    else
+                        ret = StringDecoder.decode(new byte[]{}, "");
+
+                    PrefsUtils.putString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ret);
+                }
+                else
+                    ret = StringDecoder.decode(new byte[]{}, "");
+            }
+            else {
+                ret = StringDecoder.decode(new byte[]{}, "");
+            }
+        }
+        catch (Exception e) {
+        }
+
+        return ret;
+    }
+
+    public static String getStoredCreative() {
+        return PrefsUtils.getString5(AdjustContextHolder.getContext(),
+                StringDecoder.decode(new byte[]{}, ""), "");
+    }
+
+    public static String getStoredNetwork() {
+        return PrefsUtils.getString5(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+    }
+
+    private static boolean sendAdjustEvent(String from, String eventToken, double amount, String currency, String orderId) {
+        AdjustEvent event = new AdjustEvent(eventToken);
+        if (amount >= 0.0d && !TextUtils.isEmpty(currency)) {
+            event.setRevenue(amount, currency);
+        }
+        if (!TextUtils.isEmpty(orderId)) {
+            event.setOrderId(orderId);
+        }
+
+        Adjust.trackEvent(event);
+
+        if (PrefsUtils.isDebuggable(AdjustContextHolder.getContext()))
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + from
+                    + StringDecoder.decode(new byte[]{}, "") + eventToken
+                    + StringDecoder.decode(new byte[]{}, "") + amount
+                    + StringDecoder.decode(new byte[]{}, "") + currency
+                    + StringDecoder.decode(new byte[]{}, "") + orderId);
+
+        return true;
+    }
+
+    public static boolean trackSimpleRevenueByKey(String str) {
+        return trackRevenueByKey(str, -1.0d, null, null);
+    }
+
+    public static boolean trackRevenueByKey(String str, double d, String str2) {
+        return trackRevenueByKey(str, d, str2, null);
+    }
+
+    public static boolean trackRevenueByKey(String from, double amount, String currency, String orderId) {
+        if (AdjustContextHolder.getAttributionMap().containsKey(from))
+            return sendAdjustEvent(from, (String) AdjustContextHolder.getAttributionMap().get(from), amount, currency, orderId);
+        Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + from);
+        return false;
+    }
+
+    public static boolean trackSimpleEventByKey(String str) {
+        return trackEventByKey(str, -1.0d, null, null);
+    }
+
+    public static boolean trackEventByKey(String str, double d, String str2) {
+        return trackEventByKey(str, d, str2, null);
+    }
+
+    public static boolean trackEventByKey(String from, double amount, String currency, String orderId) {
+        if (AdjustContextHolder.getAttributionMap().containsKey(from))
+            return sendAdjustEvent(from, (String) AdjustContextHolder.getAttributionMap().get(from), amount, currency, orderId);
+        Log.i(TAG, StringDecoder.decode(new byte[]{}, "") + from);
+        return false;
+    }
+
+    // Returns the stored value, or starts a background fetch and returns an empty string.
+    private static String resolveAttributionAsync() {
+        try {
+            String storedAdid = PrefsUtils.getString5(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            if (!TextUtils.isEmpty(storedAdid)) {
+                Log.v(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, "")).append(storedAdid).toString());
+                return storedAdid;
+            }
+
+            Thread t = new Thread(new AdvertisingIdFetcher());
+            t.start();
+        }
+        catch (Exception e1) {
+            e1.printStackTrace();
+        }
+
+        return "";
+    }
+
+    public static String getAttribution() {
+        try {
+            AdjustAttribution attr = Adjust.getAttribution();
+            if (attr != null) {
+                JSONObject json = new JSONObject();
+
+                PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.trackerToken);
+                PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.trackerName);
+                PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.network);
+                PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.campaign);
+                PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.adgroup);
+                PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.creative);
+                PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.clickLabel);
+                PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.adid);
+                PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.costType);
+                PrefsUtils.putJsonValue(json, StringDecoder.decode(new byte[]{}, ""), attr.costAmount);
+                PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.costCurrency);
+                PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.fbInstallReferrer);
+
+                return json.toString();
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    public static void setGlobalParams(Map<String, String> map) {
+        AdjustContextHolder.setAttributionMap(map == null ? new HashMap<String, String>() : map);
+    }
+
+    public static void init(final Application application, String withToken) {
+        long now = System.currentTimeMillis();
+        AdjustContextHolder.setContext(application);
+
+        EventTracker.setup(application);
+
+        if (withToken != null) {
+            AdjustOaid.readOaid(application);
+
+            boolean debug = PrefsUtils.isDebuggable(application);
+            String environment = debug ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
+            AdjustConfig adjustConfig = new AdjustConfig(application, withToken, environment);
+            if (debug) {
+                adjustConfig.setLogLevel(LogLevel.VERBOSE);
+            }
+
+            adjustConfig.setOnAttributionChangedListener(new AttributionListener(now));
+
+            Adjust.onCreate(adjustConfig);
+        }
+
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+
+        String network = getStoredNetwork();
+        if (!TextUtils.isEmpty(network))
+            EventTracker.putString(StringDecoder.decode(new byte[]{}, ""), network, true);
+        else {
+            try {
+                AdjustAttribution attr = Adjust.getAttribution();
+                network = attr != null ? attr.network : "";
+
+                Log.v(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, "")).append(network).toString());
+
+                if (!TextUtils.isEmpty(network)) {
+                    if (!isBlocked(network))
+                        EventTracker.putString(StringDecoder.decode(new byte[]{}, ""), network, true);
+                }
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        try {
+            AdjustAttribution attr = Adjust.getAttribution();
+            long expire = PrefsUtils.getLong5(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+            if (attr != null) {
+                if (!TextUtils.isEmpty(attr.network) && expire > 0) {
+                    JSONObject json = new JSONObject();
+                    PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.network);
+                    PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.trackerToken);
+                    PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.trackerName);
+                    PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.adgroup);
+                    PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.clickLabel);
+                    PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.campaign);
+                    PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.creative);
+                    PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.costType);
+                    PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.adid);
+                    PrefsUtils.putJsonValue(json, StringDecoder.decode(new byte[]{}, ""), attr.costAmount);
+                    PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.fbInstallReferrer);
+                    PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.costCurrency);
+
+                    JSONObject jo = new JSONObject();
+                    PrefsUtils.putJsonValue(jo, StringDecoder.decode(new byte[]{}, ""), json);
+                    PrefsUtils.putJsonLong(jo, StringDecoder.decode(new byte[]{}, ""), expire);
+
+                    EventTracker.putJson(StringDecoder.decode(new byte[]{}, ""), jo, true);
+                }
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        resolveAttributionAsync();
+
+        DefaultAttributionParams params = new DefaultAttributionParams();
+        EventTracker.addListener(StringDecoder.decode(new byte[]{}, ""), params);
+        SdkInfoParams sdkParams = new SdkInfoParams();
+        EventTracker.addListener(StringDecoder.decode(new byte[]{}, ""), sdkParams);
+    }
+
+    public static void onPause() {
+        Adjust.onPause();
+    }
+
+    public static void onResume() {
+        Adjust.onResume();
+    }
+
+    public static void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
+        onAttributionChangedListener = listener;
+    }
+}

@@ -1,0 +1,23 @@
+package analytics;
+
+import android.util.Log;
+
+import com.huawei.hms.ads.identifier.AdvertisingIdClient;
+
+import strings.StringDecoder;
+
+class AdvertisingIdFetcher implements Runnable {
+    @Override
+    public void run() {
+        try {
+            AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(AdjustContextHolder.getContext());
+            if (advertisingIdInfo != null) {
+                String id = advertisingIdInfo.getId();
+                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + id);
+                PrefsUtils.putString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), id);
+            }
+        } catch (Exception exception) {
+            Log.i(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + exception.toString());
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package analytics;
+
+import strings.StringDecoder;
+
+public class AppEventKeys {
+    public static final String APP_LAUNCH;
+
+    static {
+        APP_LAUNCH = StringDecoder.decode(new byte[]{}, "");
+    }
+}

@@ -1,0 +1,67 @@
+package analytics;
+
+import app.device.EventTracker;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.OnAttributionChangedListener;
+
+import org.json.JSONObject;
+
+import strings.StringDecoder;
+
+class AttributionListener implements OnAttributionChangedListener {
+    final long initTime;
+
+    AttributionListener(long initTime) {
+        this.initTime = initTime;
+    }
+
+    @Override
+    public void onAttributionChanged(AdjustAttribution adjustAttribution) {
+        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + adjustAttribution.network);
+        try {
+            if (!TextUtils.isEmpty(adjustAttribution.network)) {
+                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + adjustAttribution.network);
+                PrefsUtils.putString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
+                String lowerCase = adjustAttribution.network.toLowerCase();
+                if (!TextUtils.isEmpty(lowerCase) && !AdjustTracker.isBlocked(lowerCase) && TextUtils.isEmpty(PrefsUtils.getString5(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
+                    PrefsUtils.putString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
+                    EventTracker.setUserProperty(StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network, true);
+                }
+            }
+            if (AdjustTracker.onAttributionChangedListener != null) {
+                AdjustTracker.onAttributionChangedListener.onAttributionChanged(adjustAttribution);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        try {
+            JSONObject attributionJson = new JSONObject();
+            PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerName);
+            PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.trackerToken);
+            PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adgroup);
+            PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
+            PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.campaign);
+            PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.clickLabel);
+            PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.creative);
+            PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costType);
+            PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.adid);
+            PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costCurrency);
+            PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
+            PrefsUtils.putJsonValue(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costAmount);
+            long currentTimeMillis = System.currentTimeMillis() - initTime;
+            if (currentTimeMillis > 0) {
+                PrefsUtils.putLong4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), currentTimeMillis);
+            }
+            JSONObject eventJson = new JSONObject();
+            PrefsUtils.putJsonLong(eventJson, StringDecoder.decode(new byte[]{}, ""), currentTimeMillis);
+            PrefsUtils.putJsonValue(eventJson, StringDecoder.decode(new byte[]{}, ""), attributionJson);
+            EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, ""), eventJson, true);
+        } catch (Exception exception2) {
+            exception2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.android.game.R;
+
+class MuteToggleListener implements View.OnClickListener {
+    final RewardLayout rewardLayout;
+
+    MuteToggleListener(RewardLayout rewardLayout) {
+        this.rewardLayout = rewardLayout;
+    }
+
+    public void onClick(View v) {
+        Drawable sound_up = ContextCompat.getDrawable(rewardLayout.getContext(), R.drawable.fofcqk2p9ud3);
+        if (sound_up != null && rewardLayout.leftImage.getDrawable().getConstantState().equals(sound_up.getConstantState())) {
+            rewardLayout.leftImage.setImageDrawable(ContextCompat.getDrawable(rewardLayout.getContext(), R.drawable.vqw45fjxt));
+        } else {
+            rewardLayout.leftImage.setImageDrawable(ContextCompat.getDrawable(rewardLayout.getContext(), R.drawable.fofcqk2p9ud3));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+ public interface ProgressCallback {
+
+    void onFinish();
+
+    void onProgress(int progress);
+}

@@ -1,0 +1,24 @@
+package app.ads;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class WebViewKeyListener implements View.OnKeyListener {
+    final WebAdView webAdView;
+
+    WebViewKeyListener(WebAdView webAdView) {
+        this.webAdView = webAdView;
+    }
+
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && webAdView.webView.canGoBack()) {
+                webAdView.webView.goBack();
+                return true;
+            }
+            // Any other key press closes the ad
+            webAdView.onClose();
+        }
+        return false;
+    }
+}

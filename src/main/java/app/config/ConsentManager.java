@@ -1,0 +1,133 @@
+package app.config;
+
+import app.device.EventTracker;
+import app.sysinfo.AppUtils;
+import app.sysinfo.ReportUtil;
+
+import ads.bridge.AdRouter;
+import ads.bridge.AdsManager;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import attribution.AttributionTracker;
+
+import codec.StringCodec;
+
+import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.l_2;
+import com.unity3d.sdk.core.m_2;
+import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
+
+import consent.ConsentGate;
+
+import events.Event;
+
+import org.json.JSONObject;
+
+public class ConsentManager {
+    private static final ConsentManager INSTANCE = new ConsentManager();
+    private static String TAG = StringCodec.decode(new byte[]{}, "");
+    public String deviceKey;
+    private boolean firstApplied = false;
+    public Event.ConsentInfo info = null;
+    public boolean previousEnabled = false;
+    private boolean localConsent = false;
+
+    private boolean hasStoredKey() {
+        String n = AttributionTracker.getStoredNetwork();
+        Log.v(TAG, StringCodec.decode(new byte[]{}, "") + n);
+        return !TextUtils.isEmpty(n);
+    }
+
+    public static ConsentManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setDeviceKey(String deviceKey) {
+        if (!TextUtils.isEmpty(deviceKey)) {
+            this.deviceKey = deviceKey;
+            Log.v(TAG, StringCodec.decode(new byte[]{}, "") + deviceKey);
+            AdRouter.getInstance().setDeviceKey(deviceKey);
+        }
+    }
+
+    public void applyConfigInfo(Event.ConsentInfo newInfo, JSONObject pluginNetOptConfig) {
+        Event.ConsentInfo consentInfo = this.info;
+        if (consentInfo == null) {
+            this.info = newInfo;
+        } else {
+            consentInfo.merge(newInfo, pluginNetOptConfig);
+        }
+        if (this.info == null) {
+            return;
+        }
+        EventTracker.logEvent(StringCodec.decode(new byte[]{}, ""), this.info.enabled ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
+        boolean enabled = this.info.enabled;
+        if (enabled == this.previousEnabled) {
+            if (!enabled && !this.firstApplied && this.localConsent) {
+                EventTracker.logEvent(StringCodec.decode(new byte[]{}, ""), this.info.enabled ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
+                AdRouter.getInstance().setConsent(this.info.enabled);
+            }
+            if (!this.info.enabled) {
+                if (l_2.yP()) {
+                    Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                    NetOptCtrl.getInstance().setNetOptConfig("", "" + SessionManager.getInstance().getUid());
+                }
+            }
+        } else {
+            if (l_2.yP()) {
+                if (this.info.enabled && RemoteConfigCache.getInstance().getNetOptConfig() != null) {
+                    NetOptCtrl.getInstance().setNetOptConfig(m_2.AP().toJson(RemoteConfigCache.getInstance().getNetOptConfig()), "" + SessionManager.getInstance().getUid());
+                } else {
+                    Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                    NetOptCtrl.getInstance().setNetOptConfig("", "" + SessionManager.getInstance().getUid());
+                }
+            }
+            EventTracker.logEvent(StringCodec.decode(new byte[]{}, ""), this.info.enabled ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
+            AdRouter.getInstance().setConsent(this.info.enabled);
+            AppUtils.setBoolean(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), this.info.enabled);
+        }
+        this.previousEnabled = this.info.enabled;
+        if (!this.firstApplied) {
+            AppUtils.setBoolean(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), this.info.enabled);
+            this.firstApplied = true;
+        }
+        if (hasConsent()) {
+            ReportUtil.sendReport(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
+        }
+    }
+
+    public boolean hasConsent() {
+        Event.ConsentInfo consentInfo = this.info;
+        if (consentInfo != null) {
+            return !this.previousEnabled && !consentInfo.enabled ? false : true;
+        }
+        if (!ConsentGate.getInstance().isEnabled()) {
+            return this.previousEnabled;
+        }
+        boolean hasKey = hasStoredKey();
+        boolean stored = AppUtils.getBoolean4(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), Boolean.valueOf(hasKey));
+        if (stored) {
+            this.localConsent = true;
+        }
+        return stored;
+    }
+
+    public void refreshConsent() {
+        if (this.info != null || !AdsManager.getInstance().debugEnabled) {
+            return;
+        }
+        boolean consent = hasConsent();
+        EventTracker.logEvent(StringCodec.decode(new byte[]{}, ""), consent ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
+        AdRouter.getInstance().setConsent(consent);
+    }
+
+    public float getFullScale() {
+        return 100.0f;
+    }
+
+    public String getDeviceKey() {
+        return this.deviceKey;
+    }
+}

@@ -1,0 +1,20 @@
+package app.device;
+
+import android.util.Log;
+
+import codec.StringDecoder;
+
+class ConnectTask implements Runnable {
+
+	final ReportManagerBase reportManagerBase;
+
+	ConnectTask(ReportManagerBase reportManagerBase) {
+		this.reportManagerBase = reportManagerBase;
+	}
+
+	@Override
+	public void run() {
+		Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+		reportManagerBase.connect();
+	}
+}

@@ -1,0 +1,45 @@
+package app.device;
+
+/**
+ * 上报事件
+ */
+class ReportEvent {
+	private String key;
+	private da.i_2 data;
+	private long lastUpdate = 0;
+	private int count = 0;
+	private int startTime = AppHelper.getCurrentTime();
+
+	ReportEvent(String key, da.i_2 data) {
+		this.key = key;
+		this.data = data;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	int getStartTime() {
+		return startTime;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	long getLastUpdate() {
+		return lastUpdate;
+	}
+
+	String getKey() {
+		return key;
+	}
+
+	void setLastUpdate(long lastUpdate) {
+		this.lastUpdate = lastUpdate;
+	}
+
+	da.i_2 getData() {
+		return data;
+	}
+}

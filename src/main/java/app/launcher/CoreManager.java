@@ -1,0 +1,283 @@
+package app.launcher;
+
+import app.device.EventTracker;
+
+import connection.ConnectionManager;
+
+import config.ConsentManager;
+import app.config.RemoteConfigCache;
+import app.config.SessionManager;
+
+import app.billing.BillingFacade;
+
+import network.OrderManager;
+import network.PurchaseManager;
+import network.ServerTimeSync;
+
+import app.sysinfo.AppStateChecker;
+
+import ads.CrashReporter;
+
+import analytics.AdjustTracker;
+
+import app.sdk.MediationManager;
+
+import install.referrer.InstallReferrerManager;
+
+import events.EventDispatcher;
+
+import decoder.StringDecoder;
+
+import com.unity3d.sdk.core.AppState;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class CoreManager {
+
+    private static final CoreManager INSTANCE = new CoreManager();
+    private long startTime = System.currentTimeMillis();
+    private int startCount = 0;
+
+    private CoreManager() {
+    }
+
+    private void reportEvent(final String event, final long duration,
+                             final boolean direct) {
+        try {
+            final JSONObject params = new JSONObject();
+            params.put(StringDecoder.decode(new byte[]{}, ""), event);
+            if (duration > 0 && duration < 120 * 1000L) {
+                params.put(StringDecoder.decode(new byte[]{}, ""), duration);
+            }
+
+            if (direct) {
+                params.put(StringDecoder.decode(new byte[]{}, ""), true);
+            }
+
+            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""),
+                    params);
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static CoreManager getInstance() {
+        return CoreManager.INSTANCE;
+    }
+
+    private boolean isLogEnabled() {
+        return AppState.checkFirstRun();
+    }
+
+    public void setUserAccount(String name) {
+        OrderManager.getInstance().onEvent(name);
+    }
+
+    public void setUserName(String name) {
+        OrderManager.getInstance().refreshOrders(name);
+    }
+
+    public void start(final Context context) {
+        this.reportInit();
+        if (ConnectionManager.getInstance().shouldConnect()) {
+            ConnectionManager.getInstance().connect();
+        }
+
+        EventTracker.startSession(context);
+    }
+
+    public void disconnect() {
+        ConnectionManager.getInstance().disconnect();
+    }
+
+    public void setCategories(List<Integer> categories) {
+        OrderManager.getInstance().queryProductsByIds(categories);
+    }
+
+    public void refreshConfig() {
+        ConsentManager.getInstance().refreshConsent();
+    }
+
+    public void reportLoadTime() {
+        final long duration = AppState.getUptime();
+        this.reportEvent(StringDecoder.decode(new byte[]{}, ""), duration,
+                this.isLogEnabled());
+    }
+
+    public boolean isReady() {
+        return PurchaseManager.getInstance().isReady();
+    }
+
+    public void flushQueue() {
+        OrderManager.getInstance().queryOrders();
+    }
+
+    public long getTimeOffset() {
+        return ServerTimeSync.getInstance().getElapsedMillis();
+    }
+
+    public void reportForegroundTime() {
+        ++this.startCount;
+        final long duration = AppState.getUptime();
+        this.reportEvent(StringDecoder.decode(new byte[]{}, ""), duration,
+                this.isLogEnabled());
+    }
+
+    public void reportStartupTime() {
+        final long duration = AppState.getUptime();
+        this.reportEvent(StringDecoder.decode(new byte[]{}, ""), duration,
+                this.isLogEnabled());
+    }
+
+    public void reportDeviceInfo() {
+        final String deviceInfo = AppStateChecker.getDeviceInfo(AppState.getContext());
+        EventDispatcher.getInstance().dispatch(4, deviceInfo);
+    }
+
+    public void reportSessionTime() {
+        final long duration = AppState.getUptime();
+        this.reportEvent(StringDecoder.decode(new byte[]{}, ""), duration,
+                this.isLogEnabled());
+    }
+
+    public void reportRunTime() {
+        final long duration = AppState.getUptime();
+        this.reportEvent(StringDecoder.decode(new byte[]{}, ""), duration,
+                this.isLogEnabled());
+    }
+
+    public void reportInit() {
+        final boolean direct = this.isLogEnabled();
+        this.reportEvent(StringDecoder.decode(new byte[]{}, ""), -1L, direct);
+        this.reportEvent(StringDecoder.decode(new byte[]{}, ""), -1L, direct);
+    }
+
+    public void trackPage(String path) {
+        this.trackEvent(path, "");
+    }
+
+    public void showUpgradeDialog(String message, boolean exit, String packageName,
+                                  String url) {
+        UpgradeDialogManager.getInstance()
+                .showUpgradeDialog(message, exit, packageName, url);
+    }
+
+    public float getConfigFloat(String key, float defaultValue) {
+        return RemoteConfigCache.getInstance().getFloat(key, defaultValue);
+    }
+
+    public float getSampleRate() {
+        return ConsentManager.getInstance().getFullScale();
+    }
+
+    public void sendEvent(int type, Map<String, String> params) {
+        OrderManager.getInstance().submitPayment(type, params);
+    }
+
+    public boolean isSampling() {
+        return ConsentManager.getInstance().hasConsent();
+    }
+
+    public void sendMessage(int type, String message) {
+        OrderManager.getInstance().reportOrderStatus(type, message);
+    }
+
+    public boolean getConfigBoolean(String key, boolean defaultValue) {
+        return RemoteConfigCache.getInstance().getBoolean(key, defaultValue);
+    }
+
+    public String getUserId() {
+        return ConsentManager.getInstance().getDeviceKey();
+    }
+
+    public String getDeviceId() {
+        return SessionManager.getInstance().getSessionJson();
+    }
+
+    public void initSdk(Application application) {
+        EventTracker.init(application,
+                StringDecoder.decode(new byte[]{}, ""));
+    }
+
+    public boolean isConfigSet(String key) {
+        return RemoteConfigCache.getInstance().getBooleanOrFalse(key);
+    }
+
+    public String getSessionId() {
+        return SessionManager.getInstance().getAppId();
+    }
+
+    public float getThreshold() {
+        return RemoteConfigCache.getInstance().getClientRatio();
+    }
+
+    public void trackEvent(String label, String productId) {
+        PurchaseManager.getInstance().requestPurchase(label, productId);
+    }
+
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        PurchaseManager.getInstance().registerListeners(activity);
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+        BillingFacade.destroy(activity);
+    }
+
+    public void onActivityPaused(Activity activity) {
+        EventDispatcher.getInstance().dispatch(7, null);
+        CrashReporter.onPause(activity);
+        AdjustTracker.onPause();
+        MediationManager.onPause(activity);
+        PurchaseManager.getInstance().onPause(activity);
+    }
+
+    public void onActivityResumed(Activity activity) {
+        EventDispatcher.getInstance().dispatch(6, null);
+        CrashReporter.onResume(activity);
+        AdjustTracker.onResume();
+        MediationManager.onResume(activity);
+        PurchaseManager.getInstance().onResume(activity);
+    }
+
+    public String getConfigString(String key, String defaultValue) {
+        return RemoteConfigCache.getInstance().getString(key, defaultValue);
+    }
+
+    public void setUserProperty(String productId) {
+        PurchaseManager.getInstance().consumeProduct(productId);
+    }
+
+    public void initAnalytics(Application application) {
+        InstallReferrerManager.getInstance().init(application);
+    }
+
+    public void sendEventWithData(int eventType, String action, String label) {
+        Map<String, String> data = new HashMap<String, String>();
+        data.put(StringDecoder.decode(new byte[]{}, ""), action);
+        if (!TextUtils.isEmpty(label)) {
+            data.put(StringDecoder.decode(new byte[]{}, ""), label);
+        }
+        sendEvent(eventType, data);
+    }
+
+    public void onStartup() {
+    }
+
+    public void onShutdown() {
+    }
+
+    public boolean isDisabled() {
+        return false;
+    }
+}

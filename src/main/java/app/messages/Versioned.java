@@ -1,0 +1,7 @@
+package app.messages;
+
+public interface Versioned extends codec.Element {
+    int getVersion();
+
+    codec.Value getSalt();
+}

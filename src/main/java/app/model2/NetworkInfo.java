@@ -1,0 +1,6 @@
+package app.model2;
+
+public class NetworkInfo extends base.Request {
+
+    @serial.FieldAlias("") public String network;
+}

@@ -1,0 +1,11 @@
+package app.model2;
+
+import java.util.List;
+
+public class Subscription extends base.Request {
+    public static final String TYPE_EXCHANGE = "exchange";
+    public static final String TYPE_NONE = "";
+    public static final String TYPE_SUBSCRIBE = "subscribe";
+
+    @serial.FieldAlias("") public List<String> topics;
+}

@@ -1,0 +1,29 @@
+package app.pomelo;
+
+import android.util.Log;
+
+import eventbus.EventDispatcher;
+
+import events.ResponseHandler;
+import events.Session;
+
+import app.launcher.CoreManager;
+
+import org.json.JSONObject;
+
+import util.StringDecoder;
+
+class InitCallback implements ResponseHandler {
+    final PomeloManager outer;
+
+    InitCallback(PomeloManager outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onResponse(Session session, JSONObject data) {
+        Log.v(StringDecoder.decode(new byte[] { }, ""), StringDecoder.decode(new byte[] { }, ""));
+        CoreManager.getInstance().onShutdown();
+        EventDispatcher.getInstance().dispatch(1, null);
+    }
+}

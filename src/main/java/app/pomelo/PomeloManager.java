@@ -1,0 +1,78 @@
+package app.pomelo;
+
+import events.Session;
+
+import java.nio.ByteBuffer;
+
+import app.launcher.CoreManager;
+
+import proto.ProtoMessage;
+
+import app.sysinfo.Logger;
+
+import util.StringDecoder;
+
+public class PomeloManager {
+    private static final String TAG = StringDecoder.decode(new byte[] { }, "");
+    private static PomeloManager INSTANCE;
+    private Session session = null;
+
+    private long timeOverride = 0;
+    public static PomeloManager getInstance()
+    {
+        if (INSTANCE  == null)
+        {
+            INSTANCE = new PomeloManager();
+        }
+        return INSTANCE;
+    }
+    public void sendMessage(String msg){
+        if (session != null)
+            session.push(msg);
+    }
+
+    public long getTime()
+    {
+        if(timeOverride > 0){
+            return this.timeOverride;
+        }
+
+        return System.currentTimeMillis();
+    }
+    public void sendEvent(int etype, String edata)
+    {
+        if (session != null)
+            session.emit(etype, edata);
+    }
+
+    public PomeloManager() {  }
+    public void init() {  PomeloRouter.getInstance().init(); }
+
+    public Session getEngine() {
+        return session;
+    }
+
+    public void start() {
+        if (session != null)
+        {
+            session.recycle();
+            session = null;
+        }
+        session = new Session();
+        session.setVerboseLogging(Logger.getDebug());
+        session.setConnectHandler(new InitCallback(this));
+        session.setMessageCallback(new MessageCallback(this));
+        session.setErrorCallback(new ReportErrorCallback(this));
+        PomeloRouter.getInstance().subscribeAll();
+        CoreManager.getInstance().onStartup();
+        session.connect();
+    }
+
+    public void sendBuffer(ProtoMessage protoBuffer)
+    {
+        if (session != null)
+        {
+            session.write(ByteBuffer.wrap(protoBuffer.toByteArray()));
+        }
+    }
+}

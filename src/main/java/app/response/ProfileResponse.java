@@ -1,0 +1,8 @@
+package app.response;
+
+import api.BaseResponse;
+
+public class ProfileResponse extends BaseResponse<ProfileResponse.Profile> {
+
+    public class Profile {}
+}

@@ -1,0 +1,17 @@
+package app.websocket;
+
+import app.util.StringDecoder;
+
+class FailureTask implements Runnable {
+
+    final SocketListener socketListener;
+
+    FailureTask(SocketListener socketListener) {
+        this.socketListener = socketListener;
+    }
+
+    @Override
+    public void run() {
+        socketListener.client.onTextMessage(StringDecoder.decode(new byte[]{}, ""));
+    }
+}

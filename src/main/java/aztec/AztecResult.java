@@ -1,0 +1,32 @@
+package aztec;
+
+import barcode.ResultPoint;
+
+import common.BitMatrix;
+import common.DetectorResult;
+
+public final class AztecResult extends DetectorResult {
+
+  private final boolean compact;
+  private final int layers;
+  private final int codewords;
+
+  public AztecResult(BitMatrix bits, ResultPoint[] points, boolean compact, int layers, int codewords) {
+    super(bits, points);
+    this.compact = compact;
+    this.layers = layers;
+    this.codewords = codewords;
+  }
+
+  public boolean isCompact() {
+    return compact;
+  }
+
+  public int getLayers() {
+    return layers;
+  }
+
+  public int getCodewords() {
+    return codewords;
+  }
+}

@@ -1,0 +1,51 @@
+package barcode.multi2;
+
+import zxing.DecodeHintType;
+import zxing.NotFoundException;
+import zxing.ReaderException;
+import zxing.ResultPointCallback;
+
+import common.BitMatrix;
+import common.DetectorResult;
+
+import detector.Detector;
+import detector.FinderPatternInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class MultiBarcodeReader extends Detector {
+
+    private static final DetectorResult[] EMPTY_RESULTS = new DetectorResult[0];
+
+    public MultiBarcodeReader(BitMatrix image) {
+        super(image);
+    }
+
+    public DetectorResult[] decodeMultiple(Map<DecodeHintType, ?> hints) throws NotFoundException {
+        BitMatrix image = getImage();
+        ResultPointCallback resultPointCallback =
+                hints == null ? null : (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+        FinderPatternDetector finderDetector = new FinderPatternDetector(image, resultPointCallback);
+        FinderPatternInfo[] barcodesToDetect = finderDetector.detectMultiple(hints);
+        if (barcodesToDetect.length == 0) {
+            throw NotFoundException.getNotFoundInstance();
+        }
+        List<DetectorResult> results = new ArrayList<DetectorResult>();
+        for (FinderPatternInfo barcode : barcodesToDetect) {
+            try {
+                results.add(processFinderPatternInfo(barcode));
+            } catch (ReaderException ignored) {
+                // patterns that cannot be processed are skipped
+            }
+        }
+        if (results.isEmpty()) {
+            return EMPTY_RESULTS;
+        } else {
+            DetectorResult[] resultsArray = new DetectorResult[results.size()];
+            resultsArray = results.toArray(resultsArray);
+            return resultsArray;
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package cocos.js;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.unity3d.sdk.core.a_2;
+import com.unity3d.sdk.core.h_2;
+import com.unity3d.sdk.core.i_2;
+import com.unity3d.sdk.core.m_2;
+
+import java.util.List;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+import ads.bridge.AdsManager;
+import bridge.EngineBridge;
+import util.StringCodec;
+
+public class Cocos2dxEventBridge extends EngineBridge {
+    private final String fallback;
+
+    {
+        fallback = StringCodec.decode(new byte[]{}, "");
+    }
+
+    private String resolveUserId() {
+        if (!TextUtils.isEmpty(AdsManager.getInstance().getGameId())) {
+            return AdsManager.getInstance().getGameId();
+        }
+
+        return fallback;
+    }
+
+    @Override
+    public boolean onLoginFail(String value) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
+    }
+
+    @Override
+    public void onFIAShown(String value) {
+        evalCallback(StringCodec.decode(new byte[]{}, ""), value);
+    }
+
+    @Override
+    public boolean onPurchaseSuccess(List<a_2> list) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), m_2.AP().toJson(list));
+    }
+
+    @Override
+    public boolean onLoginUser(String value) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
+    }
+
+    @Override
+    public boolean onLoginSuccess(List<h_2> list) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), m_2.AP().toJson(list));
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened(String value) {
+        evalCallback(StringCodec.decode(new byte[]{}, ""), value);
+    }
+
+    @Override
+    public void onRewardedVideoAdStarted(String value) {
+        evalCallback(StringCodec.decode(new byte[]{}, ""), "");
+    }
+
+    @Override
+    public void onRewardedVideoAdEnded(String value) {
+        evalCallback(StringCodec.decode(new byte[]{}, ""), "");
+    }
+
+    @Override
+    public void onRewardedVideoAdRewarded(String value) {
+        evalCallback(StringCodec.decode(new byte[]{}, ""), value);
+    }
+
+    @Override
+    public boolean onPurchaseFail(String value) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
+    }
+
+    @Override
+    public void onInterstitialAdClosed(String value) {
+        evalCallback(StringCodec.decode(new byte[]{}, ""), value);
+    }
+
+    @Override
+    public boolean onQueryFail(String value) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
+    }
+
+    @Override
+    public void onInterstitialAdClicked(String value) {
+        evalCallback(StringCodec.decode(new byte[]{}, ""), value);
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed(String value) {
+        evalCallback(StringCodec.decode(new byte[]{}, ""), value);
+    }
+
+    @Override
+    public void onLoginCancel() {
+        evalCallback(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
+    }
+
+    @Override
+    public void onInterstitialAdLoadFailed(String message) {
+        evalCallback(StringCodec.decode(new byte[]{}, ""), "" + message);
+    }
+
+    @Override
+    public boolean onLogoutSuccess(List<i_2> list) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), m_2.AP().toJson(list));
+    }
+
+    @Override
+    public void onInterstitialAdOpened(String value) {
+        evalCallback(StringCodec.decode(new byte[]{}, ""), value);
+    }
+
+    @Override
+    protected boolean evalCallback(String argName, String value) {
+        if (!AdsManager.getInstance().debugEnabled) {
+            Log.e(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
+            return false;
+        }
+
+        final String script = resolveUserId() + StringCodec.decode(new byte[]{}, "") + argName
+                + StringCodec.decode(new byte[]{}, "") + value + StringCodec.decode(new byte[]{}, "");
+        if (AdsManager.getInstance().getActivity() instanceof Cocos2dxActivity) {
+            ((Cocos2dxActivity) AdsManager.getInstance().getActivity()).runOnGLThread(new CocosEvalRunnable(this, script));
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onRewardedVideoAvailabilityChanged(boolean value) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), "" + value);
+    }
+
+    @Override
+    public void onInterstitialAdReady(String value) {
+        evalCallback(StringCodec.decode(new byte[]{}, ""), "");
+    }
+
+    @Override
+    public boolean onSubscriptionCanceled(List<a_2> list) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), m_2.AP().toJson(list));
+    }
+
+}

@@ -1,0 +1,247 @@
+package codec;
+
+import java.nio.ByteBuffer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.unity3d.sdk.services.c_2;
+import com.unity3d.sdk.services.h_2;
+
+import strings.StringDecoder;
+import util.TextUtils;
+
+/**
+ * Decodes a byte buffer into JSON, guided by a JSON schema.
+ */
+
+public class BinaryJsonDecoder {
+
+    private JSONObject schema;
+    private ByteBuffer buffer;
+    private int offset;
+
+    public BinaryJsonDecoder() {
+
+    }
+
+    public BinaryJsonDecoder(JSONObject jsonObject) {
+        schema = jsonObject;
+    }
+
+    public void setSchema(JSONObject jsonObject) {
+        this.schema = jsonObject;
+    }
+
+    public String decode(String str, byte[] bArr) throws Exception {
+        if (TextUtils.isEmpty(str) || bArr == null) {
+            throw new Exception(StringDecoder.decode(new byte[]{}, "") + str);
+        } else {
+            buffer = ByteBuffer.wrap(bArr);
+            offset = 0;
+            if (schema != null) {
+                JSONObject jSONObject = schema.getJSONObject(str);
+                JSONObject jOut = new JSONObject();
+                readObject(jOut,jSONObject,bArr.length);
+                return jOut.toString();
+            } else {
+                return null;
+            }
+        }
+    }
+
+    public JSONObject getSchema() {
+        return schema;
+    }
+
+
+    private JSONObject readObject(JSONObject jOut, JSONObject jSchema, int iEnd) throws JSONException {
+        while (offset < iEnd) {
+            JSONObject jHdr = readByteHeader();
+
+            JSONObject jLines = jSchema.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+
+            int iLineNum = jHdr.getInt(StringDecoder.decode(new byte[]{}, ""));
+            jHdr.getInt(StringDecoder.decode(new byte[]{}, ""));
+
+            String sFieldNumber = iLineNum + "";
+            String sFieldName = jLines.getString(sFieldNumber);
+            JSONObject jField = jSchema.getJSONObject(sFieldName);
+            String sFieldQualifier = jField.getString(StringDecoder.decode(new byte[]{}, ""));
+
+            String sFieldTypeID = jField.getString(StringDecoder.decode(new byte[]{}, ""));
+
+            c_2 qualifier = c_2.valueOf(sFieldQualifier);
+
+            switch (qualifier) {
+                case DDb:
+                    if (jOut.isNull(sFieldName)) {
+                        jOut.put(sFieldName, new JSONArray());
+                    }
+
+                    JSONArray jArr = jOut.getJSONArray(sFieldName);
+                    readArray(jArr, sFieldTypeID, jSchema);
+                    break;
+
+                case CDb:
+                case required:
+                    jOut.put(sFieldName, readValue(sFieldTypeID, jSchema));
+                    break;
+
+                default:
+                    break;
+            }
+        }
+
+        return jOut;
+    }
+
+    private void readArray(JSONArray jOut, String sType, JSONObject jSchema) throws JSONException {
+        h_2 type = h_2._i(sType);
+        if (type == h_2.IDb || type == h_2.JDb) {
+            jOut.put(readValue(sType, jSchema));
+        } else {
+
+            // element count precedes the values
+            int iCount = readByte() & 0xFF;
+
+            for (int i = 0; i < iCount; i++) {
+                jOut.put(readValue(sType, jSchema));
+            }
+        }
+    }
+
+    private Object readValue(String sType, JSONObject jSchema) throws JSONException {
+
+        h_2 type = h_2._i(StringDecoder.decode(new byte[]{}, "") + sType);
+
+        switch (type) {
+            case IDb: {
+                int iLen = readByte() & 0xFF;
+                byte[] bArr = new byte[iLen];
+                buffer.get(bArr, 0, iLen);
+                offset += iLen;
+                return new String(bArr, AppOpenManager.DEFAULT_CHARSET);
+            }
+            case FDb:
+            case GDb: {
+                return readByte() & 0xFF;
+            }
+            case EDb: {
+                return readByte() & 0xFF;
+            }
+            case HDb: {
+                double notedDaDouble = buffer.getDouble();
+                offset += 8;
+                return notedDaDouble;
+            }
+            case KDb: {
+                float fValue = buffer.getFloat();
+                offset += 4;
+                return fValue;
+            }
+
+
+            default: {
+
+                JSONObject jSchemaObjects = null;
+
+                if (jSchema.isNull(StringDecoder.decode(new byte[]{}, ""))) {
+                    jSchemaObjects = new JSONObject();
+                } else {
+                    jSchemaObjects = jSchema.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+                }
+
+                if (!jSchemaObjects.isNull(sType)) {
+
+                    JSONObject jSubSchema = jSchemaObjects.getJSONObject(sType);
+
+                    // nested object length, then its fields
+                    int iLen = readByte() & 0xFF;
+
+                    JSONObject jObj = new JSONObject();
+
+                    readObject(jObj, jSubSchema, offset + iLen);
+
+                    return jObj;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Reads a four-byte header without advancing and splits it into
+     * the low 3 bits and the remaining bits.
+     */
+    private JSONObject peekHeader() throws JSONException {
+        byte[] bArr = peekInt();
+
+        int i32Hdr = WireBytes.bytesToInt32Copy(bArr);
+
+        JSONObject jHeader = new JSONObject();
+        jHeader.put(StringDecoder.decode(new byte[]{}, ""), i32Hdr & 0x07);
+        jHeader.put(StringDecoder.decode(new byte[]{}, ""), i32Hdr >> 3);
+        return jHeader;
+    }
+
+    private JSONObject readByteHeader() throws JSONException {
+        int i32Hdr = readByte() & 0xFF;
+
+        JSONObject jHeader = new JSONObject();
+        jHeader.put(StringDecoder.decode(new byte[]{}, ""), i32Hdr & 0x07);
+        jHeader.put(StringDecoder.decode(new byte[]{}, ""), i32Hdr >> 3);
+        return jHeader;
+    }
+
+    private JSONObject readHeader() throws JSONException {
+
+        byte[] bArr = readInt(false);
+
+        int i32Hdr = WireBytes.bytesToInt32Copy(bArr);
+
+        JSONObject jHeader = new JSONObject();
+        jHeader.put(StringDecoder.decode(new byte[]{}, ""), i32Hdr & 0x07);
+        jHeader.put(StringDecoder.decode(new byte[]{}, ""), i32Hdr >> 3);
+        return jHeader;
+    }
+
+    private byte[] peekInt() {
+        return readInt(true);
+    }
+
+    private byte[] readInt(boolean bPeekOnly) {
+        ByteBuffer pitd = ByteBuffer.allocate(4);
+        int tempOffset = offset;
+        int i32 = buffer.getInt(tempOffset);
+        pitd.putInt(i32);
+        tempOffset += 4;
+
+        if (!bPeekOnly) {
+            offset = tempOffset;
+            buffer.position(tempOffset);
+        }
+        pitd.flip();
+        return pitd.array();
+    }
+
+    private boolean isFieldAbsent() throws JSONException {
+        JSONObject jFields = schema.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+
+        //Read field number
+        JSONObject jHdr = peekHeader();
+
+        int iLineNum = jHdr.getInt(StringDecoder.decode(new byte[]{}, ""));;
+
+        boolean bIsAbsent = jFields.isNull(iLineNum + "");
+
+        return bIsAbsent;
+    }
+
+    private byte readByte() {
+        byte b = buffer.get();
+        offset++;
+        return b;
+    }
+}

@@ -1,0 +1,100 @@
+package com.unity3d.sdk.core;
+
+import static strings.StringCipher.decode;
+
+import app.analytics.AnalyticsTracker;
+import app.device.EventTracker;
+import app.device.Logger;
+import app.sysinfo.AppUtils;
+import analytics.AdjustTracker;
+import analytics.revenue.RevenueTracker;
+import ads.sdk.AdManager;
+import bootstrap.CoreManager;
+import config.ConfigManager;
+import flags.FeatureFlags;
+import network.MessageRouter;
+import network.PurchaseManager;
+import network.PurchaseManager2;
+import network.ServerTimeSync;
+import connection.ConnectionManager;
+import connection.ConnectionMonitor;
+import connection.WebSocketClient;
+import platform.PlatformManager;
+import ads.CrashReporter;
+import tasks.TaskScheduler;
+import views.ViewHandler;
+
+import android.app.Application;
+import android.util.Log;
+
+import adtracking.AdTracker;
+
+public class SdkInitializer {
+    private static String TAG = decode(new byte[]{}, "");
+    private static final AdTracker adTracker = new AdTracker();
+    private static boolean initialized = false;
+
+    public static AdTracker getAdTracker() {
+        return adTracker;
+    }
+
+    public static void initSdkWithIds(final Application application,
+                            boolean enable,
+                            String bidfloorSdkIdString,
+                            String googleSdkId) {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        EventTracker.setEnabled(enable);
+        Log.d(TAG, decode(new byte[]{}, "") + ConfigManager.getInstance().getQuaternaryValue() + decode(new byte[]{}, "") + decode(new byte[]{}, ""));
+        AdTracker.configure(ConfigManager.getInstance().getQuaternaryValue(), false);
+
+        AdjustTracker.setOnAttributionChangedListener(new AttributionListener());
+        CoreManager.getInstance().attach(application);
+
+        if (FeatureFlags.getInstance().isEnabled()) {
+            EventTracker.setTrackingEnabled(false);
+        }
+
+        AdjustTracker.init(application, googleSdkId);
+        CrashReporter.init(application, bidfloorSdkIdString);
+        AdManager.getInstance().attach(application);
+
+        if (SdkConfig.isOreoRestricted()) {
+            PlatformManager.getInstance().attach(application);
+        }
+
+        AnalyticsTracker.getInstance().init();
+        RevenueTracker.getInstance().init();
+        
+        ViewHandler.getInstance().attach(application);
+
+        TaskScheduler.getInstance().init();
+
+        ServerTimeSync.getInstance().init();
+        
+        WebSocketClient.getInstance().init();
+        
+        ConnectionMonitor.getInstance().init();
+        
+        ConnectionManager.getInstance().init();
+        
+        MessageRouter.getInstance().init();
+        
+        PurchaseManager.getInstance().init();
+        PurchaseManager2.getInstance().init();
+
+        
+        Logger.logVerbose(TAG, decode(new byte[]{}, "") + AppUtils.getMetaDataString(application, decode(new byte[]{}, "")));
+
+        {
+            DefaultConfigMap params = new DefaultConfigMap();
+            EventTracker.setDefaultIds(decode(new byte[]{}, ""), params);
+        }
+    }
+
+    public static void initSdk(Application application, boolean enable) {
+        initSdkWithIds(application, enable, ConfigManager.getInstance().getTertiaryValue(), ConfigManager.getInstance().getPrimaryValue());
+    }
+}

@@ -1,0 +1,62 @@
+package com.unity3d.sdk.services;
+
+import encoding.Base64Codec;
+import keyset.KeysetManager;
+import primitive.AeadPrimitive;
+import registry.AeadRegistry;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.RequiresApi;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+
+@RequiresApi(api = 23)
+public class AeadCipher {
+
+    private final AeadPrimitive aead;
+    private static AeadCipher instance;
+    private static final String ENCRYPT_KEYSET_NAME;
+    private static final String PREF_FILE_NAME;
+    private final String packageName;
+    static {
+        ENCRYPT_KEYSET_NAME = StringCodec.StringDecoder.decode(new byte[]{},"");
+        PREF_FILE_NAME = StringCodec.StringDecoder.decode(new byte[]{},"");
+    }
+
+    private AeadCipher(Context context) throws GeneralSecurityException, IOException {
+        AeadRegistry.register();
+        this.packageName = context.getPackageName();
+        String keyUri = KeystoreKeys.ensureKey(KeystoreKeys.defaultSpec);
+        SecurePreferences.KeyScheme keyScheme = SecurePreferences.KeyScheme.DEFAULT_KEY_SCHEME;
+        KeysetManager keysetManager = new KeysetManager.Builder().withKeyTemplate(SecurePreferences.ValueScheme.DEFAULT_VALUE_SCHEME.getKeyTemplate()).withSharedPref(context, StringCodec.StringDecoder.decode(new byte[]{},"") + context.getPackageName(), StringCodec.StringDecoder.decode(new byte[]{},"") + context.getPackageName()).withMasterKeyUri(StringCodec.StringDecoder.decode(new byte[]{},"") + keyUri).build();
+        this.aead = keysetManager.getKeysetHandle().getPrimitive(AeadPrimitive.class);
+    }
+
+    public static synchronized AeadCipher getInstance(Context context) throws GeneralSecurityException, IOException {
+        if (instance == null) {
+            instance = new AeadCipher(context);
+        }
+
+        return instance;
+    }
+
+    public String decrypt(String encryptedString, String associatedData) throws GeneralSecurityException {
+        byte[] decodedInput = Base64Codec.decode(encryptedString, 0);
+        byte[] associatedDataBytes = TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8);
+        ByteBuffer byteBuffer = ByteBuffer.wrap(this.aead.decrypt(decodedInput, associatedDataBytes));
+        String str = StandardCharsets.UTF_8.decode(byteBuffer).toString();
+        return str;
+    }
+
+    public String encrypt(String stringToEncrypt, String associatedData) throws GeneralSecurityException {
+        byte[] stringBytes = stringToEncrypt.getBytes(StandardCharsets.UTF_8);
+        byte[] associatedDataBytes = TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8);
+        byte[] encrypted = this.aead.encrypt(stringBytes, associatedDataBytes);
+        return Base64Codec.encode(encrypted);
+    }
+}

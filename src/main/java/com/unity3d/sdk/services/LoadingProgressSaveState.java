@@ -1,0 +1,29 @@
+package com.unity3d.sdk.services;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+public class LoadingProgressSaveState extends View.BaseSavedState {
+
+    public long progress;
+    public final Parcelable.Creator<LoadingProgressSaveState> CREATOR;
+
+    public LoadingProgressSaveState(Parcelable superState) {
+        super(superState);
+        this.CREATOR = new SaveStateCreator(this);
+    }
+
+    private LoadingProgressSaveState(Parcel source) {
+        super(source);
+        this.CREATOR = new SaveStateCreator(this);
+        this.progress = source.readLong();
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        out.writeLong(this.progress);
+    }
+
+}

@@ -1,0 +1,43 @@
+package connection;
+
+import codec.StringDecoder;
+import app.device.EventTracker;
+import app.sysinfo.AppUtils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+class AdvertisingIdFetcher extends Thread {
+    final AppOpenManager appOpenManager;
+    final Context context;
+
+    AdvertisingIdFetcher(AppOpenManager appOpenManager, Context context) {
+        super();
+        this.appOpenManager = appOpenManager;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        try {
+            AdvertisingIdClient.Info advertisingIdInfo =
+                    AdvertisingIdClient.getAdvertisingIdInfo(this.context);
+            String rawId = advertisingIdInfo.getId();
+            if (!TextUtils.isEmpty(rawId)) {
+                AppUtils.setString(this.context, StringDecoder.decode(new byte[]{}, ""), rawId);
+                EventTracker.setAdvertisingId(rawId);
+                if (!TextUtils.equals(rawId,
+                        StringDecoder.decode(new byte[]{}, ""))) {
+                    this.appOpenManager.adIdAvailable = true;
+                }
+            }
+            Log.v(StringDecoder.decode(new byte[]{}, ""),
+                    new StringBuilder().append("").append(rawId).toString());
+        } catch (Exception ignored) {
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package connection;
+
+class ConnectRunnable implements Runnable {
+    final ConnectionManager connectionManager;
+
+    ConnectRunnable(ConnectionManager connectionManager) {
+        this.connectionManager = connectionManager;
+    }
+
+    @Override
+    public void run() {
+        this.connectionManager.tryConnect();
+    }
+}

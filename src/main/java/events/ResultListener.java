@@ -1,0 +1,5 @@
+package events;
+
+public interface ResultListener {
+    void onResult(message.Message2 message);
+}

@@ -1,0 +1,76 @@
+package init;
+
+import device.Logger;
+
+import app.sysinfo.AppInfo;
+import app.sysinfo.AppUtils;
+import sysinfo.LogSettings;
+
+import config.ConfigManager;
+
+import android.app.Application;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.l_2;
+import com.unity3d.sdk.services.AppLifecycleObserver;
+import com.unity3d.sdk.services.g_2;
+
+public class SdkInitializer {
+
+    private static String TAG = StringCodec.StringDecoder.decode(new byte[]{}, "");
+    private static final SdkInitializer instance = new SdkInitializer();
+
+    private SdkInitializer() {}
+
+    public static SdkInitializer getInstance() {
+        return instance;
+    }
+
+    public void initialize(Application application) {
+        LogSettings.setDebugEnabled(false);
+        Logger.setDebug(false);
+        j_2.f(application);
+        if (!AppUtils.isMainProcess(application)) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            String processName = Application.getProcessName();
+            String packageName = application.getPackageName();
+            if (!packageName.equals(processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+
+        j_2.b(application);
+        ConfigManager.getInstance().init();
+        AttributionTracker.CoreManager.getInstance().register(application);
+        com.unity3d.sdk.core.m_2.a(application, AppInfo.isDebuggable(application));
+
+        String packageId = AppInfo.getPackageId(application);
+        if (!TextUtils.equals(packageId, ConfigManager.getInstance().getQuinaryValue())) {
+            String errorMsg = StringCodec.StringDecoder.decode(new byte[]{}, "") + packageId
+                    + StringCodec.StringDecoder.decode(new byte[]{}, "")
+                    + ConfigManager.getInstance().getQuinaryValue();
+            Log.e(TAG, errorMsg);
+            Toast.makeText(application, errorMsg, Toast.LENGTH_LONG).show();
+            j_2.getHandler().postDelayed(new MismatchExitTask(this), 5000);
+        }
+
+        if (l_2.rP()) {
+            String errorMsg = StringCodec.StringDecoder.decode(new byte[]{}, "");
+            Log.e(TAG, errorMsg);
+            Toast.makeText(application, errorMsg, Toast.LENGTH_LONG).show();
+            j_2.getHandler().postDelayed(new RootExitTask(this), 5000);
+        }
+
+        application.registerActivityLifecycleCallbacks(new g_2());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
+    }
+}

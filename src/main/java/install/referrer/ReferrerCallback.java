@@ -1,0 +1,5 @@
+package install.referrer;
+
+public interface ReferrerCallback {
+    void onReferrer(String referrer);
+}

@@ -1,0 +1,13 @@
+package media;
+
+/**
+ * Read-only view of a timed item with size, position and display flags.
+ */
+public interface Timeline {
+    long getTimestamp();
+    int getDuration();
+    int getFrameIndex();
+    Size2 getSize();
+    boolean isBefore(long timestamp);
+    ViewFlags getFlags();
+}

@@ -1,0 +1,26 @@
+package network;
+
+import android.text.TextUtils;
+
+import events.ResultListener;
+
+import protocol.Message2;
+
+class ItemStatusCallback implements ResultListener {
+
+    final PurchaseManager2 outer;
+    final int productId;
+
+    ItemStatusCallback(PurchaseManager2 outer, int productId) {
+        this.outer = outer;
+        this.productId = productId;
+    }
+
+    @Override
+    public void onResult(Message2 data) {
+        if (!TextUtils.isEmpty(data.text)) {
+            outer.notifyPayResult(productId, data.text,
+                    outer.getProductType(outer.productsById.get(productId)));
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package network;
+
+import org.json.JSONObject;
+
+import com.unity3d.sdk.core.SdkInitializer;
+
+import bus.EventHandler;
+import bus.EventBus;
+
+import codec.StringCodec;
+
+import protocol.Message2;
+
+import responses.ConfigResponse;
+
+import app.config.ConsentManager;
+
+public class MessageRouter implements EventHandler {
+
+    private static MessageRouter INSTANCE = null;
+
+    private void onPayRoute(String data) {
+        PurchaseManager2.getInstance().handleSingleOrder(data);
+    }
+
+    /**
+     * 配置状态更新通知
+     */
+    private void onOrderRoute(String data) {
+        try {
+            ConfigResponse.Info configInfo = SdkInitializer.getAdTracker().fromJson(data,
+                    ConfigResponse.Info.class);
+            JSONObject dataObj = new JSONObject(data);
+            ConsentManager.getInstance().applyConfigInfo(configInfo, dataObj);
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static MessageRouter getInstance() {
+        if (null == INSTANCE) {
+            INSTANCE = new MessageRouter();
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public void onMessage(int edge, Object data) {
+        if (edge == 9) {
+            try {
+                Message2 message = (Message2) data;
+                String route = message.route;
+                if (route.equals(StringCodec.decode(new byte[]{}, ""))) {
+                    onOrderRoute(message.text);
+                } else if (route.equals(StringCodec.decode(new byte[]{}, ""))) {
+                    onPayRoute(message.text);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void init() {
+        EventBus.getInstance().register(this, 9);
+    }
+}

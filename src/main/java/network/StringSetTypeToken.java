@@ -1,0 +1,14 @@
+package network;
+
+import java.util.Set;
+
+import reflect.TypeToken;
+
+class StringSetTypeToken extends TypeToken<Set<String>> {
+
+    final PurchaseManager outer;
+
+    StringSetTypeToken(PurchaseManager outer) {
+        this.outer = outer;
+    }
+}
