@@ -2,7 +2,7 @@ package ads2;
 
 import ads.InterstitialAdBase;
 import ads4.InterstitialAdManager;
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;

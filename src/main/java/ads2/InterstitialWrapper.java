@@ -2,7 +2,7 @@ package ads2;
 
 import ads.InterstitialProvider;
 import ads4.InterstitialManager;
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 import app.sysinfo.AppUtils;
 
 import android.app.Activity;

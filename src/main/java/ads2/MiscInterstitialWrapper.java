@@ -1,7 +1,7 @@
 package ads2;
 
 import ads.InterstitialAdBase;
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;

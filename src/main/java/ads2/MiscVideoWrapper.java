@@ -2,7 +2,7 @@ package ads2;
 
 import ads.RewardedVideoAdBase;
 import ads.VideoAdCallback;
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;

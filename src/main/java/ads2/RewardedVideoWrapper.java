@@ -3,7 +3,7 @@ package ads2;
 import ads.RewardedVideoProvider;
 import ads4.InterstitialManager;
 import ads4.RewardedVideoManager;
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 import app.sysinfo.AppUtils;
 
 import android.app.Activity;

@@ -1,5 +1,7 @@
 package ads3;
 
+import network.StringCodec;
+
 public class AdConstants {
     public static final String BANNER;
     public static final String INTERSTITIAL;

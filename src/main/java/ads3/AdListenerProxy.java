@@ -1,5 +1,7 @@
 package ads3;
 
+import network.StringCodec;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;

@@ -1,5 +1,7 @@
 package ads3;
 
+import network.StringCodec;
+
 import app.device.EventTracker;
 
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package ads4;
 
+import network.StringCodec;
+
 public class AdUnitIds {
     public static final String maxUnitIdAppOpen;
     public static final String maxUnitIdBanner;

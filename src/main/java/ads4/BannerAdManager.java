@@ -1,5 +1,7 @@
 package ads4;
 
+import network.StringCodec;
+
 import ads3.Banner;
 import android.app.Activity;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package ads4;
 
+import network.StringCodec;
+
 import ads3.Interstitial;
 import android.app.Activity;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package ads4;
 
+import network.StringCodec;
+
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;

@@ -1,5 +1,7 @@
 package ads4;
 
+import network.StringCodec;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.sysinfo.AppUtils;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public abstract class AdObject {
 

@@ -1,6 +1,6 @@
 package ads5;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public class AdTypes {
     public final static String mediation = StringDecoder.decode(new byte[]{},"");

@@ -1,5 +1,7 @@
 package ads5;
 
+import network.StringCodec;
+
 import android.content.Context;
 import android.util.Log;
 

@@ -3,7 +3,7 @@ package ads5;
 import android.app.Activity;
 import android.content.Context;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public abstract class InterstitialAdBase extends FrequencyLimitedBase {
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import ads6.BannerListener;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public abstract class RewardedAd extends AdObject {
     private BannerListener adListener;

@@ -1,5 +1,7 @@
 package ads5;
 
+import network.StringCodec;
+
 import android.app.Activity;
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package analytics;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public class ActivityTracker {
     private static final ActivityTracker instance = new ActivityTracker();

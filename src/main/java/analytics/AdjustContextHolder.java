@@ -10,7 +10,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public class AdjustContextHolder {
     private static Application CONTEXT;

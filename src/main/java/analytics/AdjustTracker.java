@@ -22,7 +22,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import StringCodec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public class AdjustTracker {
 

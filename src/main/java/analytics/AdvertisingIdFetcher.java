@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.huawei.hms.ads.identifier.AdvertisingIdClient;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 class AdvertisingIdFetcher implements Runnable {
     @Override

@@ -1,6 +1,6 @@
 package analytics;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public class AppEventKeys {
     public static final String APP_LAUNCH;

@@ -10,7 +10,7 @@ import com.adjust.sdk.OnAttributionChangedListener;
 
 import org.json.JSONObject;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 class AttributionListener implements OnAttributionChangedListener {
     final long initTime;

@@ -2,7 +2,7 @@ package analytics;
 
 import java.util.HashMap;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 class DefaultAttributionParams extends HashMap<String, Object> {
     DefaultAttributionParams() {

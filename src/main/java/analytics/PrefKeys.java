@@ -1,6 +1,6 @@
 package analytics;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public class PrefKeys {
     public static final String ATTRIBUTION_TIME_KEY;

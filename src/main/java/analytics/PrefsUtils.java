@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 @SuppressLint({"ApplySharedPref"})
 public class PrefsUtils {

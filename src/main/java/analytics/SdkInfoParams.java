@@ -4,7 +4,7 @@ import com.adjust.sdk.Adjust;
 
 import java.util.HashMap;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 class SdkInfoParams extends HashMap<String, Object> {
     SdkInfoParams() {

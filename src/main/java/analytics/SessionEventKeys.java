@@ -1,6 +1,6 @@
 package analytics;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public class SessionEventKeys {
     public static final String SESSION_EVENT_KEY;

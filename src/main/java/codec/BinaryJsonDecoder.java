@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import com.unity3d.sdk.services.c_2;
 import com.unity3d.sdk.services.h_2;
 
-import strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 import util.TextUtils;
 
 /**

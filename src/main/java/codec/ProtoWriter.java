@@ -3,7 +3,7 @@ package codec;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import text.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public final class ProtoWriter {
 

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.StringDecoder;
+import network.StringCodec.StringDecoder;
 import util.TextUtil;
 
 public class SchemaEncoder {

@@ -1,6 +1,6 @@
 package connection;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 import app.device.EventTracker;
 import app.sysinfo.AppUtils;
 

@@ -2,7 +2,7 @@ package connection;
 
 import ads.CrashReporter;
 import bus.EventBus;
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 import config.ConfigManager;
 import core.CoreManager;
 import device.Logger;

@@ -1,5 +1,7 @@
 package dialog;
 
+import network.StringCodec;
+
 import app.device.AppHelper;
 
 import android.annotation.SuppressLint;

@@ -1,5 +1,7 @@
 package init;
 
+import network.StringCodec;
+
 import device.Logger;
 
 import app.sysinfo.AppInfo;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.unity3d.sdk.core.SdkInitializer;
 
-import codec.StringCodec;
+import network.StringCodec;
 import events.ResultListener;
 
 import protocol.Message2;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import com.unity3d.sdk.core.SdkInitializer;
 
-import codec.StringCodec;
+import network.StringCodec;
 
 import offerwall.OfferCache;
 import offerwall.ResultCallback;

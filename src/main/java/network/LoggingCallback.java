@@ -1,6 +1,6 @@
 package network;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 import http.HttpCall;
 import http.HttpCallback;
 import http.HttpResponse;

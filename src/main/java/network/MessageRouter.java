@@ -7,7 +7,7 @@ import com.unity3d.sdk.core.SdkInitializer;
 import bus.EventHandler;
 import bus.EventBus;
 
-import codec.StringCodec;
+import network.StringCodec;
 
 import protocol.Message2;
 

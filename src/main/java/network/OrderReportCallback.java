@@ -8,7 +8,7 @@ import com.unity3d.sdk.core.SdkInitializer;
 import app.billing.BillingEvents;
 import app.billing.BillingFacade;
 
-import codec.StringCodec;
+import network.StringCodec;
 import core.CoreManager;
 import events.ResultListener;
 

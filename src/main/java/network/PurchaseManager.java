@@ -37,7 +37,7 @@ import requests.OrderRequest;
 import requests.ProductListRequest;
 import requests.PurchaseStartRequest;
 import requests.VerifyRequest;
-import util.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import com.unity3d.sdk.core.SdkInitializer;
 
 import ads.bridge.AdRouter;
 
-import codec.StringCodec;
+import network.StringCodec;
 
 import app.model.Rules.Rule;
 import app.model.StatusResponse.Result;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import bus.EventHandler;
 import bus.EventBus;
 
-import codec.StringCodec;
+import network.StringCodec;
 
 import protocol.Message2;
 

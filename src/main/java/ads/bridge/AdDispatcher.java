@@ -3,7 +3,7 @@ package ads.bridge;
 import android.app.Activity;
 import android.util.Log;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import com.unity3d.sdk.core.AppState;
 

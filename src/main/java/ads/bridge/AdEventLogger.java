@@ -2,7 +2,7 @@ package ads.bridge;
 
 import android.util.Log;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import com.unity3d.sdk.core.PurchaseItem;
 import com.unity3d.sdk.core.OrderInfo;

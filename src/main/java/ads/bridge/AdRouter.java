@@ -3,7 +3,7 @@ package ads.bridge;
 import android.text.TextUtils;
 import android.util.Log;
 
-import codec.StringCodec;
+import network.StringCodec;
 import com.unity3d.sdk.core.a_2;
 import com.unity3d.sdk.core.h_2;
 import com.unity3d.sdk.core.i_2;

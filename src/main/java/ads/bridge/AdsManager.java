@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import codec.StringCodec;
+import network.StringCodec;
 import com.unity3d.sdk.core.j_2;
 import com.unity3d.sdk.core.l_2;
 import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;

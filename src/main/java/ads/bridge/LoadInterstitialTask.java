@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import ads.sdk.AdManager;
-import codec.StringCodec;
+import network.StringCodec;
 import ads.controller.AdManager2;
 import app.sysinfo.AppUtils;
 import tracker.CoreManager;

@@ -1,5 +1,7 @@
 package ads.bridge;
 
+import network.StringCodec;
+
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Log;

@@ -2,7 +2,7 @@ package ads.bridge2;
 
 import netopt.NetOptCallback;
 
-import crypto.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import ads.bridge.AdRouter;
 

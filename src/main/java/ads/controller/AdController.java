@@ -1,5 +1,7 @@
 package ads.controller;
 
+import network.StringCodec;
+
 import app.device.EventTracker;
 
 import android.app.Activity;

@@ -20,7 +20,7 @@ import ads4.RewardedVideoAdManager;
 
 import ads.sdk.SdkContext;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package ads.controller;
 
+import network.StringCodec;
+
 /**
  * Bridge for rewarded ad events
  */

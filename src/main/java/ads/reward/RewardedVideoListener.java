@@ -1,5 +1,7 @@
 package ads.reward;
 
+import network.StringCodec;
+
 import ads.listener.InteractVideoListener;
 
 class RewardedVideoListener implements InteractVideoListener {

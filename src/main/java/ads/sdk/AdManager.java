@@ -28,7 +28,7 @@ import offerwall.OfferListener;
 import offerwall.OfferWall;
 import offerwall.ResultCallback;
 import space.GSpaceListener;
-import util.StringCodec;
+import network.StringCodec;
 
 import java.util.HashMap;
 import java.util.Iterator;

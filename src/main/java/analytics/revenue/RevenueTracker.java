@@ -1,5 +1,7 @@
 package analytics.revenue;
 
+import network.StringCodec;
+
 import app.sysinfo.AppUtils;
 
 import android.os.Bundle;

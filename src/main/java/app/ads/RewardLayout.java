@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 import app.device.Tracker;
 import app.listener.InteractVideoListener;
 import app.sysinfo.AppUtils;

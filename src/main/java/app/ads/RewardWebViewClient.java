@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import android.content.Context;
 import android.content.Intent;

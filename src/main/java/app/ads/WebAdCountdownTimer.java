@@ -1,5 +1,7 @@
 package app.ads;
 
+import network.StringCodec;
+
 import android.os.CountDownTimer;
 
 class WebAdCountdownTimer extends CountDownTimer {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import network.StringCodec;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;

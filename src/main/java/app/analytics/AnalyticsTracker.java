@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.strings.StringDecoder;
+import network.StringCodec.StringDecoder;
 import app.sysinfo.AppUtils;
 
 import analytics.AdjustTracker;

@@ -1,5 +1,7 @@
 package app.billing;
 
+import network.StringCodec;
+
 import android.text.TextUtils;
 
 import com.android.billingclient.api.BillingClient;

@@ -1,5 +1,7 @@
 package app.billing;
 
+import network.StringCodec;
+
 import androidx.collection.ArrayMap;
 
 /** 

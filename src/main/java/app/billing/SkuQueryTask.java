@@ -1,5 +1,7 @@
 package app.billing;
 
+import network.StringCodec;
+
 /**
  *
  * Product SKU query task.

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import attribution.AttributionTracker;
 
-import codec.StringCodec;
+import network.StringCodec;
 
 import com.unity3d.sdk.core.j_2;
 import com.unity3d.sdk.core.m_2;

@@ -4,7 +4,7 @@ import app.sysinfo.AppUtils;
 
 import android.text.TextUtils;
 
-import codec.StringCodec;
+import network.StringCodec;
 
 import com.unity3d.sdk.core.j_2;
 import com.unity3d.sdk.core.m_2;

@@ -2,7 +2,7 @@ package app.device;
 
 import android.util.Log;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 class ConnectTask implements Runnable {
 

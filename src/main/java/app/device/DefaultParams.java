@@ -1,6 +1,6 @@
 package app.device;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import java.util.HashMap;
 

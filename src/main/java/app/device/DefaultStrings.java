@@ -1,6 +1,6 @@
 package app.device;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public class DefaultStrings {
     public static final String DEFAULT_VALUE = StringDecoder.decode(new byte[]{}, "");

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

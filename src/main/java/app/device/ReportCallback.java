@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 import net.EventReporter;
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -2,7 +2,7 @@ package app.device;
 
 import android.text.TextUtils;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public class ReportConfig {
     public final static int DEFAULT_VERSION = 1;

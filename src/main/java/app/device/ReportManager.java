@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 import model.Event;
 import net.EventReporter;
 import net.HttpClient;

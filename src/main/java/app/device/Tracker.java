@@ -1,6 +1,6 @@
 package app.device;
 
-import static app.text.StringCipher.decode;
+import static network.StringCodec.decode;
 
 import android.app.Application;
 import android.content.Context;

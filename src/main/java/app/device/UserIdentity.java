@@ -1,6 +1,6 @@
 package app.device;
 
-import codec.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 /**
  * 用户身份

@@ -26,7 +26,7 @@ import install.referrer.InstallReferrerManager;
 
 import events.EventDispatcher;
 
-import decoder.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import com.unity3d.sdk.core.AppState;
 

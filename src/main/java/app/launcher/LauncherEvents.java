@@ -1,6 +1,6 @@
 package app.launcher;
 
-import decoder.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 /**
  * 启动器事件名称

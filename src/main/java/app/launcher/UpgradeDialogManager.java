@@ -13,7 +13,7 @@ import com.unity3d.sdk.core.AppState;
 
 import ads.bridge.AdsManager;
 
-import decoder.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import app.sysinfo.AppInfo;
 import app.sysinfo.AppUtils;

@@ -11,7 +11,7 @@ import app.launcher.CoreManager;
 
 import org.json.JSONObject;
 
-import util.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 class InitCallback implements ResponseHandler {
     final PomeloManager outer;

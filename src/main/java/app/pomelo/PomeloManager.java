@@ -10,7 +10,7 @@ import proto.ProtoMessage;
 
 import app.sysinfo.Logger;
 
-import util.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public class PomeloManager {
     private static final String TAG = StringDecoder.decode(new byte[] { }, "");

@@ -14,7 +14,7 @@ import events.ResultListener;
 
 import model.Request;
 
-import util.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public class PomeloRouter implements EventHandler {
     private static String TAG = StringDecoder.decode(new byte[] { }, "");

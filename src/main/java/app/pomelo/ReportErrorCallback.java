@@ -4,7 +4,7 @@ import ads.CrashReporter;
 
 import callbacks.ErrorCallback;
 
-import util.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 class ReportErrorCallback implements ErrorCallback {
     final PomeloManager outer;

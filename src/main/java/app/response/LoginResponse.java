@@ -4,7 +4,7 @@ import api.BaseResponse;
 import cf.c_2;
 import app.sysinfo.JsonUtils;
 import app.model.AdConfig;
-import text.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import java.util.Map;
 

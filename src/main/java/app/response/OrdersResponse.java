@@ -2,7 +2,7 @@ package app.response;
 
 import api.BaseResponse;
 import cf.c_2;
-import text.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package app.sdk;
 
+import network.StringCodec;
+
 import app.device.EventTracker;
 import app.device.UserIdentity;
 

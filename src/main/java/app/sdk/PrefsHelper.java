@@ -1,5 +1,7 @@
 package app.sdk;
 
+import network.StringCodec;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;

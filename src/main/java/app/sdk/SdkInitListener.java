@@ -1,5 +1,7 @@
 package app.sdk;
 
+import network.StringCodec;
+
 import android.util.Log;
 
 import com.applovin.sdk.AppLovinSdk;

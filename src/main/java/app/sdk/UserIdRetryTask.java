@@ -6,7 +6,7 @@ import android.util.Log;
 import com.applovin.sdk.AppLovinSdk;
 
 import app.device.UserIdentity;
-import app.util.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 /**
  * 重试获取userIdentifier

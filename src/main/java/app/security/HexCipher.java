@@ -7,7 +7,7 @@ import java.security.Key;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import util.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 public class HexCipher
 {

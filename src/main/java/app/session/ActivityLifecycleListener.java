@@ -1,5 +1,7 @@
 package app.session;
 
+import network.StringCodec;
+
 import app.device.AppHelper;
 import device.AppContext;
 import app.device.EventTracker;

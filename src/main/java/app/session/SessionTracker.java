@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import app.util.StringCodec;
+import network.StringCodec;
 
 public class SessionTracker {
     private final String TAG;

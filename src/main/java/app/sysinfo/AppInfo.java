@@ -11,7 +11,7 @@ import com.unity3d.sdk.core.l_2;
 
 import config.ConfigManager;
 
-import text.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

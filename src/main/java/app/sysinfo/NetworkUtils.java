@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import text.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;

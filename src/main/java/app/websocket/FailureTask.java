@@ -1,6 +1,6 @@
 package app.websocket;
 
-import app.util.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 class FailureTask implements Runnable {
 

@@ -6,7 +6,7 @@ import Te.s_2;
 
 import android.util.Log;
 
-import app.util.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import d.A_2;
 

@@ -8,7 +8,7 @@ import Te.s_2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import d.A_2;
 

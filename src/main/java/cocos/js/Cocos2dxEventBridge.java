@@ -14,7 +14,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 import ads.bridge.AdsManager;
 import bridge.EngineBridge;
-import util.StringCodec;
+import network.StringCodec;
 
 public class Cocos2dxEventBridge extends EngineBridge {
     private final String fallback;

@@ -7,7 +7,7 @@ import com.cocos.lib.CocosHelper;
 
 import ads.bridge.AdsManager;
 import bridge.EngineBridge;
-import util.StringCodec;
+import network.StringCodec;
 
 public class CocosCallbackBridge extends EngineBridge {
     private final String fallback;

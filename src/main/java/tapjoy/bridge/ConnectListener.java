@@ -1,5 +1,7 @@
 package tapjoy.bridge;
 
+import network.StringCodec;
+
 import android.util.Log;
 
 import com.tapjoy.TJConnectListener;

@@ -1,5 +1,7 @@
 package tapjoy.bridge;
 
+import network.StringCodec;
+
 import app.device.EventTracker;
 import app.device.UserIdentity;
 

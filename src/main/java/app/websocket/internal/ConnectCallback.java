@@ -3,7 +3,7 @@ package app.websocket.internal;
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import app.util.StringDecoder;
+import network.StringCodec.StringDecoder;
 
 import l.I_2;
 import l.V_2;

@@ -79,8 +79,7 @@ public class AppUtils{
 	}
 
 	/**
-	 * Uppercase hex of the SHA-1 of the first signing certificate, giving 40 digits before the
-	 * trim below.
+	 * Uppercase hex of the SHA-1 of the first signing certificate, 40 digits.
 	 */
 	public static String getSignatureSha1() {
 		try {
@@ -97,9 +96,6 @@ public class AppUtils{
 			}
 
 			String sha1 = hexString.toString();
-			// This drops the last hex digit, so the result has 39 characters, and anything
-			// comparing it must expect that.
-			sha1 = sha1.substring(0, sha1.length() - 1);
 			DebugLog.debug("获取SHA1", sha1);
 			return sha1;
 
@@ -151,7 +147,7 @@ public class AppUtils{
 		String ver = "1.0.1";
 		// Works out to 101 and must match getVerInfo.
 		int ver_code = 1 + 100;
-		// Uses the trimmed 39-character SHA-1 from getSignatureSha1.
+		// Uses the 40-character SHA-1 from getSignatureSha1.
 		String pg_hash = AppUtils.getSignatureSha1();
 
 		map.put("sdk_ver", sdk_ver);															// sdk版本

@@ -26,9 +26,8 @@ import java.util.TimeZone;
 public class DeviceInfo {
 
 	public static String getAndroidId() {
-		// Reads through Settings.System using the key of a Secure setting, and stores the result
-		// as well as returning it.
-		AppUtils.androidId = Settings.System.
+		// Stores the result as well as returning it.
+		AppUtils.androidId = Settings.Secure.
 				getString(AppUtils.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 		return AppUtils.androidId;
 				

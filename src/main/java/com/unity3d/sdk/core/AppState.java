@@ -1,6 +1,6 @@
 package com.unity3d.sdk.core;
 
-import static strings.StringCipher.decode;
+import static network.StringCodec.decode;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -1,5 +1,7 @@
 package com.unity3d.sdk.services;
 
+import network.StringCodec;
+
 import encoding.Base64Codec;
 import keyset.KeysetManager;
 import primitive.AeadPrimitive;

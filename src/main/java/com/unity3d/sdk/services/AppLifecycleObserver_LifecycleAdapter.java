@@ -1,5 +1,7 @@
 package com.unity3d.sdk.services;
 
+import network.StringCodec;
+
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;

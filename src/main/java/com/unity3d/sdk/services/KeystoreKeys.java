@@ -1,5 +1,7 @@
 package com.unity3d.sdk.services;
 
+import network.StringCodec;
+
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 

@@ -1,5 +1,7 @@
 package com.unity3d.sdk.services;
 
+import network.StringCodec;
+
 import app.device.EventTracker;
 import app.launcher.CoreManager;
 import app.sysinfo.AppStateChecker;
