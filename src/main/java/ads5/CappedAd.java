@@ -57,7 +57,7 @@ public abstract class CappedAd extends RewardedVideoAdBase {
     public void recordShow() {
         super.recordShow();
         impressions++;
-        AppUtils.setInt(com.unity3d.sdk.core.j_2.getContext(), getPreferenceKey(), impressions);
+        AppUtils.setInt(com.unity3d.sdk.core.AppState.getContext(), getPreferenceKey(), impressions);
     }
     
     @Override

@@ -3,7 +3,7 @@ package connection;
 import android.text.TextUtils;
 
 import com.adjust.sdk.Adjust;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppState;
 
 class AdIdPoller implements Runnable {
     final AppOpenManager appOpenManager;
@@ -25,7 +25,7 @@ class AdIdPoller implements Runnable {
                     return;
                 }
             }
-            j_2.getHandler().postDelayed(this.appOpenManager.pollRunnable, 200L);
+            AppState.getHandler().postDelayed(this.appOpenManager.pollRunnable, 200L);
             return;
         }
         this.appOpenManager.finishAdIdWait();

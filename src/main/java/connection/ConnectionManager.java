@@ -9,7 +9,7 @@ import app.sysinfo.AppStateChecker;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppState;
 
 public class ConnectionManager implements EventHandler {
     private static ConnectionManager INSTANCE = null;
@@ -52,7 +52,7 @@ public class ConnectionManager implements EventHandler {
     }
 
     final void tryConnect() {
-        if (!isDelayPending() && j_2.yob && AppStateChecker.isNetworkAvailable(j_2.getContext())) {
+        if (!isDelayPending() && AppState.enabled && AppStateChecker.isNetworkAvailable(AppState.getContext())) {
             this.mHandler.removeCallbacks(this.mRunnable);
             AppOpenManager.getInstance().connect();
         }
@@ -80,14 +80,14 @@ public class ConnectionManager implements EventHandler {
     }
 
     private void onNetworkChanged(boolean networkUp) {
-        int currentType = AppStateChecker.getNetworkType(j_2.getContext());
+        int currentType = AppStateChecker.getNetworkType(AppState.getContext());
         boolean changed = networkUp && (networkUp != this.networkAvailable || currentType != this.networkType || AppOpenManager.getInstance().needsReconnect());
         if (changed) {
             resetBackoff();
             tryConnect();
         }
         this.networkAvailable = networkUp;
-        this.networkType = AppStateChecker.getNetworkType(j_2.getContext());
+        this.networkType = AppStateChecker.getNetworkType(AppState.getContext());
     }
 
     public void resetBackoff() {
@@ -140,8 +140,8 @@ public class ConnectionManager implements EventHandler {
         EventBus.getInstance().register(this, 5);
         EventBus.getInstance().register(this, 6);
         EventBus.getInstance().register(this, 7);
-        this.networkAvailable = AppStateChecker.isNetworkAvailable(j_2.getContext());
-        this.networkType = AppStateChecker.getNetworkType(j_2.getContext());
+        this.networkAvailable = AppStateChecker.isNetworkAvailable(AppState.getContext());
+        this.networkType = AppStateChecker.getNetworkType(AppState.getContext());
         resetBackoff();
     }
 }

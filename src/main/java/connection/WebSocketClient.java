@@ -22,8 +22,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.unity3d.sdk.core.j_2;
-import com.unity3d.sdk.core.l_2;
+import com.unity3d.sdk.core.AppState;
+import com.unity3d.sdk.core.SdkConfig;
 
 import d.A_2;
 
@@ -101,13 +101,13 @@ public class WebSocketClient extends W_2 {
         String str;
         if (this.urls == null) {
             this.urls = new String[ConfigManager.getInstance().getPathArray().length];
-            if (EnvironmentChecker.isTestEnvironment(j_2.getContext())) {
+            if (EnvironmentChecker.isTestEnvironment(AppState.getContext())) {
                 str = StringDecoder.decode(new byte[]{}, "");
             } else {
                 str = StringDecoder.decode(new byte[]{}, "");
             }
             for (int i = 0; i < this.urls.length; i++) {
-                this.urls[i] = ConfigManager.getInstance().getPathArray()[i] + str + StringDecoder.decode(new byte[]{}, "") + StringDecoder.decode(new byte[]{}, "") + l_2.xP();
+                this.urls[i] = ConfigManager.getInstance().getPathArray()[i] + str + StringDecoder.decode(new byte[]{}, "") + StringDecoder.decode(new byte[]{}, "") + SdkConfig.getAuto();
                 sysinfo.Logger.debug(TAG, this.urls[i]);
             }
         }

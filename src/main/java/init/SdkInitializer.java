@@ -2,11 +2,10 @@ package init;
 
 import network.StringCodec;
 
-import device.Logger;
+import app.sysinfo.Logger;
 
 import app.sysinfo.AppInfo;
 import app.sysinfo.AppUtils;
-import sysinfo.LogSettings;
 
 import config.ConfigManager;
 
@@ -19,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.l_2;
 import com.unity3d.sdk.services.AppLifecycleObserver;
 import com.unity3d.sdk.services.g_2;
@@ -36,9 +35,9 @@ public class SdkInitializer {
     }
 
     public void initialize(Application application) {
-        LogSettings.setDebugEnabled(false);
-        Logger.setDebug(false);
-        j_2.f(application);
+        Logger.setDebugEnabled(false);
+        Logger.setDebugEnabled(false);
+        AppState.setContext(application);
         if (!AppUtils.isMainProcess(application)) {
             return;
         }
@@ -50,7 +49,7 @@ public class SdkInitializer {
             }
         }
 
-        j_2.b(application);
+        AppState.init(application);
         ConfigManager.getInstance().init();
         AttributionTracker.CoreManager.getInstance().register(application);
         com.unity3d.sdk.core.m_2.a(application, AppInfo.isDebuggable(application));
@@ -62,14 +61,14 @@ public class SdkInitializer {
                     + ConfigManager.getInstance().getQuinaryValue();
             Log.e(TAG, errorMsg);
             Toast.makeText(application, errorMsg, Toast.LENGTH_LONG).show();
-            j_2.getHandler().postDelayed(new MismatchExitTask(this), 5000);
+            AppState.getHandler().postDelayed(new MismatchExitTask(this), 5000);
         }
 
         if (l_2.rP()) {
             String errorMsg = StringCodec.StringDecoder.decode(new byte[]{}, "");
             Log.e(TAG, errorMsg);
             Toast.makeText(application, errorMsg, Toast.LENGTH_LONG).show();
-            j_2.getHandler().postDelayed(new RootExitTask(this), 5000);
+            AppState.getHandler().postDelayed(new RootExitTask(this), 5000);
         }
 
         application.registerActivityLifecycleCallbacks(new g_2());

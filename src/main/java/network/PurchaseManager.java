@@ -23,8 +23,8 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.unity3d.sdk.core.a_2;
 import com.unity3d.sdk.core.i_2;
-import com.unity3d.sdk.core.j_2;
-import com.unity3d.sdk.core.l_2;
+import com.unity3d.sdk.core.AppState;
+import com.unity3d.sdk.core.SdkConfig;
 import com.unity3d.sdk.core.m_2;
 import events.EventBus;
 import events.EventHandler;
@@ -382,7 +382,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			item.purchaseData = infoData;
 			item.signature = signature;
 
-			item.packageName = j_2.getContext().getPackageName();
+			item.packageName = AppState.getContext().getPackageName();
 
 			try
 			{
@@ -528,7 +528,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 		try
 		{
 			String data =
-					AppUtils.readFile(j_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+					AppUtils.readFile(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
 			HashSet<String> result =
 					m_2.AP().fromJson(data, new StringSetTypeToken(this).getType());
 			if (result == null)
@@ -555,7 +555,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				String json = m_2.AP().toJson(pendingPurchases);
 				if (!TextUtils.isEmpty(json))
 				{
-					AppUtils.writeFile(j_2.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
+					AppUtils.writeFile(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
 					pendingPurchases.clear();
 				}
 			}
@@ -572,7 +572,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	{
 		try
 		{
-			String data = AppUtils.readFile(j_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+			String data = AppUtils.readFile(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
 			if (TextUtils.isEmpty(data))
 			{
 				return;
@@ -996,7 +996,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 					trackPurchaseEvent(purchase, type, sku);
 				}
 
-				if (!l_2.wP())
+				if (!SdkConfig.isEnabled())
 				{
 					trackPurchase(purchase, type, sku);
 				}
@@ -1075,7 +1075,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 		try
 		{
 			String newData = m_2.AP().toJson(orderList);
-			AppUtils.writeFile(j_2.getContext(), StringDecoder.decode(new byte[]{}, ""), newData, true);
+			AppUtils.writeFile(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), newData, true);
 		}
 		catch (Exception e)
 		{
@@ -1097,10 +1097,10 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			if (order.expireTime >= ServerTimeSync.getInstance().getElapsedMillis())
 			{
 				this.readyOrders.add(order);
-				app.device.Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, "") + order.productId);
+				app.device.Logger.debug(TAG, StringDecoder.decode(new byte[]{}, "") + order.productId);
 			}
 			else {
-				app.device.Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, "") + order.productId);
+				app.device.Logger.debug(TAG, StringDecoder.decode(new byte[]{}, "") + order.productId);
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import network.StringCodec;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.l_2;
 import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
 import dispatch.ActivityDispatcher;
@@ -56,7 +56,7 @@ public class AdsManager {
     }
 
     public void onActivityResumed(Activity activity) {
-        j_2.yob = true;
+        AppState.enabled = true;
         String TAG = StringCodec.decode(new byte[]{}, "");
         Log.v(TAG,StringCodec.decode(new byte[]{}, "") + activity.getClass().getSimpleName());
         if( !viewAttached){
@@ -75,7 +75,7 @@ public class AdsManager {
     }
 
     public void onActivityPaused(Activity activity) {
-        j_2.yob = false;
+        AppState.enabled = false;
         CoreManager.getInstance().onActivityPaused(activity);
     }
 
@@ -112,7 +112,7 @@ public class AdsManager {
 
     }
     public void initialize(Activity activity, AdEventListener api, ViewGroup origView) {
-        j_2.K(activity);
+        AppState.setActivity(activity);
         CoreManager cm = CoreManager.getInstance();
         cm.init(activity);
         AdRouter.getInstance().setApi(api);

@@ -95,7 +95,7 @@ public class SdkBridge {
         AdsManager.getInstance().setAdOnOff(placement);
         boolean result;
         if (AdsManager.getInstance().hasRewardedVideo(placement)) {
-            com.unity3d.sdk.core.j_2.getHandler().post(new ShowRewardedTask(placement));
+            com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedTask(placement));
             result = true;
         } else {
             result = false;
@@ -133,7 +133,7 @@ public class SdkBridge {
      */
     public static void sendNetworkState(Object callback) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        boolean bNetAvailable = AppStateChecker.isNetworkAvailable(com.unity3d.sdk.core.j_2.getContext());
+        boolean bNetAvailable = AppStateChecker.isNetworkAvailable(com.unity3d.sdk.core.AppState.getContext());
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), bNetAvailable);
     }
 
@@ -167,7 +167,7 @@ public class SdkBridge {
      */
     public static void showBanner(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.j_2.getHandler().post(new OpenStoreTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new OpenStoreTask(name));
     }
 
 
@@ -198,7 +198,7 @@ public class SdkBridge {
      */
     public static void postEvent(String event) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new EventTask(event));
+        com.unity3d.sdk.core.AppState.getHandler().post(new EventTask(event));
     }
 
     /**
@@ -208,7 +208,7 @@ public class SdkBridge {
      */
     public static void postAction(String event) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new ReportTask(event));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ReportTask(event));
     }
 
     /**
@@ -218,7 +218,7 @@ public class SdkBridge {
      */
     public static void postNotice(String event) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new ShowRewardedTask2(event));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedTask2(event));
     }
 
     /**
@@ -263,7 +263,7 @@ public class SdkBridge {
      */
     public static void postTrack(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.j_2.getHandler().post(new TrackTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new TrackTask(name));
     }
 
     /**
@@ -291,7 +291,7 @@ public class SdkBridge {
      */
     public static void postRequest(String payload) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + payload);
-        com.unity3d.sdk.core.j_2.getHandler().post(new ValidatePlacementTask(payload));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ValidatePlacementTask(payload));
     }
 
 
@@ -313,7 +313,7 @@ public class SdkBridge {
      */
     public static void postIndexAction(int index) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new SetIndexTask(index));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetIndexTask(index));
     }
 
 
@@ -324,7 +324,7 @@ public class SdkBridge {
      */
     public static void postSignal(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.j_2.getHandler().post(new ExpireTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ExpireTask(placement));
     }
 
     public static void trackEventWithParams(final String eventName, final Map<String, Object> values, final boolean timeStamp) {
@@ -339,7 +339,7 @@ public class SdkBridge {
      */
     public static void postCounter(int placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.j_2.getHandler().post(new NetOptTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new NetOptTask(placement));
     }
 
 
@@ -350,7 +350,7 @@ public class SdkBridge {
      */
     public static void postToast(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.j_2.getHandler().post(new SetCustomTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetCustomTask(placement));
     }
 
     /**
@@ -397,7 +397,7 @@ public class SdkBridge {
      */
     public static void postFocus(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new FocusTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new FocusTask(name));
     }
 
 
@@ -418,7 +418,7 @@ public class SdkBridge {
      */
     public static void postResume(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.j_2.getHandler().post(new ResumeTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ResumeTask(name));
     }
 
 
@@ -431,7 +431,7 @@ public class SdkBridge {
     public static void postStringMap(String eventName, Map<String, String> values) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
         if (values != null) {
-            com.unity3d.sdk.core.j_2.getHandler().post(new ReportEventTask(eventName, values));
+            com.unity3d.sdk.core.AppState.getHandler().post(new ReportEventTask(eventName, values));
         }
     }
 
@@ -445,7 +445,7 @@ public class SdkBridge {
         if (StringCodec.StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(permissionName)) {
             result = AppUtils.isOpAllowed();
         } else {
-            result = AppUtils.hasPermission(com.unity3d.sdk.core.j_2.getContext(), permissionName);
+            result = AppUtils.hasPermission(com.unity3d.sdk.core.AppState.getContext(), permissionName);
         }
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + result);
         return result;
@@ -508,7 +508,7 @@ public class SdkBridge {
      */
     public static void postDeepLink(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.j_2.getHandler().post(new PrepareAdTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new PrepareAdTask(placement));
     }
 
     /**
@@ -526,7 +526,7 @@ public class SdkBridge {
     public static void init() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
         SdkManager.getInstance().debugEnabled = true;
-        com.unity3d.sdk.core.j_2.getHandler().postDelayed(new StartupTask(), 10);
+        com.unity3d.sdk.core.AppState.getHandler().postDelayed(new StartupTask(), 10);
     }
 
     /**
@@ -536,7 +536,7 @@ public class SdkBridge {
      */
     public static void postLink(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new LinkTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new LinkTask(name));
     }
 
     /**
@@ -546,7 +546,7 @@ public class SdkBridge {
      */
     public static void postRefresh(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new RefreshTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new RefreshTask(name));
     }
 
     /**
@@ -556,7 +556,7 @@ public class SdkBridge {
      */
     public static void postSkip(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new SkipTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SkipTask(name));
     }
 
     /**
@@ -575,7 +575,7 @@ public class SdkBridge {
      */
     public static void postPromo(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.j_2.getHandler().post(new MuteTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new MuteTask(placement));
     }
 
     /**
@@ -644,7 +644,7 @@ public class SdkBridge {
      */
     public static String getLocale() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        Configuration cfg = com.unity3d.sdk.core.j_2.getContext().getResources().getConfiguration();
+        Configuration cfg = com.unity3d.sdk.core.AppState.getContext().getResources().getConfiguration();
         String locale = cfg.locale.toString();
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + locale);
         if (!TextUtils.isEmpty(locale)) {
@@ -676,7 +676,7 @@ public class SdkBridge {
      */
     public static void postClick(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.j_2.getHandler().post(new ClickTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ClickTask(name));
     }
 
     /**
@@ -702,7 +702,7 @@ public class SdkBridge {
         boolean result = AdsManager.getInstance().hasRewardedVideo(placement);
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), result);
         if (result) {
-            com.unity3d.sdk.core.j_2.getHandler().post(new ShowRewardedCallbackTask(placement));
+            com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedCallbackTask(placement));
         }
     }
 
@@ -714,7 +714,7 @@ public class SdkBridge {
      */
     public static void postPair(String placementId, String callback) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new ShowPlacementTask(placementId, callback));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowPlacementTask(placementId, callback));
     }
 
     /**
@@ -759,7 +759,7 @@ public class SdkBridge {
      */
     public static void postNotification(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.j_2.getHandler().post(new NotificationTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new NotificationTask(name));
     }
 
 
@@ -792,7 +792,7 @@ public class SdkBridge {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
         Map<String, String> map = AppUtils.parseJsonToMap(jsonPayload);
         if (map != null) {
-            com.unity3d.sdk.core.j_2.getHandler().post(new ReportWithMapTask(unityPayload, map));
+            com.unity3d.sdk.core.AppState.getHandler().post(new ReportWithMapTask(unityPayload, map));
         }
     }
 
@@ -803,7 +803,7 @@ public class SdkBridge {
      * @return true, if is permission granted
      */
     public static boolean isPermissionGranted(String name) {
-        return AppUtils.isPackageInstalled(com.unity3d.sdk.core.j_2.getContext(), name);
+        return AppUtils.isPackageInstalled(com.unity3d.sdk.core.AppState.getContext(), name);
     }
 
 
@@ -827,7 +827,7 @@ public class SdkBridge {
      */
     public static void showInterstitialAd(String callback) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new InterstitialTask(callback));
+        com.unity3d.sdk.core.AppState.getHandler().post(new InterstitialTask(callback));
     }
 
 
@@ -891,7 +891,7 @@ public class SdkBridge {
      */
     public static boolean isNetworkAvailable() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        return AppStateChecker.isNetworkAvailable(com.unity3d.sdk.core.j_2.getContext());
+        return AppStateChecker.isNetworkAvailable(com.unity3d.sdk.core.AppState.getContext());
     }
 
     /**
@@ -901,7 +901,7 @@ public class SdkBridge {
      * @param height the height
      */
     public static void postDimensions(int width, int height) {
-        com.unity3d.sdk.core.j_2.getHandler().post(new DelayTask(width, height));
+        com.unity3d.sdk.core.AppState.getHandler().post(new DelayTask(width, height));
     }
 
     /**
@@ -909,7 +909,7 @@ public class SdkBridge {
      */
     public static void postUpdateCheck() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new CheckReadyTask());
+        com.unity3d.sdk.core.AppState.getHandler().post(new CheckReadyTask());
     }
 
     /**
@@ -939,7 +939,7 @@ public class SdkBridge {
      */
     public static void postBanner(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.j_2.getHandler().post(new LoadBannerTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new LoadBannerTask(name));
     }
 
 
@@ -947,7 +947,7 @@ public class SdkBridge {
      * Post init callback.
      */
     public static void postInitCallback() {
-        com.unity3d.sdk.core.j_2.getHandler().post(new InitCallbackTask());
+        com.unity3d.sdk.core.AppState.getHandler().post(new InitCallbackTask());
     }
 
     /**
@@ -960,7 +960,7 @@ public class SdkBridge {
     public static void postMapWithInt(String eventValue, Map<String, String> properties, int name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
         if (properties != null) {
-            com.unity3d.sdk.core.j_2.getHandler().post(new ReportEventTask2(eventValue, properties, name));
+            com.unity3d.sdk.core.AppState.getHandler().post(new ReportEventTask2(eventValue, properties, name));
         }
     }
 
@@ -972,7 +972,7 @@ public class SdkBridge {
      */
     public static void postFlag(String eventValue, boolean name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new SetFlagTask(eventValue, name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetFlagTask(eventValue, name));
     }
 
 
@@ -987,7 +987,7 @@ public class SdkBridge {
      */
     public static void postBannerRect(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.j_2.getHandler().post(new ShowBannerTaskWithActivity(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTaskWithActivity(name, x, y, x1, y1));
     }
 
     /**
@@ -1047,7 +1047,7 @@ public class SdkBridge {
 
     public static void postRect(String name, int x, int y, int x1, int y1, boolean split) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.j_2.getHandler().post(new ShowBannerAnimatedTask(name, x, y, x1, y1, split));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerAnimatedTask(name, x, y, x1, y1, split));
     }
 
 
@@ -1076,7 +1076,7 @@ public class SdkBridge {
      */
     public static void postStringInt(String name, int value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.j_2.getHandler().post(new StringIntTask(name, value));
+        com.unity3d.sdk.core.AppState.getHandler().post(new StringIntTask(name, value));
     }
 
     /**
@@ -1137,7 +1137,7 @@ public class SdkBridge {
      */
     public static void postRectTask(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.j_2.getHandler().post(new ShowBannerTask2(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTask2(name, x, y, x1, y1));
     }
 
     /**
@@ -1151,7 +1151,7 @@ public class SdkBridge {
      */
     public static void postRectCenter(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.j_2.getHandler().post(new ShowBannerTask(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTask(name, x, y, x1, y1));
     }
 
     /**
@@ -1165,7 +1165,7 @@ public class SdkBridge {
      */
     public static void postRectFull(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.j_2.getHandler().post(new TrackEventTask(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new TrackEventTask(name, x, y, x1, y1));
     }
 
     /**
@@ -1184,7 +1184,7 @@ public class SdkBridge {
      * @param value the value
      */
     public static void postStringIndex(String name, int value) {
-        com.unity3d.sdk.core.j_2.getHandler().post(new StringIndexTask(name, value));
+        com.unity3d.sdk.core.AppState.getHandler().post(new StringIndexTask(name, value));
     }
 
     /**
@@ -1207,7 +1207,7 @@ public class SdkBridge {
      */
     public static void postTripleInt(String name, String key, int value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name + StringCodec.StringDecoder.decode(new byte[]{}, "") + key);
-        com.unity3d.sdk.core.j_2.getHandler().post(new SetUserIdTask(name, key, value));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetUserIdTask(name, key, value));
     }
 
 }

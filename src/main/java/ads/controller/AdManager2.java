@@ -16,7 +16,7 @@ import listeners.RewardedListener;
 import app.sdk.MediationManager;
 import ads.sdk.SdkContext;
 import app.device.EventTracker;
-import app.device.Logger;
+import app.sysinfo.Logger;
 
 import com.unity3d.sdk.core.ads.mediation.misc.MediationMiscSdk;
 import com.unity3d.sdk.core.ads.mediation.misc.ad.MiscVideoWaterfallCtrl;
@@ -176,7 +176,7 @@ public class AdManager2 {
     
     public void applyWaterfallConfig(String rawConfig) {
         Log.v(TAG, CryptUtils.decrypt(new byte[]{}, ""));
-        Logger.logVerbose(TAG, CryptUtils.decrypt(new byte[]{}, "") + rawConfig);
+        Logger.verbose(TAG, CryptUtils.decrypt(new byte[]{}, "") + rawConfig);
         
         if (TextUtils.isEmpty(rawConfig) || waterfallConfigApplied) return;
         
@@ -218,7 +218,7 @@ public class AdManager2 {
     
     public void applyPriorityConfig(String rawConfig) {
         Log.v(TAG, CryptUtils.decrypt(new byte[]{}, ""));
-        Logger.logVerbose(TAG, CryptUtils.decrypt(new byte[]{}, "") + rawConfig);
+        Logger.verbose(TAG, CryptUtils.decrypt(new byte[]{}, "") + rawConfig);
         
         if (TextUtils.isEmpty(rawConfig) || priorityConfigApplied) return;
         
@@ -258,7 +258,7 @@ public class AdManager2 {
     
     public void applyIconConfig(String rawConfig) {
         Log.v(TAG, CryptUtils.decrypt(new byte[]{}, ""));
-        Logger.logVerbose(TAG, CryptUtils.decrypt(new byte[]{}, "") + rawConfig);
+        Logger.verbose(TAG, CryptUtils.decrypt(new byte[]{}, "") + rawConfig);
         
         if (TextUtils.isEmpty(rawConfig) || iconConfigApplied) return;
         
@@ -280,7 +280,7 @@ public class AdManager2 {
     
     public void applyIconMediationConfig(String rawConfig) {
         Log.v(TAG, CryptUtils.decrypt(new byte[]{}, ""));
-        Logger.logVerbose(TAG, CryptUtils.decrypt(new byte[]{}, "") + rawConfig);
+        Logger.verbose(TAG, CryptUtils.decrypt(new byte[]{}, "") + rawConfig);
         
         if (TextUtils.isEmpty(rawConfig) || iconMediationApplied) return;
         
@@ -300,7 +300,7 @@ public class AdManager2 {
     
     public void applyInterstitialConfig(String rawConfig) {
         Log.v(TAG, CryptUtils.decrypt(new byte[]{}, ""));
-        Logger.logVerbose(TAG, CryptUtils.decrypt(new byte[]{}, "") + rawConfig);
+        Logger.verbose(TAG, CryptUtils.decrypt(new byte[]{}, "") + rawConfig);
         
         if (TextUtils.isEmpty(rawConfig) || interstitialPriorityApplied) return;
         

@@ -27,7 +27,7 @@ public class AnalyticsHelper {
     }
     
     private int hoursSinceFirstLaunch() {
-        long savedTs = AppUtils.getLong4(com.unity3d.sdk.core.j_2.getContext(), firstLaunchTimeKey, 0L);
+        long savedTs = AppUtils.getLong4(com.unity3d.sdk.core.AppState.getContext(), firstLaunchTimeKey, 0L);
         long now = System.currentTimeMillis();
         int resT = (int)(now / 3600000L);
         int oldT = (int)(savedTs / 3600000L);
@@ -35,7 +35,7 @@ public class AnalyticsHelper {
         // No stored launch time yet: store the current one.
         if (savedTs == 0L) {
             Log.v(TAG, CryptUtils.decrypt(new byte[]{}, ""));
-            AppUtils.setLong(com.unity3d.sdk.core.j_2.getContext(), firstLaunchTimeKey, now);
+            AppUtils.setLong(com.unity3d.sdk.core.AppState.getContext(), firstLaunchTimeKey, now);
         }
         return resT - oldT;
     }
@@ -44,10 +44,10 @@ public class AnalyticsHelper {
         if (this.firebaseAnalytics == null) return;
 
         if (hoursSinceFirstLaunch() > 24 && hoursSinceFirstLaunch() <= 48) {
-            boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.j_2.getContext(), firstLaunchSentKey, Boolean.valueOf(false));
+            boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, Boolean.valueOf(false));
             if (!isSent) {
                 this.firebaseAnalytics.c(CryptUtils.decrypt(new byte[]{}, ""), null);
-                AppUtils.setBoolean(com.unity3d.sdk.core.j_2.getContext(), firstLaunchSentKey, true);
+                AppUtils.setBoolean(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, true);
             }
         }
     }
@@ -58,11 +58,11 @@ public class AnalyticsHelper {
     
     public void sendAdRetentionEvent() {
         if (hoursSinceFirstLaunch() > 24 && hoursSinceFirstLaunch() <= 48) {
-            boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.j_2.getContext(), dayTwoPromoSentKey, Boolean.valueOf(false));
+            boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.AppState.getContext(), dayTwoPromoSentKey, Boolean.valueOf(false));
             if (!isSent) {
                 String token = CryptUtils.decrypt(new byte[]{}, "");
                 AdjustTracker.trackSimpleEventByKey(token);
-                AppUtils.setBoolean(com.unity3d.sdk.core.j_2.getContext(), dayTwoPromoSentKey, true);
+                AppUtils.setBoolean(com.unity3d.sdk.core.AppState.getContext(), dayTwoPromoSentKey, true);
             }
         }
     }

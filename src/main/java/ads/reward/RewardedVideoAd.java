@@ -9,13 +9,13 @@ import ads.listener.InteractVideoListener;
 import android.app.Activity;
 import android.content.Context;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppState;
 
 public class RewardedVideoAd extends BaseAd {
     public RewardedVideoAd(Context context, String str) {
         super(context, str);
         setAdUnitId(str);
-        this.dialog = new InteractVideoDialog(j_2.iP());
+        this.dialog = new InteractVideoDialog(AppState.getCurrentActivity());
         this.dialog.setInteractVideoListener(this.videoListener);
     }
 

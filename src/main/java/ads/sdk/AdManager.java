@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import com.ironsource.gold.GoldSourceVersionF;
 import com.unity3d.sdk.core.ads.mediation.misc.MediationMiscSdk;
 import com.unity3d.sdk.core.ads.mediation.misc.ad.MiscVideoWaterfallCtrl;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppState;
+import com.unity3d.sdk.core.SdkConfig;
 import com.unity3d.sdk.core.l_2;
 
 import banner.BannerCallback;
@@ -107,7 +108,7 @@ public class AdManager {
 
         try {
             if (l_2.sP()) {
-                GoldSourceVersionF.getInstance().initializeForOnline(StringCodec.decode(new byte[]{}, ""), l_2.xP());
+                GoldSourceVersionF.getInstance().initializeForOnline(StringCodec.decode(new byte[]{}, ""), SdkConfig.getAuto());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -120,7 +121,7 @@ public class AdManager {
         AnalyticsHelper.getInstance().init();
         AdLoader.getInstance().init();
         if (l_2.tP()) {
-            MediationMiscSdk.init(application, params, j_2.mP());
+            MediationMiscSdk.init(application, params, AppState.isTestMode());
             MiscVideoWaterfallCtrl.getInstance().init(params);
         }
         OfferWall.getInstance().initialize(application, params);

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 
-import com.facebook.appevents.p_2;
-import com.unity3d.sdk.core.j_2;
+import com.facebook.appevents.AppEventsLogger;
+import com.unity3d.sdk.core.AppState;
 
 public class SdkContext {
 
@@ -19,23 +19,23 @@ public class SdkContext {
     }
 
     public static Application getContext() {
-        return j_2.getContext();
+        return AppState.getContext();
     }
 
     public static Handler getHandler() {
-        return j_2.getHandler();
+        return AppState.getHandler();
     }
 
     public static Activity getActivity() {
-        return j_2.iP();
+        return AppState.getCurrentActivity();
     }
 
     public static boolean isTestMode() {
-        return j_2.mP();
+        return AppState.isTestMode();
     }
 
-    public static p_2 getAppEventsLogger() {
-        return j_2.nP();
+    public static AppEventsLogger getAppEventsLogger() {
+        return AppState.getAppEventsLogger();
     }
 
 }

@@ -9,8 +9,8 @@ import android.util.Log;
 
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
-import com.unity3d.sdk.core.j_2;
-import com.unity3d.sdk.core.l_2;
+import com.unity3d.sdk.core.AppState;
+import com.unity3d.sdk.core.SdkConfig;
 
 import ads.sdk.SdkContext;
 
@@ -31,7 +31,7 @@ public class RevenueTracker {
     public static String totalRevenue = "";
 
     private int hoursSinceFirstLaunch() {
-        long first_launch = AppUtils.getLong4(j_2.getContext(), firstLaunchKey, 0L);
+        long first_launch = AppUtils.getLong4(AppState.getContext(), firstLaunchKey, 0L);
         long curTime = System.currentTimeMillis();
 
         int curHour = (int) (curTime / (1000 * 60 * 60));
@@ -39,7 +39,7 @@ public class RevenueTracker {
 
         if (first_launch == 0) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[0], ""));
-            AppUtils.setLong(j_2.getContext(), firstLaunchKey, curTime);
+            AppUtils.setLong(AppState.getContext(), firstLaunchKey, curTime);
         }
 
         return curHour - firstHour;
@@ -83,80 +83,80 @@ public class RevenueTracker {
         int validrevies = AppUtils.getInt4(SdkContext.getContext(), StringCodec.StringDecoder.decode(new byte[0], ""), 0);
 
         if((validrevies <= 8)) {
-            float total = revenue + AppUtils.getFloat4(j_2.getContext(), totalRevenue, 0.0f);
-            AppUtils.setFloat(j_2.getContext(), totalRevenue, total);
+            float total = revenue + AppUtils.getFloat4(AppState.getContext(), totalRevenue, 0.0f);
+            AppUtils.setFloat(AppState.getContext(), totalRevenue, total);
         }
 
         // Revenue within 24, 48 and 72 hours of the first launch is summed per bucket;
         // each bucket is reported once after its period has passed.
         if (hoursSinceFirstLaunch() < 24) {
-            float b0total = revenue + AppUtils.getFloat4(j_2.getContext(), bucket0Total, 0.0f);
-            AppUtils.setFloat(j_2.getContext(), bucket0Total, b0total);
+            float b0total = revenue + AppUtils.getFloat4(AppState.getContext(), bucket0Total, 0.0f);
+            AppUtils.setFloat(AppState.getContext(), bucket0Total, b0total);
 
-            float b1total = revenue + AppUtils.getFloat4(j_2.getContext(), bucket1Total, 0.0f);
-            AppUtils.setFloat(j_2.getContext(), bucket1Total, b1total);
+            float b1total = revenue + AppUtils.getFloat4(AppState.getContext(), bucket1Total, 0.0f);
+            AppUtils.setFloat(AppState.getContext(), bucket1Total, b1total);
 
-            float b2total = revenue + AppUtils.getFloat4(j_2.getContext(), bucket2Total, 0.0f);
-            AppUtils.setFloat(j_2.getContext(), bucket2Total, b2total);
+            float b2total = revenue + AppUtils.getFloat4(AppState.getContext(), bucket2Total, 0.0f);
+            AppUtils.setFloat(AppState.getContext(), bucket2Total, b2total);
         }
 
         else if (hoursSinceFirstLaunch() < 48) {
-            float b1total = revenue + AppUtils.getFloat4(j_2.getContext(), bucket1Total, 0.0f);
-            AppUtils.setFloat(j_2.getContext(), bucket1Total, b1total);
+            float b1total = revenue + AppUtils.getFloat4(AppState.getContext(), bucket1Total, 0.0f);
+            AppUtils.setFloat(AppState.getContext(), bucket1Total, b1total);
 
-            float b2total = revenue + AppUtils.getFloat4(j_2.getContext(), bucket2Total, 0.0f);
-            AppUtils.setFloat(j_2.getContext(), bucket2Total, b2total);
+            float b2total = revenue + AppUtils.getFloat4(AppState.getContext(), bucket2Total, 0.0f);
+            AppUtils.setFloat(AppState.getContext(), bucket2Total, b2total);
 
-            boolean b0reported = AppUtils.getBoolean4(j_2.getContext(), bucket0Reported, false);
+            boolean b0reported = AppUtils.getBoolean4(AppState.getContext(), bucket0Reported, false);
 
             if (!b0reported) {
-                float rToSend = AppUtils.getFloat4(j_2.getContext(), bucket0Total, 0.0f);
-                AppUtils.setBoolean(j_2.getContext(), bucket0Reported, true);
+                float rToSend = AppUtils.getFloat4(AppState.getContext(), bucket0Total, 0.0f);
+                AppUtils.setBoolean(AppState.getContext(), bucket0Reported, true);
                 logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), rToSend);
             }
         }
 
         else if (hoursSinceFirstLaunch() < 72) {
-            float b2total = revenue + AppUtils.getFloat4(j_2.getContext(), bucket2Total, 0.0f);
-            AppUtils.setFloat(j_2.getContext(), bucket2Total, b2total);
+            float b2total = revenue + AppUtils.getFloat4(AppState.getContext(), bucket2Total, 0.0f);
+            AppUtils.setFloat(AppState.getContext(), bucket2Total, b2total);
 
-            boolean b0reported = AppUtils.getBoolean4(j_2.getContext(), bucket0Reported, false);
+            boolean b0reported = AppUtils.getBoolean4(AppState.getContext(), bucket0Reported, false);
 
             if (!b0reported) {
-                float rToSend = AppUtils.getFloat4(j_2.getContext(), bucket0Total, 0.0f);
-                AppUtils.setBoolean(j_2.getContext(), bucket0Reported, true);
+                float rToSend = AppUtils.getFloat4(AppState.getContext(), bucket0Total, 0.0f);
+                AppUtils.setBoolean(AppState.getContext(), bucket0Reported, true);
                 logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), rToSend);
             }
 
-            boolean b1reported = AppUtils.getBoolean4(j_2.getContext(), bucket1Reported, false);
+            boolean b1reported = AppUtils.getBoolean4(AppState.getContext(), bucket1Reported, false);
 
             if (!b1reported) {
-                float q = AppUtils.getFloat4(j_2.getContext(), bucket1Total, 0.0f);
-                AppUtils.setBoolean(j_2.getContext(), bucket1Reported, true);
+                float q = AppUtils.getFloat4(AppState.getContext(), bucket1Total, 0.0f);
+                AppUtils.setBoolean(AppState.getContext(), bucket1Reported, true);
                 logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), q);
             }
         } else {
-            boolean b0reported = AppUtils.getBoolean4(j_2.getContext(), bucket0Reported, false);
+            boolean b0reported = AppUtils.getBoolean4(AppState.getContext(), bucket0Reported, false);
 
             if (!b0reported) {
-                float rToSend = AppUtils.getFloat4(j_2.getContext(), bucket0Total, 0.0f);
-                AppUtils.setBoolean(j_2.getContext(), bucket0Reported, true);
+                float rToSend = AppUtils.getFloat4(AppState.getContext(), bucket0Total, 0.0f);
+                AppUtils.setBoolean(AppState.getContext(), bucket0Reported, true);
                 logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), rToSend);
             }
 
-            boolean b1reported = AppUtils.getBoolean4(j_2.getContext(), bucket1Reported, false);
+            boolean b1reported = AppUtils.getBoolean4(AppState.getContext(), bucket1Reported, false);
 
             if (!b1reported) {
-                float rToSend = AppUtils.getFloat4(j_2.getContext(), bucket1Total, 0.0f);
-                AppUtils.setBoolean(j_2.getContext(), bucket1Reported, true);
+                float rToSend = AppUtils.getFloat4(AppState.getContext(), bucket1Total, 0.0f);
+                AppUtils.setBoolean(AppState.getContext(), bucket1Reported, true);
                 logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), rToSend);
             }
 
-            boolean b2reported = AppUtils.getBoolean4(j_2.getContext(), bucket2Reported, false);
+            boolean b2reported = AppUtils.getBoolean4(AppState.getContext(), bucket2Reported, false);
 
             if (!b2reported) {
-                float rToSend = AppUtils.getFloat4(j_2.getContext(), bucket2Total, 0.0f);
-                AppUtils.setBoolean(j_2.getContext(), bucket2Reported, true);
+                float rToSend = AppUtils.getFloat4(AppState.getContext(), bucket2Total, 0.0f);
+                AppUtils.setBoolean(AppState.getContext(), bucket2Reported, true);
                 logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), rToSend);
             }
         }
@@ -165,7 +165,7 @@ public class RevenueTracker {
     public void reportRevenue(String eventData) {
         try
         {
-            if (!l_2.wP()) {
+            if (!SdkConfig.isEnabled()) {
                 return;
             }
 
@@ -205,7 +205,7 @@ public class RevenueTracker {
 
     public void init() {
         // ApplicationInfo.FLAG_DEBUGGABLE
-        debug = (0 != (j_2.getContext().getApplicationInfo().flags & 2));
+        debug = (0 != (AppState.getContext().getApplicationInfo().flags & 2));
 
         if (debug) {
             Log.d(TAG, StringCodec.StringDecoder.decode(new byte[0], ""));

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.unity3d.sdk.core.j_2;
-import com.unity3d.sdk.core.l_2;
+import com.unity3d.sdk.core.AppState;
+import com.unity3d.sdk.core.SdkConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,9 +67,9 @@ public class AnalyticsTracker {
     }
 
     public void init() {
-        firebase = FirebaseAnalytics.getInstance(j_2.getContext());
+        firebase = FirebaseAnalytics.getInstance(AppState.getContext());
 
-        debug = (j_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        debug = (AppState.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         
         weights.put(StringDecoder.decode(new byte[]{}, ""), 0.9);
         weights.put(StringDecoder.decode(new byte[]{}, ""), 0.8);
@@ -79,7 +79,7 @@ public class AnalyticsTracker {
     }
 
     private boolean isEnabled() {
-        return l_2.uP();
+        return SdkConfig.isSupported();
     }
 
     private void accumulate(double revenue) {
@@ -88,11 +88,11 @@ public class AnalyticsTracker {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + revenue);
         if (rolloverDay()) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AppUtils.setFloat(j_2.getContext(), totalKey, 0f);
-            AppUtils.setFloat(j_2.getContext(), pendingKey, 0f);
+            AppUtils.setFloat(AppState.getContext(), totalKey, 0f);
+            AppUtils.setFloat(AppState.getContext(), pendingKey, 0f);
             for (String key : weights.keySet()) {
                 String prefixedKey = prefixedKey(key);
-                AppUtils.setFloat(j_2.getContext(), prefixedKey, 0f);
+                AppUtils.setFloat(AppState.getContext(), prefixedKey, 0f);
             }
         }
 
@@ -143,22 +143,22 @@ public class AnalyticsTracker {
 
     private void accumulateTotal(double revenue) {
 
-        double oldSum = AppUtils.getFloat4(j_2.getContext(), totalKey, 0f);
+        double oldSum = AppUtils.getFloat4(AppState.getContext(), totalKey, 0f);
 
         float sum = (float) (oldSum + revenue);
-        AppUtils.setFloat(j_2.getContext(), totalKey, sum);
+        AppUtils.setFloat(AppState.getContext(), totalKey, sum);
         logThresholdCrossings(oldSum, sum);
     }
 
     private void flushPending(double revenue) {
-        float itemValue = (float) (AppUtils.getFloat4(j_2.getContext(), pendingKey, 0f) + revenue);
+        float itemValue = (float) (AppUtils.getFloat4(AppState.getContext(), pendingKey, 0f) + revenue);
         if (debug)
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + itemValue);
         if (itemValue >= 0.01f) {
             logRevenue(itemValue);
-            AppUtils.setFloat(j_2.getContext(), pendingKey, 0f);
+            AppUtils.setFloat(AppState.getContext(), pendingKey, 0f);
         } else {
-            AppUtils.setFloat(j_2.getContext(), pendingKey, itemValue);
+            AppUtils.setFloat(AppState.getContext(), pendingKey, itemValue);
         }
     }
 
@@ -169,7 +169,7 @@ public class AnalyticsTracker {
                 String adNetwork = entry.getKey();
                 double mul = entry.getValue();
                 String prefixedKey = prefixedKey(adNetwork);
-                float itemValue = (float) (AppUtils.getFloat4(j_2.getContext(), prefixedKey, 0f) + mul * revenue);
+                float itemValue = (float) (AppUtils.getFloat4(AppState.getContext(), prefixedKey, 0f) + mul * revenue);
                 if (debug)
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + itemValue);
                 if (itemValue >= 0.01f) {
@@ -179,9 +179,9 @@ public class AnalyticsTracker {
                     firebase.logEvent(eventName(StringDecoder.decode(new byte[]{}, "") + adNetwork), bundle);
                     if (debug)
                         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + adNetwork);
-                    AppUtils.setFloat(j_2.getContext(), prefixedKey, 0f);
+                    AppUtils.setFloat(AppState.getContext(), prefixedKey, 0f);
                 } else {
-                    AppUtils.setFloat(j_2.getContext(), prefixedKey, itemValue);
+                    AppUtils.setFloat(AppState.getContext(), prefixedKey, itemValue);
                 }
             }catch(Exception e){
                 e.printStackTrace();
@@ -205,13 +205,13 @@ public class AnalyticsTracker {
     }
 
     private String eventName(String name) {
-        return l_2.xP() + StringDecoder.decode(new byte[]{}, "") + name;
+        return SdkConfig.getAuto() + StringDecoder.decode(new byte[]{}, "") + name;
     }
 
     // Returns true once at least 24 hours have passed since the stored day start,
     // advancing the stored start by whole days (or to now on first use).
     private static boolean rolloverDay() {
-        long start = AppUtils.getLong4(j_2.getContext(), dayStartKey, 0L);
+        long start = AppUtils.getLong4(AppState.getContext(), dayStartKey, 0L);
 
         long current = System.currentTimeMillis();
 
@@ -228,7 +228,7 @@ public class AnalyticsTracker {
             long totalTime = start + diffTime;
 
             if (start == 0) totalTime = current;
-            AppUtils.setLong(j_2.getContext(), dayStartKey, totalTime);
+            AppUtils.setLong(AppState.getContext(), dayStartKey, totalTime);
 
             return true;
         }

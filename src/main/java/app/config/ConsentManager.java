@@ -14,7 +14,7 @@ import attribution.AttributionTracker;
 
 import network.StringCodec;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.l_2;
 import com.unity3d.sdk.core.m_2;
 import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
@@ -86,15 +86,15 @@ public class ConsentManager {
             }
             EventTracker.logEvent(StringCodec.decode(new byte[]{}, ""), this.info.enabled ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
             AdRouter.getInstance().setConsent(this.info.enabled);
-            AppUtils.setBoolean(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), this.info.enabled);
+            AppUtils.setBoolean(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), this.info.enabled);
         }
         this.previousEnabled = this.info.enabled;
         if (!this.firstApplied) {
-            AppUtils.setBoolean(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), this.info.enabled);
+            AppUtils.setBoolean(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), this.info.enabled);
             this.firstApplied = true;
         }
         if (hasConsent()) {
-            ReportUtil.sendReport(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
+            ReportUtil.sendReport(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
         }
     }
 
@@ -107,7 +107,7 @@ public class ConsentManager {
             return this.previousEnabled;
         }
         boolean hasKey = hasStoredKey();
-        boolean stored = AppUtils.getBoolean4(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), Boolean.valueOf(hasKey));
+        boolean stored = AppUtils.getBoolean4(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), Boolean.valueOf(hasKey));
         if (stored) {
             this.localConsent = true;
         }

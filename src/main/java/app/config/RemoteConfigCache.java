@@ -11,7 +11,7 @@ import attribution.AttributionTracker;
 
 import network.StringCodec;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.m_2;
 
 import ads.sdk.AdManager;
@@ -36,7 +36,7 @@ public class RemoteConfigCache {
     private String lastRaw = "";
 
     private AdConfig.Config loadConfigFromStorage() {
-        String content = AppUtils.readFile(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), true);
+        String content = AppUtils.readFile(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
             AdConfig.Config remoteConfig = m_2.AP().fromJson(content, AdConfig.Config.class);
             if (remoteConfig != null && remoteConfig.version != null) {
@@ -66,7 +66,7 @@ public class RemoteConfigCache {
             }
             String content = innerObject.toString();
             if (!TextUtils.isEmpty(content)) {
-                AppUtils.writeFile(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), content, true);
+                AppUtils.writeFile(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), content, true);
             }
         } catch (Exception e) {
             try {

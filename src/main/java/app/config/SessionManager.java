@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import network.StringCodec;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.m_2;
 
 import events.Event;
@@ -22,8 +22,8 @@ public class SessionManager {
     public void setSession(Event.Session data) {
         try {
             this.sessionInfo = data;
-            if (TextUtils.isEmpty(AppUtils.getString4(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), ""))) {
-                AppUtils.setString(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), data.info.appId);
+            if (TextUtils.isEmpty(AppUtils.getString4(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), ""))) {
+                AppUtils.setString(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), data.info.appId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -55,7 +55,7 @@ public class SessionManager {
         if (session != null) {
             return session.info.appId;
         }
-        return AppUtils.getString4(j_2.getContext(), StringCodec.decode(new byte[]{}, ""), "");
+        return AppUtils.getString4(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), "");
     }
 
     public Event.Account getAccount() {

@@ -1,5 +1,7 @@
 package app.device;
 
+import app.sdk.AppContext;
+
 import android.util.Log;
 
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package app.device;
 
+import app.sysinfo.AppUtils;
+
 /**
  * 上报事件
  */
@@ -8,7 +10,7 @@ class ReportEvent {
 	private da.i_2 data;
 	private long lastUpdate = 0;
 	private int count = 0;
-	private int startTime = AppHelper.getCurrentTime();
+	private int startTime = AppUtils.getCurrentTime();
 
 	ReportEvent(String key, da.i_2 data) {
 		this.key = key;

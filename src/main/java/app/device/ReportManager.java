@@ -1,5 +1,10 @@
 package app.device;
 
+import app.sdk.AppContext;
+import app.sysinfo.Logger;
+import app.sysinfo.AppUtils;
+import app.sysinfo.NetworkUtils;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -132,7 +137,7 @@ public class ReportManager implements ReportListener {
     private String buildUrl(String path, String query) {
         String base = "";
         try {
-            String baseUrl = PrefUtils.getStringPref(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String baseUrl = AppUtils.getString4(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (Logger.getDebug()) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + baseUrl);
             }
@@ -181,7 +186,7 @@ public class ReportManager implements ReportListener {
         long userId = UserIdentity.getUserId();
         String deviceId = DeviceInfo.getDeviceId(AppContext.getContext());
         int appId = DeviceInfo.getAppVersion(AppContext.getContext());
-        int dayStamp = PrefUtils.getCurrentTime();
+        int dayStamp = AppUtils.getCurrentTime();
         JSONArray eventArray = new JSONArray();
         JSONObject payload = new JSONObject();
         try {
@@ -221,12 +226,12 @@ public class ReportManager implements ReportListener {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + lastHashId + StringDecoder.decode(new byte[]{}, "") + id);
             String jsonString = payload.toString();
             if (Logger.getDebug()) {
-                Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + jsonString);
+                Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + jsonString);
             }
             String url = ReportManager.this.buildReportUrl("");
             String response = HttpClient.post(url, jsonString);
             if (Logger.getDebug()) {
-                Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + response);
+                Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + response);
             }
             if (response != null) {
                 try {
@@ -259,7 +264,7 @@ public class ReportManager implements ReportListener {
         if (registered || requestInFlight) {
             return;
         }
-        if (!DeviceUtils.isNetworkConnected(mContext)) {
+        if (!NetworkUtils.isNetworkConnected(mContext)) {
             return;
         }
         String url = null;
@@ -275,8 +280,8 @@ public class ReportManager implements ReportListener {
     }
 
     final void flushEvents() {
-        if (!DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(UserIdentity.getUserToken()) || UserIdentity.getUserId() <= 0) {
-            Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (!NetworkUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(UserIdentity.getUserToken()) || UserIdentity.getUserId() <= 0) {
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         if (!registered) {
@@ -412,7 +417,7 @@ public class ReportManager implements ReportListener {
         synchronized (pendingEvents) {
             pendingEvents.add(new ReportEvent(type, data));
         }
-        Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + type);
+        Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + type);
 
         if (pendingCount >= 10 || appNow) {
             pendingCount = 0;

@@ -1,5 +1,8 @@
 package app.device;
 
+import app.sdk.AppContext;
+import app.sysinfo.AppUtils;
+
 import static network.StringCodec.decode;
 
 import android.app.Application;
@@ -60,11 +63,11 @@ public class Tracker {
     }
 
     public static void setChannel(String channel) {
-        AppHelper.putStringPref(AppContext.getContext(), decode(new byte[]{}, ""), channel);
+        AppUtils.setString(AppContext.getContext(), decode(new byte[]{}, ""), channel);
     }
 
     public static String getChannel() {
-        return AppHelper.getStringPref(AppContext.getContext(), decode(new byte[]{}, ""), "");
+        return AppUtils.getString4(AppContext.getContext(), decode(new byte[]{}, ""), "");
     }
 
     public static void trackCounter(String tag, String category) {
@@ -241,7 +244,7 @@ public class Tracker {
         if (delegate == null) {
             ReportConfig.setAccountKey(format);
             Log.v(TAG, decode(new byte[]{}, "") + format);
-            AppHelper.putLongPref(AppContext.getContext(), decode(new byte[]{}, ""), System.currentTimeMillis());
+            AppUtils.setLong(AppContext.getContext(), decode(new byte[]{}, ""), System.currentTimeMillis());
             try {
                 lifecycle = new SessionTracker();
                 lifecycle.initialize(activity, new AnalyticsListener());

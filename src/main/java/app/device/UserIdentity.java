@@ -1,5 +1,8 @@
 package app.device;
 
+import app.sdk.AppContext;
+import app.sysinfo.AppUtils;
+
 import network.StringCodec.StringDecoder;
 
 /**
@@ -8,14 +11,14 @@ import network.StringCodec.StringDecoder;
 public class UserIdentity {
 
 	public static long getLongId() {
-		long id = AppHelper.getLongPref(AppContext.getContext(),
+		long id = AppUtils.getLong4(AppContext.getContext(),
 				StringDecoder.decode(new byte[]{}, ""),
 				-1L);
 		return id;
 	}
 
 	public static String getStringId() {
-		String id = AppHelper.getStringPref(AppContext.getContext(),
+		String id = AppUtils.getString4(AppContext.getContext(),
 				StringDecoder.decode(new byte[]{},
 						""), "");
 		return id;
@@ -25,6 +28,6 @@ public class UserIdentity {
 	 * 获取uid
 	 */
 	public static String getUid() {
-		return AppHelper.getStringPref(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+		return AppUtils.getString4(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
 	}
 }

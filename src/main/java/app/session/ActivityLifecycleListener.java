@@ -2,8 +2,8 @@ package app.session;
 
 import network.StringCodec;
 
-import app.device.AppHelper;
-import device.AppContext;
+import app.sysinfo.AppUtils;
+import app.sdk.AppContext;
 import app.device.EventTracker;
 
 import report.EventReporter;
@@ -41,7 +41,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
             }
             Log.v(StringCodec.StringDecoder.decode(new byte[]{}, ""),
                     StringCodec.StringDecoder.decode(new byte[]{}, ""));
-            AppHelper.putLongPref(AppContext.getContext(),
+            AppUtils.setLong(AppContext.getContext(),
                     StringCodec.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
         } catch (Exception e) {
             // no-op
@@ -65,7 +65,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
             }
             Log.v(StringCodec.StringDecoder.decode(new byte[]{}, ""),
                     StringCodec.StringDecoder.decode(new byte[]{}, ""));
-            long lastActiveTime = AppHelper.getLongPref(AppContext.getContext(),
+            long lastActiveTime = AppUtils.getLong4(AppContext.getContext(),
                     StringCodec.StringDecoder.decode(new byte[]{}, ""), 0);
             long timeStop = System.currentTimeMillis() - lastActiveTime;
             Log.v(StringCodec.StringDecoder.decode(new byte[]{}, ""),
@@ -73,7 +73,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
             st.newSessionNeeded = false;
             if (timeStop > 30000) { // 30s
                 EventTracker.track(StringCodec.StringDecoder.decode(new byte[]{}, ""), null, true, false);
-                AppHelper.putLongPref(AppContext.getContext(),
+                AppUtils.setLong(AppContext.getContext(),
                         StringCodec.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
                 try {
                     EventReporter.report(AppContext.getContext(), StringCodec.StringDecoder.decode(new byte[]{}, ""));

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.device.AppContext;
+import app.sdk.AppContext;
 
 import android.app.Activity;
 import android.app.Application;

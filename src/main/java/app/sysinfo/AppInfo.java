@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.unity3d.sdk.core.l_2;
+import com.unity3d.sdk.core.SdkConfig;
 
 import config.ConfigManager;
 
@@ -71,7 +71,7 @@ public class AppInfo {
     }
 
     public static String getPackageId(Context context) {
-        if (l_2.Jb(context)) {
+        if (SdkConfig.isSamePackage(context)) {
             return ConfigManager.getInstance().getQuinaryValue();
         }
         return context.getPackageName();

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppState;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -81,7 +81,7 @@ public class InstallReferrerManager {
     }
 
     public String getInstallReferrer() {
-        return AppUtils.getString(j_2.getContext(), StringCipher.decode(new byte[]{}, ""), "");
+        return AppUtils.getString4(AppState.getContext(), StringCipher.decode(new byte[]{}, ""), "");
     }
 
     public void init(Context context) {

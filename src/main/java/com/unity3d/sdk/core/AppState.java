@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -103,6 +104,11 @@ public class AppState {
 
     public static boolean getNewDay() {
         return newDay;
+    }
+
+    // Debuggable builds run the ad SDKs in their test mode
+    public static boolean isTestMode() {
+        return CONTEXT != null && (CONTEXT.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static AppEventsLogger getAppEventsLogger() {

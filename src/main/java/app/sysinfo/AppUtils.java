@@ -1,0 +1,78 @@
+package app.sysinfo;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import java.util.List;
+
+import app.sdk.PrefsHelper;
+
+/**
+ * The app's preferences by type, meta-data and process checks. Preferences live in the one
+ * preference file of app.sdk.PrefsHelper.
+ */
+public class AppUtils {
+
+    public static boolean isMainProcess(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            int pid = android.os.Process.myPid();
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid == pid) {
+                    return context.getPackageName().equals(process.processName);
+                }
+            }
+        }
+        return false;
+    }
+
+    public static String getMetaDataString(Context context, String key) {
+        return PrefsHelper.getMetaDataString(context, key);
+    }
+
+    public static String getString4(Context context, String key, String defValue) {
+        return PrefsHelper.getString3(context, key, defValue);
+    }
+
+    public static void setString(Context context, String key, String value) {
+        PrefsHelper.putString3(context, key, value);
+    }
+
+    public static long getLong4(Context context, String key, long defValue) {
+        return PrefsHelper.getLong3(context, key, defValue);
+    }
+
+    public static void setLong(Context context, String key, long value) {
+        PrefsHelper.putLong3(context, key, value);
+    }
+
+    public static int getInt4(Context context, String key, int defValue) {
+        return PrefsHelper.getInt3(context, key, defValue);
+    }
+
+    public static void setInt(Context context, String key, int value) {
+        PrefsHelper.putInt3(context, key, value);
+    }
+
+    public static float getFloat4(Context context, String key, float defValue) {
+        return PrefsHelper.getFloat3(context, key, defValue);
+    }
+
+    public static void setFloat(Context context, String key, float value) {
+        PrefsHelper.putFloat3(context, key, value);
+    }
+
+    public static Boolean getBoolean4(Context context, String key, Boolean defValue) {
+        return PrefsHelper.getBoolean3(context, key, defValue);
+    }
+
+    public static void setBoolean(Context context, String key, boolean value) {
+        PrefsHelper.putBoolean3(context, key, value);
+    }
+
+    // Seconds since the epoch, the time stamp the event upload works in
+    public static int getCurrentTime() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+}
