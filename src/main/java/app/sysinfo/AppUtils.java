@@ -9,7 +9,8 @@ import app.sdk.PrefsHelper;
 
 /**
  * The app's preferences by type, meta-data and process checks. Preferences live in the one
- * preference file of app.sdk.PrefsHelper.
+ * preference file of app.sdk.PrefsHelper; a key that holds a value of another type reads as the
+ * default.
  */
 public class AppUtils {
 
@@ -32,7 +33,11 @@ public class AppUtils {
     }
 
     public static String getString4(Context context, String key, String defValue) {
-        return PrefsHelper.getString3(context, key, defValue);
+        try {
+            return PrefsHelper.getString3(context, key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void setString(Context context, String key, String value) {
@@ -40,7 +45,11 @@ public class AppUtils {
     }
 
     public static long getLong4(Context context, String key, long defValue) {
-        return PrefsHelper.getLong3(context, key, defValue);
+        try {
+            return PrefsHelper.getLong3(context, key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void setLong(Context context, String key, long value) {
@@ -48,7 +57,11 @@ public class AppUtils {
     }
 
     public static int getInt4(Context context, String key, int defValue) {
-        return PrefsHelper.getInt3(context, key, defValue);
+        try {
+            return PrefsHelper.getInt3(context, key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void setInt(Context context, String key, int value) {
@@ -56,7 +69,11 @@ public class AppUtils {
     }
 
     public static float getFloat4(Context context, String key, float defValue) {
-        return PrefsHelper.getFloat3(context, key, defValue);
+        try {
+            return PrefsHelper.getFloat3(context, key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void setFloat(Context context, String key, float value) {
@@ -64,7 +81,11 @@ public class AppUtils {
     }
 
     public static Boolean getBoolean4(Context context, String key, Boolean defValue) {
-        return PrefsHelper.getBoolean3(context, key, defValue);
+        try {
+            return PrefsHelper.getBoolean3(context, key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void setBoolean(Context context, String key, boolean value) {
