@@ -40,6 +40,7 @@ public class RevenueTracker {
         if (first_launch == 0) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[0], ""));
             AppUtils.setLong(AppState.getContext(), firstLaunchKey, curTime);
+            firstHour = curHour;
         }
 
         return curHour - firstHour;
@@ -192,6 +193,10 @@ public class RevenueTracker {
 
     public void logPaidEvent(double premiumValue, String productType, String productName) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[0], "") + premiumValue + StringCodec.StringDecoder.decode(new byte[0], "") + productType + StringCodec.StringDecoder.decode(new byte[0], "") + productName);
+
+        if (SdkContext.getAppEventsLogger() == null) {
+            return;
+        }
 
         Bundle params = new Bundle();
 
