@@ -1,6 +1,6 @@
 package ads;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 
 import android.app.Activity;
 import android.app.Application;
@@ -33,17 +33,17 @@ public class CrashReporter {
         //初始化上下文
         AppContext.init(application);
 
-        EventTracker.init(application);
+        Tracker.initWithDefaultKey(application);
 
         // 写入初始值 0
         PrefsUtil.putInt2(application, StringCodec.decode(new byte[]{}, ""), 0);
         Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
 
         ConfigMap nodeMap = new ConfigMap();
-        EventTracker.logEvent(StringCodec.decode(new byte[]{}, ""), nodeMap);
+        Tracker.trackMapEvent(StringCodec.decode(new byte[]{}, ""), nodeMap);
 
         // 设置用户ID
-        setUserId(EventTracker.getUid());
+        setUserId(Tracker.getUid());
     }
 
     /**

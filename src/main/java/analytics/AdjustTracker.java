@@ -1,6 +1,6 @@
 package analytics;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 
 import android.app.Application;
 import android.content.Context;
@@ -292,7 +292,7 @@ public class AdjustTracker {
         long now = System.currentTimeMillis();
         AdjustContextHolder.setContext(application);
 
-        EventTracker.setup(application);
+        Tracker.setup(application);
 
         if (withToken != null) {
             AdjustOaid.readOaid(application);
@@ -313,7 +313,7 @@ public class AdjustTracker {
 
         String network = getStoredNetwork();
         if (!TextUtils.isEmpty(network))
-            EventTracker.putString(StringDecoder.decode(new byte[]{}, ""), network, true);
+            Tracker.putString(StringDecoder.decode(new byte[]{}, ""), network, true);
         else {
             try {
                 AdjustAttribution attr = Adjust.getAttribution();
@@ -323,7 +323,7 @@ public class AdjustTracker {
 
                 if (!TextUtils.isEmpty(network)) {
                     if (!isBlocked(network))
-                        EventTracker.putString(StringDecoder.decode(new byte[]{}, ""), network, true);
+                        Tracker.putString(StringDecoder.decode(new byte[]{}, ""), network, true);
                 }
             }
             catch (Exception e) {
@@ -354,7 +354,7 @@ public class AdjustTracker {
                     PrefsUtils.putJsonValue(jo, StringDecoder.decode(new byte[]{}, ""), json);
                     PrefsUtils.putJsonLong(jo, StringDecoder.decode(new byte[]{}, ""), expire);
 
-                    EventTracker.putJson(StringDecoder.decode(new byte[]{}, ""), jo, true);
+                    Tracker.putJson(StringDecoder.decode(new byte[]{}, ""), jo, true);
                 }
             }
         }
@@ -365,9 +365,9 @@ public class AdjustTracker {
         resolveAttributionAsync();
 
         DefaultAttributionParams params = new DefaultAttributionParams();
-        EventTracker.addListener(StringDecoder.decode(new byte[]{}, ""), params);
+        Tracker.addListener(StringDecoder.decode(new byte[]{}, ""), params);
         SdkInfoParams sdkParams = new SdkInfoParams();
-        EventTracker.addListener(StringDecoder.decode(new byte[]{}, ""), sdkParams);
+        Tracker.addListener(StringDecoder.decode(new byte[]{}, ""), sdkParams);
     }
 
     public static void onPause() {

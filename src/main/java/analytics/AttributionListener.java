@@ -1,6 +1,6 @@
 package analytics;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -29,7 +29,7 @@ class AttributionListener implements OnAttributionChangedListener {
                 String lowerCase = adjustAttribution.network.toLowerCase();
                 if (!TextUtils.isEmpty(lowerCase) && !AdjustTracker.isBlocked(lowerCase) && TextUtils.isEmpty(PrefsUtils.getString5(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
                     PrefsUtils.putString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
-                    EventTracker.setUserProperty(StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network, true);
+                    Tracker.setUserProperty(StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network, true);
                 }
             }
             if (AdjustTracker.onAttributionChangedListener != null) {
@@ -59,7 +59,7 @@ class AttributionListener implements OnAttributionChangedListener {
             JSONObject eventJson = new JSONObject();
             PrefsUtils.putJsonLong(eventJson, StringDecoder.decode(new byte[]{}, ""), currentTimeMillis);
             PrefsUtils.putJsonValue(eventJson, StringDecoder.decode(new byte[]{}, ""), attributionJson);
-            EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, ""), eventJson, true);
+            Tracker.trackEvent(StringDecoder.decode(new byte[]{}, ""), eventJson, true);
         } catch (Exception exception2) {
             exception2.printStackTrace();
         }

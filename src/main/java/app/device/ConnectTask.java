@@ -6,9 +6,9 @@ import network.StringCodec.StringDecoder;
 
 class ConnectTask implements Runnable {
 
-	final ReportManagerBase reportManagerBase;
+	final ReportManager reportManagerBase;
 
-	ConnectTask(ReportManagerBase reportManagerBase) {
+	ConnectTask(ReportManager reportManagerBase) {
 		this.reportManagerBase = reportManagerBase;
 	}
 

@@ -105,4 +105,18 @@ class DeviceInfo {
 	public static String getSystemVersion() {
 		return Build.VERSION.RELEASE;
 	}
+
+	/**
+	 * Android id of the device
+	 */
+	public static String getDeviceId(Context context) {
+		return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+	}
+
+	/**
+	 * Low-memory device
+	 */
+	public static boolean isLimitedMode(Context context) {
+		return ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice();
+	}
 }

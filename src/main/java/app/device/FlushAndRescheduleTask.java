@@ -2,9 +2,9 @@ package app.device;
 
 class FlushAndRescheduleTask implements Runnable {
 
-    final ReportManagerBase reportManager;
+    final ReportManager reportManager;
 
-    FlushAndRescheduleTask(ReportManagerBase reportManager) {
+    FlushAndRescheduleTask(ReportManager reportManager) {
         this.reportManager = reportManager;
     }
 

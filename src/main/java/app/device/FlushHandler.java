@@ -6,9 +6,9 @@ import android.os.Message;
 
 class FlushHandler extends Handler {
 
-    private final ReportManagerBase reportManager;
+    private final ReportManager reportManager;
 
-    FlushHandler(ReportManagerBase reportManager,Looper looper) {
+    FlushHandler(ReportManager reportManager,Looper looper) {
         super(looper);
         this.reportManager = reportManager;
     }

@@ -7,12 +7,12 @@ import app.sysinfo.AppUtils;
  */
 class ReportEvent {
 	private String key;
-	private da.i_2 data;
+	private model.Event data;
 	private long lastUpdate = 0;
 	private int count = 0;
 	private int startTime = AppUtils.getCurrentTime();
 
-	ReportEvent(String key, da.i_2 data) {
+	ReportEvent(String key, model.Event data) {
 		this.key = key;
 		this.data = data;
 	}
@@ -41,7 +41,7 @@ class ReportEvent {
 		this.lastUpdate = lastUpdate;
 	}
 
-	da.i_2 getData() {
+	model.Event getData() {
 		return data;
 	}
 }

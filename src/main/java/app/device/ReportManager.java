@@ -50,7 +50,7 @@ public class ReportManager implements ReportListener {
 
 
 
-    private final Runnable flushTask = new ReloadTask(this);
+    private final Runnable flushTask = new FlushAndRescheduleTask(this);
 
     private boolean isLimitedMode = false;
 
@@ -76,8 +76,8 @@ public class ReportManager implements ReportListener {
         isLimitedMode = DeviceInfo.isLimitedMode(mContext);
         initHandler();
         scheduleDelayedFlush();
-        long currentUserId = UserIdentity.getUserId();
-        String accessToken = UserIdentity.getUserToken();
+        long currentUserId = UserIdentity.getLongId();
+        String accessToken = UserIdentity.getStringId();
         if (currentUserId >= 0 && !TextUtils.isEmpty(accessToken)) {
             requestMsgId();
         }
@@ -111,11 +111,11 @@ public class ReportManager implements ReportListener {
                     if (resultCode == -1) {
                         Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + failedHashId);
                         for (ReportEvent candidate : sentEvents) {
-                            if (candidate.getMsgId() == failedHashId) {
-                                Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + failedHashId + StringDecoder.decode(new byte[]{}, "") + candidate.getSendCount());
-                                if (candidate.getSendCount() == 1) {
-                                    candidate.setMsgId(0L);
-                                    candidate.setSendCount(0);
+                            if (candidate.getLastUpdate() == failedHashId) {
+                                Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + failedHashId + StringDecoder.decode(new byte[]{}, "") + candidate.getCount());
+                                if (candidate.getCount() == 1) {
+                                    candidate.setLastUpdate(0L);
+                                    candidate.setCount(0);
                                     forServer.add(candidate);
                                 }
                             }
@@ -175,17 +175,17 @@ public class ReportManager implements ReportListener {
         Iterator<ReportEvent> it = events.iterator();
         while (it.hasNext()) {
             ReportEvent event = it.next();
-            if (event.getMsgId() != 0 && dayStamp >= event.getMsgId()) {
-                Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + event.getMsgId());
+            if (event.getLastUpdate() != 0 && dayStamp >= event.getLastUpdate()) {
+                Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + event.getLastUpdate());
                 it.remove();
             }
         }
     }
 
     private boolean sendEvents(List<ReportEvent> events) {
-        long userId = UserIdentity.getUserId();
+        long userId = UserIdentity.getLongId();
         String deviceId = DeviceInfo.getDeviceId(AppContext.getContext());
-        int appId = DeviceInfo.getAppVersion(AppContext.getContext());
+        int appId = DeviceInfo.getVersionCode(AppContext.getContext());
         int dayStamp = AppUtils.getCurrentTime();
         JSONArray eventArray = new JSONArray();
         JSONObject payload = new JSONObject();
@@ -195,23 +195,23 @@ public class ReportManager implements ReportListener {
             long lastHashId = nextId;
             while (it.hasNext()) {
                 ReportEvent ev = it.next();
-                ev.setSendCount(ev.getSendCount() + 1);
-                if (ev.getMsgId() == 0) {
+                ev.setCount(ev.getCount() + 1);
+                if (ev.getLastUpdate() == 0) {
                     // events without an id get the next one after the last acknowledged id
                     nextId += 1L;
                     updateAckedId(nextId);
-                    ev.setMsgId(nextId);
+                    ev.setLastUpdate(nextId);
                 }
-                lastHashId = ev.getMsgId();
+                lastHashId = ev.getLastUpdate();
                 JSONObject eventJson = new JSONObject();
-                eventJson.put(StringDecoder.decode(new byte[]{}, ""), ev.getMsgId());
-                eventJson.put(StringDecoder.decode(new byte[]{}, ""), ev.getType());
-                eventJson.put(StringDecoder.decode(new byte[]{}, ""), ev.getTimestamp());
+                eventJson.put(StringDecoder.decode(new byte[]{}, ""), ev.getLastUpdate());
+                eventJson.put(StringDecoder.decode(new byte[]{}, ""), ev.getKey());
+                eventJson.put(StringDecoder.decode(new byte[]{}, ""), ev.getStartTime());
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), ev.getData().toJson());
                 eventArray.put(eventJson);
             }
             payload.put(StringDecoder.decode(new byte[]{}, ""), userId);
-            payload.put(StringDecoder.decode(new byte[]{}, ""), UserIdentity.getUserToken());
+            payload.put(StringDecoder.decode(new byte[]{}, ""), UserIdentity.getStringId());
             payload.put(StringDecoder.decode(new byte[]{}, ""), lastHashId);
             payload.put(StringDecoder.decode(new byte[]{}, ""), dayStamp);
             payload.put(StringDecoder.decode(new byte[]{}, ""), deviceId);
@@ -269,7 +269,7 @@ public class ReportManager implements ReportListener {
         }
         String url = null;
         try {
-            String param = StringDecoder.decode(new byte[]{}, "") + UserIdentity.getUserId() + StringDecoder.decode(new byte[]{}, "") + UserIdentity.getUserToken() + StringDecoder.decode(new byte[]{}, "") + System.currentTimeMillis();
+            String param = StringDecoder.decode(new byte[]{}, "") + UserIdentity.getLongId() + StringDecoder.decode(new byte[]{}, "") + UserIdentity.getStringId() + StringDecoder.decode(new byte[]{}, "") + System.currentTimeMillis();
             url = buildMsgIdUrl(param);
             requestInFlight = true;
             HttpClient.getAsync(url, new ReportCallback(ReportManager.this, url));
@@ -280,7 +280,7 @@ public class ReportManager implements ReportListener {
     }
 
     final void flushEvents() {
-        if (!NetworkUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(UserIdentity.getUserToken()) || UserIdentity.getUserId() <= 0) {
+        if (!NetworkUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(UserIdentity.getStringId()) || UserIdentity.getLongId() <= 0) {
             Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -313,8 +313,8 @@ public class ReportManager implements ReportListener {
                 // on failure the events are reset and put back at the head of the queue
                 if (!sendEvents(eventsToSend)) {
                     for (ReportEvent ev : backup) {
-                        ev.setMsgId(0L);
-                        ev.setSendCount(0);
+                        ev.setLastUpdate(0L);
+                        ev.setCount(0);
                     }
                     synchronized (pendingEvents) {
                         pendingEvents.addAll(0, backup);
@@ -323,6 +323,10 @@ public class ReportManager implements ReportListener {
                 }
             }
         }
+    }
+
+    final void connect() {
+        requestMsgId();
     }
 
     private long getLastAckedId() {

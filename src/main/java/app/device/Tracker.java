@@ -10,6 +10,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -25,7 +26,7 @@ import app.events.LaunchEvent;
 import app.events.MapEvent;
 import app.events.PageEvent;
 import app.events.TrackEvent;
-import app.report.EventReporter;
+import net.EventReporter;
 import app.session.SessionTracker;
 
 public class Tracker {
@@ -87,7 +88,7 @@ public class Tracker {
         trackPageEvent(tag, category, false);
     }
 
-    private static void onResume() {
+    static void onResume() {
         Log.v(TAG, decode(new byte[]{}, ""));
         ReportListener delegate = Tracker.delegate;
         if (delegate != null) {
@@ -251,7 +252,7 @@ public class Tracker {
             } catch (Exception e) { }
             try {
                 if (checkEnabled()) {
-                    delegate = new ReportManagerBase();
+                    delegate = new ReportManager();
                     Log.v(TAG, decode(new byte[]{}, "") + format);
                 } else {
                     delegate = new ReportManager();
@@ -271,6 +272,30 @@ public class Tracker {
         String format = ReportConfig.getAccountKey();
         if (TextUtils.isEmpty(format)) format = decode(new byte[]{}, "");
         init(activity, format);
+    }
+
+    public static void setup(Application application) {
+        initWithDefaultKey(application);
+    }
+
+    public static void setUserProperty(String key, String value, boolean immediate) {
+        trackLabel(key, value, immediate);
+    }
+
+    public static void trackEvent(String tag, JSONObject params, boolean immediate) {
+        trackObject(tag, params, immediate);
+    }
+
+    public static void putString(String key, String value, boolean immediate) {
+        trackLabel(key, value, immediate);
+    }
+
+    public static void putJson(String key, JSONObject value, boolean immediate) {
+        trackObject(key, value, immediate);
+    }
+
+    public static void addListener(String tag, HashMap<String, Object> params) {
+        trackMapEvent(tag, params);
     }
 
     public static void trackCount(String tag, int count) {

@@ -4,9 +4,9 @@ import network.StringCodec;
 
 import app.sysinfo.AppUtils;
 import app.sdk.AppContext;
-import app.device.EventTracker;
+import app.device.Tracker;
 
-import report.EventReporter;
+import net.EventReporter;
 
 import android.app.Activity;
 import android.app.Application;
@@ -72,7 +72,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
                     StringCodec.StringDecoder.decode(new byte[]{}, "") + timeStop);
             st.newSessionNeeded = false;
             if (timeStop > 30000) { // 30s
-                EventTracker.track(StringCodec.StringDecoder.decode(new byte[]{}, ""), null, true, false);
+                Tracker.trackMap(StringCodec.StringDecoder.decode(new byte[]{}, ""), null, true, false);
                 AppUtils.setLong(AppContext.getContext(),
                         StringCodec.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
                 try {

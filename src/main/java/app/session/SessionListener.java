@@ -8,6 +8,8 @@ public interface SessionListener {
 
     void onActivityResumed(Activity activity);
 
+    void onPauseHandled();
+
     void onIntervalRecorded(String sessionId, long sessionBaseTime, long lastEventTime, long interval);
 
     void onPauseRecorded(String sessionId, long sessionBaseTime, long duration);

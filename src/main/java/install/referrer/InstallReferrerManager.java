@@ -1,6 +1,6 @@
 package install.referrer;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 
 import app.sysinfo.ReportUtil;
 import app.sysinfo.AppUtils;
@@ -33,7 +33,7 @@ public class InstallReferrerManager {
 
     private void storeReferrer(String referrer) {
         try {
-            EventTracker.track(StringCipher.decode(new byte[]{}, ""), referrer);
+            Tracker.trackValue(StringCipher.decode(new byte[]{}, ""), referrer);
         } catch (Exception e) {
             e.printStackTrace();
         }

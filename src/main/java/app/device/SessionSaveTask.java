@@ -1,0 +1,23 @@
+package app.device;
+
+import app.sdk.AppContext;
+
+/**
+ * Stores a value under a key after a delay (ms).
+ */
+class SessionSaveTask implements Runnable {
+    final long delay;
+    final String key;
+    final String value;
+
+    SessionSaveTask(long delay, String key, String value) {
+        this.delay = delay;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        AppContext.getHandler().postDelayed(new SessionStoreTask(key, value), delay);
+    }
+}

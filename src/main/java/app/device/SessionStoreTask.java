@@ -1,0 +1,23 @@
+package app.device;
+
+import app.sdk.AppContext;
+import app.sysinfo.AppUtils;
+
+/**
+ * Stores a value under a key in the app's preferences and reports it.
+ */
+class SessionStoreTask implements Runnable {
+    final String key;
+    final String value;
+
+    SessionStoreTask(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        AppUtils.setString(AppContext.getContext(), key, value);
+        Tracker.trackValue(key, value);
+    }
+}

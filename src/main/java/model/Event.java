@@ -1,0 +1,10 @@
+package model;
+
+import org.json.JSONObject;
+
+/**
+ * An event queued for upload; its data as JSON.
+ */
+public interface Event {
+    JSONObject toJson();
+}
