@@ -1,0 +1,54 @@
+package app.device;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import app.sdk.AppContext;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackerTest {
+
+    static class CountingManager extends ReportManager {
+        int flushes;
+
+        @Override
+        public void flush() {
+            flushes++;
+            super.flush();
+        }
+    }
+
+    // Tracker.init builds its ReportManager after writing a time under the hidden (empty) pref key,
+    // which the manager then reads back as the user token: that throws, and init leaves no delegate.
+    // So the manager is put in place here as init would.
+    @Test
+    public void trackCallsQueueAndFlushByCountFlagAndTime() throws Exception {
+        java.lang.reflect.Field prefs = app.sdk.PrefsHelper.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        AppContext.init(RuntimeEnvironment.getApplication());
+        CountingManager manager = new CountingManager();
+        Tracker.delegate = manager;
+        for (int i = 0; i < 9; i++) {
+            Tracker.trackValue("label", "v" + i);
+        }
+        assertEquals(0, manager.flushes);
+        Tracker.trackCount("count", 3);
+        assertEquals(1, manager.flushes);
+        Tracker.trackEvent("json", new JSONObject(), true);
+        assertEquals(2, manager.flushes);
+        ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(3, manager.flushes);
+        Tracker.delegate = null;
+    }
+}
