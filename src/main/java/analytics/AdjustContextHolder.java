@@ -1,5 +1,7 @@
 package analytics;
 
+import app.sysinfo.AppUtils;
+
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -27,7 +29,7 @@ public class AdjustContextHolder {
 
     public static Map<String, String> getAttributionMap() {
         if (attributionMap.isEmpty()) {
-            String stored = PrefsUtils.getString5(getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String stored = AppUtils.getString4(getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(stored)) {
                 attributionMap = PrefsUtils.parseJsonToMap(stored);
                 if (attributionMap == null) {
@@ -52,7 +54,7 @@ public class AdjustContextHolder {
             if (!map.isEmpty()) {
                 ActivityTracker.getInstance().onActivityStarted();
             }
-            PrefsUtils.putString4(getContext(), StringDecoder.decode(new byte[]{}, ""), new JSONObject(map).toString());
+            AppUtils.setString(getContext(), StringDecoder.decode(new byte[]{}, ""), new JSONObject(map).toString());
         }
     }
 

@@ -1,6 +1,8 @@
 package analytics;
 
-import app.device.EventTracker;
+import app.sysinfo.AppUtils;
+
+import app.device.Tracker;
 
 import android.app.Application;
 import android.content.Context;
@@ -90,7 +92,7 @@ public class AdjustTracker {
 
     // Returns the cached source, otherwise derives it from the attribution and caches it.
     public static String resolveSource() {
-        String ret = PrefsUtils.getString5(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String ret = AppUtils.getString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
         if (!TextUtils.isEmpty(ret))
             return ret;
 
@@ -144,7 +146,7 @@ public class AdjustTracker {
                     for (int i = 0; i < sources.length; ++i) {
                         if (temp.contains(sources[i])) {
                             ret = sources[i];
-                            PrefsUtils.putString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ret);
+                            AppUtils.setString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ret);
                             return ret;
                         }
                     }
@@ -161,7 +163,7 @@ public class AdjustTracker {
                     else
                         ret = StringDecoder.decode(new byte[]{}, "");
 
-                    PrefsUtils.putString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ret);
+                    AppUtils.setString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ret);
                 }
                 else
                     ret = StringDecoder.decode(new byte[]{}, "");
@@ -177,12 +179,12 @@ public class AdjustTracker {
     }
 
     public static String getStoredCreative() {
-        return PrefsUtils.getString5(AdjustContextHolder.getContext(),
+        return AppUtils.getString4(AdjustContextHolder.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String getStoredNetwork() {
-        return PrefsUtils.getString5(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return AppUtils.getString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     private static boolean sendAdjustEvent(String from, String eventToken, double amount, String currency, String orderId) {
@@ -239,7 +241,7 @@ public class AdjustTracker {
     // Returns the stored value, or starts a background fetch and returns an empty string.
     private static String resolveAttributionAsync() {
         try {
-            String storedAdid = PrefsUtils.getString5(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String storedAdid = AppUtils.getString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(storedAdid)) {
                 Log.v(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, "")).append(storedAdid).toString());
                 return storedAdid;
@@ -292,7 +294,7 @@ public class AdjustTracker {
         long now = System.currentTimeMillis();
         AdjustContextHolder.setContext(application);
 
-        EventTracker.setup(application);
+        Tracker.setup(application);
 
         if (withToken != null) {
             AdjustOaid.readOaid(application);
@@ -313,7 +315,7 @@ public class AdjustTracker {
 
         String network = getStoredNetwork();
         if (!TextUtils.isEmpty(network))
-            EventTracker.putString(StringDecoder.decode(new byte[]{}, ""), network, true);
+            Tracker.putString(StringDecoder.decode(new byte[]{}, ""), network, true);
         else {
             try {
                 AdjustAttribution attr = Adjust.getAttribution();
@@ -323,7 +325,7 @@ public class AdjustTracker {
 
                 if (!TextUtils.isEmpty(network)) {
                     if (!isBlocked(network))
-                        EventTracker.putString(StringDecoder.decode(new byte[]{}, ""), network, true);
+                        Tracker.putString(StringDecoder.decode(new byte[]{}, ""), network, true);
                 }
             }
             catch (Exception e) {
@@ -333,7 +335,7 @@ public class AdjustTracker {
 
         try {
             AdjustAttribution attr = Adjust.getAttribution();
-            long expire = PrefsUtils.getLong5(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+            long expire = AppUtils.getLong4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
             if (attr != null) {
                 if (!TextUtils.isEmpty(attr.network) && expire > 0) {
                     JSONObject json = new JSONObject();
@@ -354,7 +356,7 @@ public class AdjustTracker {
                     PrefsUtils.putJsonValue(jo, StringDecoder.decode(new byte[]{}, ""), json);
                     PrefsUtils.putJsonLong(jo, StringDecoder.decode(new byte[]{}, ""), expire);
 
-                    EventTracker.putJson(StringDecoder.decode(new byte[]{}, ""), jo, true);
+                    Tracker.putJson(StringDecoder.decode(new byte[]{}, ""), jo, true);
                 }
             }
         }
@@ -365,9 +367,9 @@ public class AdjustTracker {
         resolveAttributionAsync();
 
         DefaultAttributionParams params = new DefaultAttributionParams();
-        EventTracker.addListener(StringDecoder.decode(new byte[]{}, ""), params);
+        Tracker.addListener(StringDecoder.decode(new byte[]{}, ""), params);
         SdkInfoParams sdkParams = new SdkInfoParams();
-        EventTracker.addListener(StringDecoder.decode(new byte[]{}, ""), sdkParams);
+        Tracker.addListener(StringDecoder.decode(new byte[]{}, ""), sdkParams);
     }
 
     public static void onPause() {

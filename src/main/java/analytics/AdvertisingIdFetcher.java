@@ -1,5 +1,7 @@
 package analytics;
 
+import app.sysinfo.AppUtils;
+
 import android.util.Log;
 
 import com.huawei.hms.ads.identifier.AdvertisingIdClient;
@@ -14,7 +16,7 @@ class AdvertisingIdFetcher implements Runnable {
             if (advertisingIdInfo != null) {
                 String id = advertisingIdInfo.getId();
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + id);
-                PrefsUtils.putString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), id);
+                AppUtils.setString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), id);
             }
         } catch (Exception exception) {
             Log.i(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + exception.toString());

@@ -1,6 +1,8 @@
 package analytics;
 
-import app.device.EventTracker;
+import app.sysinfo.AppUtils;
+
+import app.device.Tracker;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -25,11 +27,11 @@ class AttributionListener implements OnAttributionChangedListener {
         try {
             if (!TextUtils.isEmpty(adjustAttribution.network)) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + adjustAttribution.network);
-                PrefsUtils.putString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
+                AppUtils.setString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
                 String lowerCase = adjustAttribution.network.toLowerCase();
-                if (!TextUtils.isEmpty(lowerCase) && !AdjustTracker.isBlocked(lowerCase) && TextUtils.isEmpty(PrefsUtils.getString5(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
-                    PrefsUtils.putString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
-                    EventTracker.setUserProperty(StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network, true);
+                if (!TextUtils.isEmpty(lowerCase) && !AdjustTracker.isBlocked(lowerCase) && TextUtils.isEmpty(AppUtils.getString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
+                    AppUtils.setString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
+                    Tracker.setUserProperty(StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network, true);
                 }
             }
             if (AdjustTracker.onAttributionChangedListener != null) {
@@ -54,12 +56,12 @@ class AttributionListener implements OnAttributionChangedListener {
             PrefsUtils.putJsonValue(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costAmount);
             long currentTimeMillis = System.currentTimeMillis() - initTime;
             if (currentTimeMillis > 0) {
-                PrefsUtils.putLong4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), currentTimeMillis);
+                AppUtils.setLong(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), currentTimeMillis);
             }
             JSONObject eventJson = new JSONObject();
             PrefsUtils.putJsonLong(eventJson, StringDecoder.decode(new byte[]{}, ""), currentTimeMillis);
             PrefsUtils.putJsonValue(eventJson, StringDecoder.decode(new byte[]{}, ""), attributionJson);
-            EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, ""), eventJson, true);
+            Tracker.trackEvent(StringDecoder.decode(new byte[]{}, ""), eventJson, true);
         } catch (Exception exception2) {
             exception2.printStackTrace();
         }
