@@ -21,7 +21,7 @@ public class CrashReporterTest {
         prefs.setAccessible(true);
         prefs.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
+        CrashReporter.init(app, "channel");
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         crashlytics.recorded.clear();
         CrashReporter.reportError("a");

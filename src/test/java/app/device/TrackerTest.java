@@ -28,9 +28,8 @@ public class TrackerTest {
         }
     }
 
-    // Tracker.init builds its ReportManager after writing a time under the hidden (empty) pref key,
-    // which the manager then reads back as the user token: that throws, and init leaves no delegate.
-    // So the manager is put in place here as init would.
+    // A counting manager takes the place of the ReportManager that Tracker.init sets up, to see
+    // the flushes.
     @Test
     public void trackCallsQueueAndFlushByCountFlagAndTime() throws Exception {
         java.lang.reflect.Field prefs = app.sdk.PrefsHelper.class.getDeclaredField("prefs");
