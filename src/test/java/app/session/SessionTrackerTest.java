@@ -1,6 +1,7 @@
 package app.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -21,6 +23,8 @@ import java.util.List;
 
 import app.sdk.AppContext;
 
+// The session code reads System.currentTimeMillis(): instrumented, it follows the looper's clock.
+@Config(instrumentedPackages = "app.session")
 @RunWith(RobolectricTestRunner.class)
 public class SessionTrackerTest {
 
@@ -62,5 +66,13 @@ public class SessionTrackerTest {
         assertTrue(rec.seen.toString(), rec.seen.get(2).startsWith("timer 300"));
         assertTrue(rec.seen.contains("pause"));
 
+        // Back after more than 30 s away: a new session with a new id.
+        String firstSession = rec.sessions.get(rec.sessions.size() - 1);
+        ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS);
+        rec.seen.clear();
+        controller.start().resume();
+        assertEquals("start", rec.seen.get(0));
+        controller.pause().stop();
+        assertNotEquals(firstSession, rec.sessions.get(rec.sessions.size() - 1));
     }
 }
