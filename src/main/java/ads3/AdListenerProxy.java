@@ -7,9 +7,9 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 class AdListenerProxy implements MaxAdListener {
-    final BannerLoadListener this$0;
+    final Interstitial this$0;
 
-     AdListenerProxy(BannerLoadListener owner) {
+     AdListenerProxy(Interstitial owner) {
         this.this$0 = owner;
     }
 

@@ -2,7 +2,7 @@ package ads3;
 
 import network.StringCodec;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -140,7 +140,7 @@ public class AdRevenueReporter {
             String network = AdRevenueReporter.normalizeNetworkName(product.getNetworkName());
 
             double revenue = product.getRevenue();
-            EventTracker.logAdEvent(
+            Tracker.trackEventDetailFull(
                     StringCodec.StringDecoder.decode(new byte[]{}, ""),
                     eventType,
                     product.getAdUnitId(),

@@ -9,9 +9,9 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
 class BannerAdListener implements MaxAdViewAdListener {
-    final MaxBannerAdManager manager;
+    final BannerAdManager manager;
 
-    BannerAdListener(MaxBannerAdManager this$0) {
+    BannerAdListener(BannerAdManager this$0) {
         this.manager = this$0;
     }
 

@@ -74,7 +74,7 @@ public class BannerAdManager {
                 return;
             }
             bannerAd = new Banner(this.unitId, this.activity);
-            bannerAd.setListener(new BannerLoadListener(this));
+            bannerAd.setListener(new BannerAdListener(this));
             bannerAd.loadAd();
         }
     }

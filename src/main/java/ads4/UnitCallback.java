@@ -1,5 +1,5 @@
 package ads4;
 
 public interface UnitCallback {
-    void onResult(String unitId);
+    void onUnitEvent(String unitId);
 }

@@ -27,6 +27,10 @@ public class Adjust {
         Log.i(TAG, "trackEvent " + event);
     }
 
+    public static void trackAdRevenue(AdjustAdRevenue adRevenue) {
+        Log.i(TAG, "trackAdRevenue " + adRevenue);
+    }
+
     public static void onPause() {
         Log.i(TAG, "onPause");
     }

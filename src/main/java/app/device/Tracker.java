@@ -331,7 +331,7 @@ public class Tracker {
         trackMapEvent(tag, params, false);
     }
 
-    private static void dispatch(String dispatchutils, TrackEvent delegate2) {
+    public static void dispatch(String dispatchutils, TrackEvent delegate2) {
         dispatchEvent(dispatchutils, delegate2, true);
     }
 

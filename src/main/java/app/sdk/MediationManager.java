@@ -2,8 +2,9 @@ package app.sdk;
 
 import network.StringCodec;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 import app.device.UserIdentity;
+import app.events.LabelEvent;
 
 import android.app.Activity;
 import android.app.Application;
@@ -71,7 +72,7 @@ public class MediationManager {
     }
 
     public static void notifyListener(String creativeId) {
-        if (listener != null) listener.onEvent(creativeId);
+        if (listener != null) listener.onUnitEvent(creativeId);
     }
 
     public static void setCurrentValue(String current) {
@@ -80,8 +81,8 @@ public class MediationManager {
     }
 
     private static void postVersion(String name, String version) {
-        VersionEvent event = new VersionEvent(name, version);
-        EventTracker.track(StringCodec.StringDecoder.c(new byte[]{}, ""), event);
+        LabelEvent event = new LabelEvent(name, version);
+        Tracker.dispatch(StringCodec.StringDecoder.c(new byte[]{}, ""), event);
     }
 
     // True when at least one of the alternate unit ids holds a usable value.
@@ -246,7 +247,7 @@ public class MediationManager {
     public static void initSdks(Application app, String rewardedId, String interstitialId, String bannerId, String appOpenId, String rewardedVideoId, String interstitialVideoId) {
         boolean debug = PrefsHelper.isDebuggable(app);
         AppContext.init(app);
-        EventTracker.init(app);
+        Tracker.setup(app);
         RewardedAdManager.getInstance().setUnitId(rewardedId);
         InterstitialAdManager.getInstance().setUnitId(interstitialId);
         AdsProvider.getInstance().setUnitId(bannerId);

@@ -24,7 +24,7 @@ class UserIdRetryTask implements Runnable {
             AppLovinSdk.getInstance(AppContext.getContext()).setUserIdentifier(userId);
         } else {
             /**相隔两秒执行*/
-            AppContext.getHandler().postDelayed(MediationManager.RUNNABLE, 2000);
+            AppContext.getHandler().postDelayed(MediationManager.retryRunnable, 2000);
 
         }
     }
