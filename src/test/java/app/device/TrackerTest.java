@@ -3,6 +3,7 @@ package app.device;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -11,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
 
 
 import app.sdk.AppContext;
@@ -35,7 +38,10 @@ public class TrackerTest {
         java.lang.reflect.Field prefs = app.sdk.PrefsHelper.class.getDeclaredField("prefs");
         prefs.setAccessible(true);
         prefs.set(null, null);
-        AppContext.init(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        // The flush asks for the connectivity service under a hidden name, which comes out empty.
+        shadowOf(app).setSystemService("", app.getSystemService(ConnectivityManager.class));
+        AppContext.init(app);
         CountingManager manager = new CountingManager();
         Tracker.delegate = manager;
         for (int i = 0; i < 9; i++) {
