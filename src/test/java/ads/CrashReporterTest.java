@@ -17,9 +17,7 @@ public class CrashReporterTest {
 
     @Test
     public void errorsRecordedOnceEachInARow() throws Exception {
-        java.lang.reflect.Field prefs = app.sdk.PrefsHelper.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
+        app.sdk.TestPrefs.reset();
         Application app = RuntimeEnvironment.getApplication();
         CrashReporter.init(app, "channel");
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();

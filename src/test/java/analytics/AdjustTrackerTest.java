@@ -5,11 +5,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import com.adjust.sdk.AdjustAttribution;
 
-import app.sdk.PrefsHelper;
+import app.sdk.TestPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,24 +23,10 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AdjustTrackerTest {
 
-    // The app's pref helpers keep the preferences of the first Application they are handed, and
-    // Robolectric makes a new one for each test: let them take this test's.
-    static void usePrefsOf(Application app) throws Exception {
-        for (Class<?> c : new Class<?>[]{PrefsHelper.class, PrefsUtils.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (f.getType() == SharedPreferences.class) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-        app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
-    }
-
     @Before
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        usePrefsOf(app);
+        TestPrefs.reset();
         AdjustTracker.init(app, "app-token");
     }
 

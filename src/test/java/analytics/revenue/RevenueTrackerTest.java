@@ -10,8 +10,7 @@ import android.os.Bundle;
 
 import com.unity3d.sdk.core.AppState;
 
-import analytics.PrefsUtils;
-import app.sdk.PrefsHelper;
+import app.sdk.TestPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,20 +24,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RevenueTrackerTest {
 
-    // The app's pref helpers keep the preferences of the first Application they are handed, and
-    // Robolectric makes a new one for each test: let them take this test's.
-    static void usePrefsOf(Application app) throws Exception {
-        for (Class<?> c : new Class<?>[]{PrefsHelper.class, PrefsUtils.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (f.getType() == SharedPreferences.class) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-        app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
-    }
-
     @Before
     public void startWithFacebook() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -46,12 +31,7 @@ public class RevenueTrackerTest {
         Bundle meta = new Bundle();
         meta.putString("", "fb-app-id");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
-        usePrefsOf(app);
-        // Hidden pref keys all come out empty, so the first-run flag and the day stamp share one key:
-        // the flag is read once first, so that AppState.init does not read the stamp as a flag.
-        AppState.setContext(app);
-        AppState.checkFirstRun();
-        app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
+        TestPrefs.reset();
         AppState.init(app);
     }
 

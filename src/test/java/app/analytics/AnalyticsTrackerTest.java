@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import analytics.AdjustTracker;
 
 import com.unity3d.sdk.core.AppState;
 
-import analytics.PrefsUtils;
-import app.sdk.PrefsHelper;
+import app.sdk.TestPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,27 +24,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTrackerTest {
 
-    // The app's pref helpers keep the preferences of the first Application they are handed, and
-    // Robolectric makes a new one for each test: let them take this test's.
-    static void usePrefsOf(Application app) throws Exception {
-        for (Class<?> c : new Class<?>[]{PrefsHelper.class, PrefsUtils.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (f.getType() == SharedPreferences.class) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-        app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
-    }
-
     @Before
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppState.setContext(app);
         // The remote config's Adjust token map is in place, as RemoteConfigCache sets it.
         AdjustTracker.setGlobalParams(Collections.singletonMap("purchase", "tok"));
-        usePrefsOf(app);
+        TestPrefs.reset();
         AnalyticsTracker.getInstance().init();
     }
 

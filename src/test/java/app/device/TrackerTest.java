@@ -35,9 +35,7 @@ public class TrackerTest {
     // the flushes.
     @Test
     public void trackCallsQueueAndFlushByCountFlagAndTime() throws Exception {
-        java.lang.reflect.Field prefs = app.sdk.PrefsHelper.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
+        app.sdk.TestPrefs.reset();
         Application app = RuntimeEnvironment.getApplication();
         // The flush asks for the connectivity service under a hidden name, which comes out empty.
         shadowOf(app).setSystemService("", app.getSystemService(ConnectivityManager.class));

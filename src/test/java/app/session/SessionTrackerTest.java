@@ -44,9 +44,7 @@ public class SessionTrackerTest {
 
     @Test
     public void sessionStartActivityTimeHeartbeatBackgroundAndNewSession() throws Exception {
-        java.lang.reflect.Field prefs = app.sdk.PrefsHelper.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
+        app.sdk.TestPrefs.reset();
         Field initialized = SessionTracker.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.setBoolean(null, false);
