@@ -5,7 +5,7 @@ import bus.EventBus;
 import network.StringCodec.StringDecoder;
 import config.ConfigManager;
 import core.CoreManager;
-import device.Logger;
+import app.sysinfo.Logger;
 import app.device.UserIdentity;
 import session.SessionHandler;
 import app.sysinfo.AppStateChecker;
@@ -108,7 +108,7 @@ public class WebSocketClient extends W_2 {
             }
             for (int i = 0; i < this.urls.length; i++) {
                 this.urls[i] = ConfigManager.getInstance().getPathArray()[i] + str + StringDecoder.decode(new byte[]{}, "") + StringDecoder.decode(new byte[]{}, "") + SdkConfig.getAuto();
-                sysinfo.Logger.debug(TAG, this.urls[i]);
+                Logger.debug(TAG, this.urls[i]);
             }
         }
         if (this.socket != null) {
@@ -147,7 +147,7 @@ public class WebSocketClient extends W_2 {
         if (this.socket != ws) {
             return;
         }
-        Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class WebSocketClient extends W_2 {
         if (this.socket != ws) {
             return;
         }
-        Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, ""));
         SessionHandler.getInstance().onConnected();
     }
 
@@ -173,7 +173,7 @@ public class WebSocketClient extends W_2 {
             return;
         }
         onClosed();
-        Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
+        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
         SessionHandler.getInstance().onClosed(code, reason);
         EventBus.getInstance().post(2, null);
         CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
@@ -185,7 +185,7 @@ public class WebSocketClient extends W_2 {
             return;
         }
         onClosed();
-        Logger.logDebug(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, ""));
         SessionHandler.getInstance().onError(StringDecoder.decode(new byte[]{}, ""));
         EventBus.getInstance().post(3, null);
         CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + t.getMessage());

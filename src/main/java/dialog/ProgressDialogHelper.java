@@ -2,7 +2,7 @@ package dialog;
 
 import network.StringCodec;
 
-import app.device.AppHelper;
+import app.sysinfo.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -65,7 +65,7 @@ public class ProgressDialogHelper {
         Window window = progressDialog.getWindow();
         assert window != null;
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = AppHelper.dpToPx(activity, 280);
+        layoutParams.width = AppUtils.dpToPx(activity, 280);
         window.setAttributes(layoutParams);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 

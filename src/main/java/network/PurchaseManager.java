@@ -1097,10 +1097,10 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			if (order.expireTime >= ServerTimeSync.getInstance().getElapsedMillis())
 			{
 				this.readyOrders.add(order);
-				app.device.Logger.debug(TAG, StringDecoder.decode(new byte[]{}, "") + order.productId);
+				app.sysinfo.Logger.debug(TAG, StringDecoder.decode(new byte[]{}, "") + order.productId);
 			}
 			else {
-				app.device.Logger.debug(TAG, StringDecoder.decode(new byte[]{}, "") + order.productId);
+				app.sysinfo.Logger.debug(TAG, StringDecoder.decode(new byte[]{}, "") + order.productId);
 			}
 		}
 	}

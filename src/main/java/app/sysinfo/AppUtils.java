@@ -92,6 +92,10 @@ public class AppUtils {
         PrefsHelper.putBoolean3(context, key, value);
     }
 
+    public static int dpToPx(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     // Seconds since the epoch, the time stamp the event upload works in
     public static int getCurrentTime() {
         return (int) (System.currentTimeMillis() / 1000);

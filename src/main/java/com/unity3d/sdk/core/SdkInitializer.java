@@ -4,7 +4,7 @@ import static network.StringCodec.decode;
 
 import app.analytics.AnalyticsTracker;
 import app.device.EventTracker;
-import app.device.Logger;
+import app.sysinfo.Logger;
 import app.sysinfo.AppUtils;
 import analytics.AdjustTracker;
 import analytics.revenue.RevenueTracker;
@@ -86,7 +86,7 @@ public class SdkInitializer {
         PurchaseManager2.getInstance().init();
 
         
-        Logger.logVerbose(TAG, decode(new byte[]{}, "") + AppUtils.getMetaDataString(application, decode(new byte[]{}, "")));
+        Logger.verbose(TAG, decode(new byte[]{}, "") + AppUtils.getMetaDataString(application, decode(new byte[]{}, "")));
 
         {
             DefaultConfigMap params = new DefaultConfigMap();
