@@ -1,21 +1,22 @@
 package aztec;
 
-import barcode.BarcodeFormat;
-import barcode.BinaryBitmap;
-import barcode.DecodeHintType;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
-import barcode.ResultPointCallback;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
-import common.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
-import decoder.Decoder;
+import com.google.zxing.aztec.decoder.Decoder;
 
-import detector.Detector;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.detector.Detector;
 
 import java.util.List;
 import java.util.Map;
@@ -37,7 +38,7 @@ public final class AztecReader implements Reader {
     FormatException cause2 = null;
     NotFoundException cause = null;
     try {
-      AztecResult r = detector.detect(false);
+      AztecDetectorResult r = detector.detect(false);
       points = r.getPoints();
       decoderResult = new Decoder().decode(r);
     } catch (NotFoundException e) {
@@ -48,7 +49,7 @@ public final class AztecReader implements Reader {
 
     if (decoderResult == null) {
       try {
-        AztecResult r = detector.detect(true);
+        AztecDetectorResult r = detector.detect(true);
         points = r.getPoints();
         decoderResult = new Decoder().decode(r);
       } catch (NotFoundException | FormatException e) {

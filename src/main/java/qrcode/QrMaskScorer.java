@@ -1,5 +1,7 @@
 package qrcode;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 final class QrMaskScorer {
     private static final int PENALTY_RULE1_WEIGHT = 3;
     private static final int PENALTY_RULE2_WEIGHT = 3;

@@ -1,26 +1,26 @@
 package app.detector;
 
-import Jc.u_2;
-import Pc.b_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.List;
 
 public final class DetectorResult {
 
-    private final b_2 bits;
+    private final BitMatrix bits;
 
-    private final List<u_2[]> points;
+    private final List<ResultPoint[]> points;
 
-    public DetectorResult(b_2 wp, List<u_2[]> pts) {
+    public DetectorResult(BitMatrix wp, List<ResultPoint[]> pts) {
         this.bits = wp;
         this.points = pts;
     }
 
-    public b_2 getBits() {
+    public BitMatrix getBits() {
         return bits;
     }
 
-    public List<u_2[]> getPoints() {
+    public List<ResultPoint[]> getPoints() {
         return points;
     }
 

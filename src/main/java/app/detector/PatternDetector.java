@@ -1,10 +1,10 @@
 package app.detector;
 
-import Jc.c_2;
-import Jc.e_2;
-import Jc.n_2;
-import Jc.u_2;
-import Pc.b_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,38 +27,38 @@ public final class PatternDetector {
 
     private static final int SCAN_STEP = 5;
 
-    private static final int[] TOP_INDEXES = {};
+    private static final int[] TOP_INDEXES = {0, 4, 1, 5};
 
-    private static final int[] BOTTOM_INDEXES = {};
+    private static final int[] BOTTOM_INDEXES = {6, 2, 7, 3};
 
-    private static final int[] FIRST_PATTERN = {};
+    private static final int[] FIRST_PATTERN = {8, 1, 1, 1, 1, 1, 1, 3};
 
-    private static final int[] SECOND_PATTERN = {};
+    private static final int[] SECOND_PATTERN = {7, 1, 1, 3, 1, 1, 1, 2, 1};
 
     private PatternDetector() {
     }
 
-    public static DetectorResult detect(c_2 image, Map<e_2,?> hints, boolean multi) throws n_2 {
-        b_2 pc = image.uI();
-        List<u_2[]> vertices = findVertices(multi, pc);
+    public static DetectorResult detect(BinaryBitmap image, Map<DecodeHintType,?> hints, boolean multi) throws NotFoundException {
+        BitMatrix pc = image.getBlackMatrix();
+        List<ResultPoint[]> vertices = findVertices(multi, pc);
         if (vertices.isEmpty()) {
             // Retry once on a transformed copy of the matrix
             pc = pc.clone();
-            pc.YJ();
+            pc.rotate180();
             vertices = findVertices(multi, pc);
         }
 
         return new DetectorResult(pc, vertices);
     }
 
-    private static u_2[] findPoints(b_2 pc, int yS, int xS) {
+    private static ResultPoint[] findPoints(BitMatrix pc, int yS, int xS) {
 
         int H = pc.getHeight();
         int W = pc.getWidth();
 
-        u_2[] points = new u_2[8];
+        ResultPoint[] points = new ResultPoint[8];
 
-        u_2[] f0 = findCorners(pc, H, W, yS, xS, FIRST_PATTERN);
+        ResultPoint[] f0 = findCorners(pc, H, W, yS, xS, FIRST_PATTERN);
         placePoints(points, f0, TOP_INDEXES);
 
         // The second search starts where the first one left off
@@ -67,21 +67,21 @@ public final class PatternDetector {
             yS = (int) points[4].getY();
         }
 
-        u_2[] f1 = findCorners(pc, H, W, yS, xS, SECOND_PATTERN);
+        ResultPoint[] f1 = findCorners(pc, H, W, yS, xS, SECOND_PATTERN);
         placePoints(points, f1, BOTTOM_INDEXES);
 
         return points;
     }
 
-    private static List<u_2[]> findVertices(boolean multi, b_2 pc) {
+    private static List<ResultPoint[]> findVertices(boolean multi, BitMatrix pc) {
 
         int ySt = 0;
         int xSt = 0;
-        List<u_2[]> result = new ArrayList<>();
+        List<ResultPoint[]> result = new ArrayList<>();
         boolean done = false;
 
         while (ySt < pc.getHeight()) {
-            u_2[] p = findPoints(pc, ySt, xSt);
+            ResultPoint[] p = findPoints(pc, ySt, xSt);
 
             if (p[0] != null || p[3] != null) {
 
@@ -106,7 +106,7 @@ public final class PatternDetector {
             }
 
             // Restart below every result found so far, from the left edge
-            for (u_2[] ar : result) {
+            for (ResultPoint[] ar : result) {
                 if (ar[1] != null) {
                     ySt = (int) Math.max(ySt, ar[1].getY());
                 }
@@ -122,16 +122,16 @@ public final class PatternDetector {
         return result;
     }
 
-    private static void placePoints(u_2[] target, u_2[] from, int[] indices) {
+    private static void placePoints(ResultPoint[] target, ResultPoint[] from, int[] indices) {
 
         for (int i = 0; i < indices.length; i++)
             target[indices[i]] = from[i];
     }
 
-    private static u_2[] findCorners(b_2 pc,
+    private static ResultPoint[] findCorners(BitMatrix pc,
                                             int H, int W, int ySt, int xSt, int[] ptr) {
 
-        u_2[] temp = new u_2[4];
+        ResultPoint[] temp = new ResultPoint[4];
         int[] seq = new int[ptr.length];
 
         boolean found = false;
@@ -152,8 +152,8 @@ public final class PatternDetector {
                     res = prev;
                 }
 
-                temp[0] = new u_2(res[0], ySt);
-                temp[1] = new u_2(res[1], ySt);
+                temp[0] = new ResultPoint(res[0], ySt);
+                temp[1] = new ResultPoint(res[1], ySt);
                 found = true;
                 break;
             }
@@ -187,8 +187,8 @@ public final class PatternDetector {
 
             ix -= (misses + 1);
 
-            temp[2] = new u_2(oltRt[0], ix);
-            temp[3] = new u_2(oltRt[1], ix);
+            temp[2] = new ResultPoint(oltRt[0], ix);
+            temp[3] = new ResultPoint(oltRt[1], ix);
         }
 
         if (ix - ySt < MIN_SPAN) {
@@ -197,7 +197,7 @@ public final class PatternDetector {
         return temp;
     }
 
-    private static int[] findGuardPattern(b_2 pc,
+    private static int[] findGuardPattern(BitMatrix pc,
                                                  int from,
                                                  int y,
                                                  int to,

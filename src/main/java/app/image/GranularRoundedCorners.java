@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
@@ -30,11 +33,11 @@ public final class GranularRoundedCorners extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(@NonNull recycle.BitmapPool pool,
+    protected Bitmap transform(@NonNull BitmapPool pool,
                                @NonNull Bitmap toTransform,
                                int outWidth,
                                int outHeight) {
-        return RoundedCornerUtil.roundedCorners(pool, toTransform, topLeft, topRight, bottomRight, bottomLeft);
+        return TransformationUtils.roundedCorners(pool, toTransform, topLeft, topRight, bottomRight, bottomLeft);
     }
 
     @Override

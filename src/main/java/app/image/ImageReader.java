@@ -11,6 +11,8 @@ import androidx.annotation.RequiresApi;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
@@ -40,11 +42,11 @@ interface ImageReader {
      */
     final class StreamSource implements ImageReader {
 
-        private final recycle.ArrayPool arrayPool;
+        private final ArrayPool arrayPool;
         private final com.bumptech.glide.load.data.InputStreamRewinder bufferedStream;
         private final List<ImageHeaderParser> parsers;
 
-        StreamSource(InputStream is, List<ImageHeaderParser> parsers, recycle.ArrayPool byteArrayPool) {
+        StreamSource(InputStream is, List<ImageHeaderParser> parsers, ArrayPool byteArrayPool) {
             this.arrayPool = com.bumptech.glide.util.Preconditions.checkNotNull(byteArrayPool);
             this.parsers = com.bumptech.glide.util.Preconditions.checkNotNull(parsers);
             this.bufferedStream = new com.bumptech.glide.load.data.InputStreamRewinder(is, arrayPool);
@@ -81,11 +83,11 @@ interface ImageReader {
     final class ParcelFileSource implements ImageReader {
         private final List<ImageHeaderParser> parsers;
         private final ParcelFileDescriptorRewinder rewinder;
-        private final recycle.ArrayPool arrayPool;
+        private final ArrayPool arrayPool;
 
         ParcelFileSource(ParcelFileDescriptor parcelFileDescriptor,
                          List<ImageHeaderParser> parsers,
-                         recycle.ArrayPool byteArrayPool) {
+                         ArrayPool byteArrayPool) {
             this.arrayPool = com.bumptech.glide.util.Preconditions.checkNotNull(byteArrayPool);
             this.parsers = com.bumptech.glide.util.Preconditions.checkNotNull(parsers);
             this.rewinder = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
@@ -120,10 +122,10 @@ interface ImageReader {
     final class ByteBufferSource implements ImageReader {
         private final ByteBuffer buffer;
         private final List<ImageHeaderParser> parsers;
-        private final recycle.ArrayPool arrayPool;
+        private final ArrayPool arrayPool;
 
         ByteBufferSource(ByteBuffer buffer, List<ImageHeaderParser> parsers,
-                         recycle.ArrayPool byteArrayPool) {
+                         ArrayPool byteArrayPool) {
             this.buffer = buffer;
             this.parsers = parsers;
             this.arrayPool = byteArrayPool;
@@ -158,10 +160,10 @@ interface ImageReader {
     final class ByteArraySource implements ImageReader {
         private final List<ImageHeaderParser> parsers;
         private final byte[] bytes;
-        private final recycle.ArrayPool arrayPool;
+        private final ArrayPool arrayPool;
 
         ByteArraySource(byte[] bytes, List<ImageHeaderParser> parsers,
-                        recycle.ArrayPool byteArrayPool) {
+                        ArrayPool byteArrayPool) {
             this.bytes = bytes;
             this.parsers = parsers;
             this.arrayPool = byteArrayPool;
@@ -192,11 +194,11 @@ interface ImageReader {
 
     final class FileSource implements ImageReader {
         private final List<ImageHeaderParser> parsers;
-        private final recycle.ArrayPool arrayPool;
+        private final ArrayPool arrayPool;
         private final File file;
 
         FileSource(File file, List<ImageHeaderParser> parsers,
-                   recycle.ArrayPool byteArrayPool) {
+                   ArrayPool byteArrayPool) {
             this.file = file;
             this.parsers = parsers;
             this.arrayPool = byteArrayPool;
@@ -206,10 +208,10 @@ interface ImageReader {
         @Override
         public Bitmap decode(BitmapFactory.Options options) throws FileNotFoundException {
             Bitmap result = null;
-            RecyclableBufferedStream recyclableBufferedStream = null;
+            RecyclableBufferedInputStream recyclableBufferedStream = null;
             try {
                 recyclableBufferedStream =
-                        new RecyclableBufferedStream(new FileInputStream(file), arrayPool);
+                        new RecyclableBufferedInputStream(new FileInputStream(file), arrayPool);
                 result = BitmapFactory.decodeStream(recyclableBufferedStream, null, options);
             } finally {
                 if (recyclableBufferedStream != null) {
@@ -226,10 +228,10 @@ interface ImageReader {
         @Override
         public int getImageOrientation() throws IOException {
             int result;
-            RecyclableBufferedStream recyclableBufferedStream = null;
+            RecyclableBufferedInputStream recyclableBufferedStream = null;
             try {
                 recyclableBufferedStream =
-                        new RecyclableBufferedStream(new FileInputStream(file), arrayPool);
+                        new RecyclableBufferedInputStream(new FileInputStream(file), arrayPool);
                 result = ImageHeaderParserUtils.getOrientation(parsers, recyclableBufferedStream, arrayPool);
             } finally {
                 if (recyclableBufferedStream != null) {
@@ -246,10 +248,10 @@ interface ImageReader {
         @Override
         public ImageHeaderParser.ImageType getImageType() throws IOException {
             ImageHeaderParser.ImageType result;
-            RecyclableBufferedStream recyclableBufferedStream = null;
+            RecyclableBufferedInputStream recyclableBufferedStream = null;
             try {
                 recyclableBufferedStream =
-                        new RecyclableBufferedStream(new FileInputStream(file), arrayPool);
+                        new RecyclableBufferedInputStream(new FileInputStream(file), arrayPool);
                 result = ImageHeaderParserUtils.getType(parsers, recyclableBufferedStream,
                         arrayPool);
             } finally {

@@ -1,18 +1,18 @@
 package barcode.multi;
 
-import scan.BinaryImage;
-import scan.CodeFormat;
-import scan.CodeNotFoundException;
-import scan.HintKey;
-import scan.MetadataKey;
-import scan.ScanException;
-import scan.ScanPoint;
-import scan.ScanResult;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ReaderException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.Result;
 
-import scancommon.DecodedData;
-import scancommon.DetectionResult;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
-import readers.MultiResultReader;
+import com.google.zxing.multi.MultipleBarcodeReader;
 
 import barcode.multi2.MultiBarcodeReader;
 
@@ -23,30 +23,30 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import qrdecode.QrMetadata;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 
-import qr.QrCodeReader;
+import com.google.zxing.qrcode.QRCodeReader;
 
-public final class MultiQrDecoder extends QrCodeReader implements MultiResultReader {
+public final class MultiQrDecoder extends QRCodeReader implements MultipleBarcodeReader {
 
-    private static final ScanResult[] EMPTY_RESULT_ARRAY = new ScanResult[0];
-    private static final ScanPoint[] NO_POINTS = new ScanPoint[0];
+    private static final Result[] EMPTY_RESULT_ARRAY = new Result[0];
+    private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
     /**
-     * If the results contain {@link MetadataKey#STRUCTURED_APPEND_SEQUENCE} metadata, the
+     * If the results contain {@link ResultMetadataType#STRUCTURED_APPEND_SEQUENCE} metadata, the
      * structured append results are combined, in sequence order, into one additional
-     * {@link ScanResult} whose text, raw bytes and byte segments are the concatenation of theirs.
+     * {@link Result} whose text, raw bytes and byte segments are the concatenation of theirs.
      *
      * @param results one or more barcodes detected in the image
      * @return the original list, or a new list with the original results followed by the
      *     combined result
      */
-    private static List<ScanResult> mergeStructuredAppend(List<ScanResult> results) {
+    private static List<Result> mergeStructuredAppend(List<Result> results) {
 
         // First check to see if there are any structured append results. If not, we're done
         boolean foundStructuredAppend = false;
-        for (ScanResult result : results) {
-            if (result.getMetadata().containsKey(MetadataKey.STRUCTURED_APPEND_SEQUENCE)) {
+        for (Result result : results) {
+            if (result.getResultMetadata().containsKey(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE)) {
                 foundStructuredAppend = true;
                 break;
             }
@@ -55,11 +55,11 @@ public final class MultiQrDecoder extends QrCodeReader implements MultiResultRea
             return results;
         }
 
-        List<ScanResult> newResults = new ArrayList<ScanResult>();
-        List<ScanResult> saResults = new ArrayList<ScanResult>();
-        for (ScanResult result : results) {
+        List<Result> newResults = new ArrayList<Result>();
+        List<Result> saResults = new ArrayList<Result>();
+        for (Result result : results) {
             newResults.add(result);
-            if (result.getMetadata().containsKey(MetadataKey.STRUCTURED_APPEND_SEQUENCE)) {
+            if (result.getResultMetadata().containsKey(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE)) {
                 saResults.add(result);
             }
         }
@@ -68,13 +68,13 @@ public final class MultiQrDecoder extends QrCodeReader implements MultiResultRea
         StringBuilder concatedText = new StringBuilder();
         int rawBytesLen = 0;
         int byteSegmentLength = 0;
-        for (ScanResult saResult : saResults) {
+        for (Result saResult : saResults) {
             concatedText.append(saResult.getText());
             rawBytesLen += saResult.getRawBytes().length;
-            if (saResult.getMetadata().containsKey(MetadataKey.BYTE_SEGMENTS)) {
+            if (saResult.getResultMetadata().containsKey(ResultMetadataType.BYTE_SEGMENTS)) {
                 @SuppressWarnings("unchecked")
                 Iterable<byte[]> byteSegments = (Iterable<byte[]>) saResult.
-                        getMetadata().get(MetadataKey.BYTE_SEGMENTS);
+                        getResultMetadata().get(ResultMetadataType.BYTE_SEGMENTS);
                 for (byte[] segment : byteSegments) {
                     byteSegmentLength += segment.length;
                 }
@@ -84,64 +84,64 @@ public final class MultiQrDecoder extends QrCodeReader implements MultiResultRea
         byte[] newByteSegment = new byte[byteSegmentLength];
         int pointer = 0;
         int pointerRaw = 0;
-        for (ScanResult saResult : saResults) {
+        for (Result saResult : saResults) {
             System.arraycopy(saResult.getRawBytes(), 0, newRawBytes, pointerRaw, saResult.getRawBytes().length);
             pointerRaw += saResult.getRawBytes().length;
-            if (saResult.getMetadata().containsKey(MetadataKey.BYTE_SEGMENTS)) {
+            if (saResult.getResultMetadata().containsKey(ResultMetadataType.BYTE_SEGMENTS)) {
                 @SuppressWarnings("unchecked")
                 Iterable<byte[]> byteSegments = (Iterable<byte[]>) saResult.
-                        getMetadata().get(MetadataKey.BYTE_SEGMENTS);
+                        getResultMetadata().get(ResultMetadataType.BYTE_SEGMENTS);
                 for (byte[] segment : byteSegments) {
                     System.arraycopy(segment, 0, newByteSegment, pointer, segment.length);
                     pointer += segment.length;
                 }
             }
         }
-        ScanResult newResult = new ScanResult(concatedText.toString(), newRawBytes, NO_POINTS,
-                                        CodeFormat.QR_CODE);
+        Result newResult = new Result(concatedText.toString(), newRawBytes, NO_POINTS,
+                                        BarcodeFormat.QR_CODE);
         if (byteSegmentLength > 0) {
             List<byte[]> byteSegmentList = new ArrayList<byte[]>();
             byteSegmentList.add(newByteSegment);
-            newResult.putMetadata(MetadataKey.BYTE_SEGMENTS, byteSegmentList);
+            newResult.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegmentList);
         }
         newResults.add(newResult);
         return newResults;
     }
 
     @Override
-    public ScanResult[] decode2(BinaryImage barcodeImage) throws CodeNotFoundException {
-        return decodeWithHints(barcodeImage, null);
+    public Result[] decodeMultiple(BinaryBitmap barcodeImage) throws NotFoundException {
+        return decodeMultiple(barcodeImage, null);
     }
 
     @Override
-    public ScanResult[] decodeWithHints(BinaryImage barcodeImage,
-                                      Map<HintKey, ?> hints) throws CodeNotFoundException {
-        List<ScanResult> results = new ArrayList<ScanResult>();
-        MultiBarcodeReader reader = new MultiBarcodeReader(barcodeImage.getMatrix());
-        DetectionResult[] detectorResults = reader.decodeMultiple(hints);
-        for (DetectionResult detectorResult : detectorResults) {
+    public Result[] decodeMultiple(BinaryBitmap barcodeImage,
+                                      Map<DecodeHintType, ?> hints) throws NotFoundException {
+        List<Result> results = new ArrayList<Result>();
+        MultiBarcodeReader reader = new MultiBarcodeReader(barcodeImage.getBlackMatrix());
+        DetectorResult[] detectorResults = reader.decodeMultiple(hints);
+        for (DetectorResult detectorResult : detectorResults) {
             try {
-                DecodedData decoderResult = getDecoder().decode(detectorResult.getBits(), hints);
-                ScanPoint[] points = detectorResult.getPoints();
-                if (decoderResult.getExtra() instanceof QrMetadata) {
-                    ((QrMetadata) decoderResult.getExtra()).applyToPoints(points);
+                DecoderResult decoderResult = getDecoder().decode(detectorResult.getBits(), hints);
+                ResultPoint[] points = detectorResult.getPoints();
+                if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+                    ((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
                 }
-                ScanResult result = new ScanResult(decoderResult.getText(), decoderResult.getRawBytes(),
-                                               points, CodeFormat.QR_CODE);
+                Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
+                                               points, BarcodeFormat.QR_CODE);
                 List<byte[]> byteSegments = decoderResult.getByteSegments();
                 if (byteSegments != null) {
-                    result.putMetadata(MetadataKey.BYTE_SEGMENTS, byteSegments);
+                    result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
                 }
-                String ecLevel = decoderResult.getEcLevel();
+                String ecLevel = decoderResult.getECLevel();
                 if (ecLevel != null) {
-                    result.putMetadata(MetadataKey.ERROR_CORRECTION_LEVEL, ecLevel);
+                    result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
                 }
                 if (decoderResult.hasStructuredAppend()) {
-                    result.putMetadata(MetadataKey.STRUCTURED_APPEND_SEQUENCE, decoderResult.getStructuredAppendSequence());
-                    result.putMetadata(MetadataKey.STRUCTURED_APPEND_PARITY, decoderResult.getStructuredAppendParity());
+                    result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, decoderResult.getStructuredAppendSequenceNumber());
+                    result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY, decoderResult.getStructuredAppendParity());
                 }
                 results.add(result);
-            } catch (ScanException re) {
+            } catch (ReaderException re) {
                 // continue
             }
         }
@@ -149,7 +149,7 @@ public final class MultiQrDecoder extends QrCodeReader implements MultiResultRea
             return EMPTY_RESULT_ARRAY;
         } else {
             results = mergeStructuredAppend(results);
-            return results.toArray(new ScanResult[results.size()]);
+            return results.toArray(new Result[results.size()]);
         }
     }
     
@@ -157,11 +157,11 @@ public final class MultiQrDecoder extends QrCodeReader implements MultiResultRea
     /**
      * Orders results by their structured append sequence number.
      */  
-    private static final class SequenceComparator implements Serializable, Comparator<ScanResult> {
+    private static final class SequenceComparator implements Serializable, Comparator<Result> {
         @Override
-        public int compare(ScanResult o1, ScanResult o2) {
-            int val1 = (Integer) o1.getMetadata().get(MetadataKey.STRUCTURED_APPEND_SEQUENCE);
-            int val2 = (Integer) o2.getMetadata().get(MetadataKey.STRUCTURED_APPEND_SEQUENCE);
+        public int compare(Result o1, Result o2) {
+            int val1 = (Integer) o1.getResultMetadata().get(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE);
+            int val2 = (Integer) o2.getResultMetadata().get(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE);
             return Integer.compare(val1, val2);
         }
     }

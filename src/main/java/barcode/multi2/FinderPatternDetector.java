@@ -1,11 +1,11 @@
 package barcode.multi2;
 
-import zxing.DecodeHintType;
-import zxing.NotFoundException;
-import zxing.ResultPoint;
-import zxing.ResultPointCallback;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,9 +14,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import detector.FinderPattern;
-import detector.FinderPatternFinder;
-import detector.FinderPatternInfo;
+import com.google.zxing.qrcode.detector.FinderPattern;
+import com.google.zxing.qrcode.detector.FinderPatternFinder;
+import com.google.zxing.qrcode.detector.FinderPatternInfo;
 
 final class FinderPatternDetector extends FinderPatternFinder {
 

@@ -1,15 +1,15 @@
 package barcode.multi2;
 
-import zxing.DecodeHintType;
-import zxing.NotFoundException;
-import zxing.ReaderException;
-import zxing.ResultPointCallback;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.ResultPointCallback;
 
-import common.BitMatrix;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
-import detector.Detector;
-import detector.FinderPatternInfo;
+import com.google.zxing.qrcode.detector.Detector;
+import com.google.zxing.qrcode.detector.FinderPatternInfo;
 
 import java.util.ArrayList;
 import java.util.List;

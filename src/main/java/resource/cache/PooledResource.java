@@ -3,14 +3,14 @@ package resource.cache;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
-import com.bumptech.glide.util.o_2;
+import com.bumptech.glide.util.Preconditions;
 
-import pooling.ObjectPools;
-import pooling.StateVerifier;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
-final class PooledResource<Z> implements Resource<Z>, ObjectPools.Poolable {
+final class PooledResource<Z> implements Resource<Z>, FactoryPools.Poolable {
   private static final Pools.Pool<PooledResource<?>> POOL =
-      ObjectPools.create(20, new PooledResourceFactory());
+      FactoryPools.threadSafe(20, new PooledResourceFactory());
 
   private Resource<Z> resource;
 
@@ -24,7 +24,7 @@ final class PooledResource<Z> implements Resource<Z>, ObjectPools.Poolable {
   @SuppressWarnings("unchecked")
   static <Z> PooledResource<Z> obtain(Resource<Z> resource) {
     PooledResource<Z> result = (PooledResource<Z>) POOL.acquire();
-    o_2.checkNotNull(result);
+    Preconditions.checkNotNull(result);
     result.init(resource);
     return result;
   }
@@ -48,7 +48,7 @@ final class PooledResource<Z> implements Resource<Z>, ObjectPools.Poolable {
 
   @NonNull
   @Override
-  public StateVerifier getStateVerifier() {
+  public StateVerifier getVerifier() {
     return stateVerifier;
   }
 
@@ -65,7 +65,7 @@ final class PooledResource<Z> implements Resource<Z>, ObjectPools.Poolable {
 
   @Override
   public synchronized void recycle() {
-    stateVerifier.checkNotRecycled();
+    stateVerifier.throwIfRecycled();
     isRecycled = true;
     if (!isLocked) {
       resource.recycle();
@@ -74,7 +74,7 @@ final class PooledResource<Z> implements Resource<Z>, ObjectPools.Poolable {
   }
 
   synchronized void unlock() {
-    stateVerifier.checkNotRecycled();
+    stateVerifier.throwIfRecycled();
     if (!isLocked) {
       throw new IllegalStateException("Already unlocked");
     }

@@ -17,8 +17,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import imagerequest.BaseImageOptions;
-import imagerequest.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -30,7 +30,7 @@ public class ImageRequestManager extends RequestManager {
     }
 
     @Override
-    protected void setRequestOptions(@NonNull BaseImageOptions options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof ImageOptions) {
             super.setRequestOptions(options);
         } else {
@@ -40,14 +40,14 @@ public class ImageRequestManager extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized ImageRequestManager a(@NonNull BaseImageOptions requestOptions) {
-        super.a(requestOptions);
+    public synchronized ImageRequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.applyDefaultRequestOptions(requestOptions);
         return this;
     }
 
     @NonNull
     @Override
-    public ImageRequestManager addDefaultRequestListener(ImageRequestListener<Object> requestListener)
+    public ImageRequestManager addDefaultRequestListener(RequestListener<Object> requestListener)
     {
         super.addDefaultRequestListener(requestListener);
         return this;
@@ -55,8 +55,8 @@ public class ImageRequestManager extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized ImageRequestManager b(@NonNull BaseImageOptions requestOptions) {
-        super.b(requestOptions);
+    public synchronized ImageRequestManager setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.setDefaultRequestOptions(requestOptions);
         return this;
     }
 
@@ -84,8 +84,8 @@ public class ImageRequestManager extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public ImageRequest<File> Cj() {
-        return (ImageRequest<File>) super.Cj();
+    public ImageRequest<File> asFile() {
+        return (ImageRequest<File>) super.asFile();
     }
 
     @NonNull
@@ -112,8 +112,8 @@ public class ImageRequestManager extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public ImageRequest<File> Ej() {
-        return (ImageRequest<File>) super.Ej();
+    public ImageRequest<File> downloadOnly() {
+        return (ImageRequest<File>) super.downloadOnly();
     }
 
     @NonNull

@@ -1,0 +1,7 @@
+package annotations;
+
+/**
+ * Marks a class; it carries no value.
+ */
+public @interface ClassMarker {
+}

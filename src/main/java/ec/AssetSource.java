@@ -1,0 +1,7 @@
+package ec;
+
+/**
+ * Where the asset of an AssetInfo comes from; AssetInfo only carries it.
+ */
+public class AssetSource {
+}
