@@ -1,5 +1,5 @@
 package events;
 
 public interface ResultListener {
-    void onResult(message.Message2 message);
+    void onResult(protocol.Message2 message);
 }

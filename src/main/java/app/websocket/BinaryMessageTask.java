@@ -1,15 +1,15 @@
 package app.websocket;
 
-import d.A_2;
+import okio.ByteString;
 
 import java.nio.ByteBuffer;
 
 class BinaryMessageTask implements Runnable {
 
     final SocketListener socketListener;
-    final A_2 bytes;
+    final ByteString bytes;
 
-    BinaryMessageTask(SocketListener socketListener, A_2 bytes) {
+    BinaryMessageTask(SocketListener socketListener, ByteString bytes) {
         this.socketListener = socketListener;
         this.bytes = bytes;
     }

@@ -1,16 +1,16 @@
 package app.websocket;
 
-import Te.W_2;
-import Te.ba_2;
-import Te.s_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import android.util.Log;
 
 import network.StringCodec.StringDecoder;
 
-import d.A_2;
+import okio.ByteString;
 
-class SocketListener extends W_2 {
+class SocketListener extends WebSocketListener {
 
     final WebSocketClient client;
 
@@ -18,37 +18,37 @@ class SocketListener extends W_2 {
         this.client = client;
     }
 
-    @Override public void a(s_2 webSocket, ba_2 response) {
+    @Override public void onOpen(WebSocket webSocket, Response response) {
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + client.mUrl);
         Log.v(StringDecoder.decode(new byte[]{}, ""), response.message());
         this.client.getHandler().post(new OpenTask(this));
     }
 
-    @Override public void a(s_2 webSocket, String text) {
+    @Override public void onMessage(WebSocket webSocket, String text) {
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         Log.v(StringDecoder.decode(new byte[]{}, ""), text);
     }
 
-    @Override public void a(s_2 webSocket, A_2 bytes) {
+    @Override public void onMessage(WebSocket webSocket, ByteString bytes) {
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         Log.v(StringDecoder.decode(new byte[]{}, ""), bytes + "");
         this.client.getHandler().post(new BinaryMessageTask(this, bytes));
     }
 
-    @Override public void b(s_2 webSocket, int code, String reason) {
+    @Override public void onClosing(WebSocket webSocket, int code, String reason) {
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + code + StringDecoder.decode(new byte[]{}, "") + reason);
         this.client.getHandler().post(new ClosingTask(this, code, reason));
     }
 
-    @Override public void a(s_2 webSocket, int code, String reason) {
+    @Override public void onClosed(WebSocket webSocket, int code, String reason) {
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + code + StringDecoder.decode(new byte[]{}, "") + reason);
         this.client.getHandler().post(new ClosedTask(this, code, reason));
     }
 
     @Override
-    public void a(@Re.d_2 s_2 webSocket, @Re.d_2 Throwable t, @Re.e_2 ba_2 response) {
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         client.getHandler().post(new FailureTask(this));
     }

@@ -1,16 +1,16 @@
 package app.websocket;
 
-import Te.P_2;
-import Te.W_2;
-import Te.Z_2;
-import Te.s_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import network.StringCodec.StringDecoder;
 
-import d.A_2;
+import okio.ByteString;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.TimeUnit;
@@ -28,9 +28,9 @@ public abstract class WebSocketClient {
     private int mState = ReadyState.INIT;
 
     String mUrl = "";
-    private s_2 call;
+    private WebSocket call;
     private final Handler HANDLER = new Handler(Looper.getMainLooper());
-    private final W_2 listener;
+    private final WebSocketListener listener;
 
     public WebSocketClient(String url) {
         listener = new SocketListener(this);
@@ -43,7 +43,7 @@ public abstract class WebSocketClient {
 
     public boolean sendBytes(byte[] bytes) {
         try {
-            return call.d(A_2.of(bytes));
+            return call.send(ByteString.of(bytes));
         } catch (Exception ignored) {
         }
         return false;
@@ -60,20 +60,20 @@ public abstract class WebSocketClient {
     }
 
     public void connect() {
-        s_2 oldCall = call;
+        WebSocket oldCall = call;
 
         mState = ReadyState.CONNECTING;
 
-        Z_2 request = new Z_2.a_2()
+        Request request = new Request.Builder()
                 .url(mUrl)
                 .build();
-        P_2 client = new P_2()
+        OkHttpClient client = new OkHttpClient()
                 .newBuilder()
                 .pingInterval(60, TimeUnit.SECONDS)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
                 .build();
-        call = client.a(request, listener);
+        call = client.newWebSocket(request, listener);
         // The previous socket is cancelled only after the new one is opened
         if (oldCall != null) oldCall.cancel();
     }
