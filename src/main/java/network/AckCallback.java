@@ -6,12 +6,12 @@ import android.util.Log;
 import com.unity3d.sdk.core.SdkInitializer;
 
 import network.StringCodec;
-import app.device.EventTracker;
+import app.device.Tracker;
 import events.ResultListener;
 
 import protocol.Message2;
 
-import responses.AckResponse;
+import app.response.SimpleResponse;
 
 class AckCallback implements ResultListener {
 
@@ -24,12 +24,12 @@ class AckCallback implements ResultListener {
     @Override
     public void onResult(Message2 data) {
         if (!TextUtils.isEmpty(data.text)) {
-            AckResponse response = SdkInitializer.getAdTracker().fromJson(data.text,
-                    AckResponse.class);
+            SimpleResponse response = SdkInitializer.getAdTracker().fromJson(data.text,
+                    SimpleResponse.class);
             if (response.code != 0) {
                 Log.e(StringCodec.decode(new byte[]{}, ""), response.message);
             } else {
-                EventTracker.track(StringCodec.decode(new byte[]{}, ""), 1, true);
+                Tracker.trackIntEvent(StringCodec.decode(new byte[]{}, ""), 1, true);
             }
         }
     }

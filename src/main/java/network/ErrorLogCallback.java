@@ -10,7 +10,7 @@ import events.ResultListener;
 
 import protocol.Message2;
 
-import responses.LogResponse;
+import app.response.SimpleResponse;
 
 class ErrorLogCallback implements ResultListener {
 
@@ -23,8 +23,8 @@ class ErrorLogCallback implements ResultListener {
     @Override
     public void onResult(Message2 data) {
         if (!TextUtils.isEmpty(data.text)) {
-            LogResponse response = SdkInitializer.getAdTracker()
-                    .fromJson(data.text, LogResponse.class);
+            SimpleResponse response = SdkInitializer.getAdTracker()
+                    .fromJson(data.text, SimpleResponse.class);
             if (response.code != 0) {
                 Log.e(StringCodec.decode(new byte[]{}, ""), response.message);
             }

@@ -1,7 +1,7 @@
 package network;
 
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,9 +19,9 @@ import network.StringCodec;
 import offerwall.OfferCache;
 import offerwall.ResultCallback;
 
-import api.ApiClient;
+import app.pomelo.PomeloRouter;
 
-import dto.PayRequest;
+import app.model2.NetworkInfo;
 
 import responses.PayResponse;
 
@@ -40,9 +40,9 @@ public class ExternalPayManager {
     }
 
     public void requestPayment(String offerId, String ruleId, int offerType) {
-        PayRequest request = new PayRequest();
+        NetworkInfo request = new NetworkInfo();
         request.network = ruleId;
-        ApiClient.getInstance().post(StringCodec.decode(new byte[]{}, ""), request,
+        PomeloRouter.getInstance().sendRequest(StringCodec.decode(new byte[]{}, ""), request,
                 new ExternalPayCallback(this, offerId, offerType));
     }
 
@@ -66,10 +66,10 @@ public class ExternalPayManager {
             return;
         }
 
-        HttpRequest initRequest = new HttpRequest.Builder().url(url).build();
+        Request initRequest = new Request.Builder().url(url).build();
 
-        HttpClient
-                client = new HttpClient.Builder().build();
+        OkHttpClient
+                client = new OkHttpClient.Builder().build();
         client.newCall(initRequest).enqueue(new LoggingCallback(this));
 
         if (activity != null) {
@@ -80,7 +80,7 @@ public class ExternalPayManager {
         }
     }
 
-    public void setListener(ResultCallback callback) {
+    public void setResultCallback(ResultCallback callback) {
         this.listener = callback;
     }
 

@@ -1,28 +1,28 @@
 package network;
 
 import network.StringCodec.StringDecoder;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import android.util.Log;
 
 import java.io.IOException;
 
-class LoggingCallback implements HttpCallback {
-    final InterstitialRetryRunnable this$0;
+class LoggingCallback implements Callback {
+    final ExternalPayManager this$0;
 
-    LoggingCallback(InterstitialRetryRunnable interstitialretryrunnable) {
+    LoggingCallback(ExternalPayManager interstitialretryrunnable) {
         this$0 = interstitialretryrunnable;
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException ioexception) {
+    public void onFailure(Call call, IOException ioexception) {
         Log.v(StringDecoder.decode(new byte[0], ""), (new StringBuilder(StringDecoder.decode(new byte[0], ""))).append(ioexception.getMessage()).toString());
     }
 }

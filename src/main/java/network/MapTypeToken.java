@@ -2,11 +2,11 @@ package network;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import dto.PriceConfig;
+import requests.VerifyRequest;
 
-class MapTypeToken extends TypeToken<HashMap<String, PriceConfig.PriceInfo>> {
+class MapTypeToken extends TypeToken<HashMap<String, VerifyRequest.Payload>> {
 
     final PurchaseManager outer;
 

@@ -6,12 +6,12 @@ import android.util.Log;
 import com.unity3d.sdk.core.SdkInitializer;
 
 import network.StringCodec;
-import app.device.EventTracker;
+import app.device.Tracker;
 import events.ResultListener;
 
 import protocol.Message2;
 
-import responses.ConsumeResponse;
+import app.response.SimpleResponse;
 
 class OrderRemoveCallback implements ResultListener {
 
@@ -26,12 +26,12 @@ class OrderRemoveCallback implements ResultListener {
     @Override
     public void onResult(Message2 data) {
         if (!TextUtils.isEmpty(data.text)) {
-            ConsumeResponse response = SdkInitializer.getAdTracker().fromJson(data.text,
-                    ConsumeResponse.class);
+            SimpleResponse response = SdkInitializer.getAdTracker().fromJson(data.text,
+                    SimpleResponse.class);
             if (response.code != 0) {
                 Log.e(StringCodec.decode(new byte[]{}, ""), response.message);
             } else {
-                EventTracker.track(StringCodec.decode(new byte[]{}, ""), 1, true);
+                Tracker.trackIntEvent(StringCodec.decode(new byte[]{}, ""), 1, true);
                 if (!TextUtils.isEmpty(orderId)) {
                     outer.pendingPurchases.remove(orderId);
                 }

@@ -9,13 +9,13 @@ import ads.CrashReporter;
 import ads.bridge.AdRouter;
 import analytics.AdjustTracker;
 import analytics.revenue.RevenueTracker;
-import api.ApiClient;
+import app.pomelo.PomeloRouter;
 import app.billing.BillingCallbacks;
 import app.billing.BillingEvents;
 import app.billing.BillingFacade;
 import app.billing.GlobalState;
 import app.config.SessionManager;
-import app.device.EventTracker;
+import app.device.Tracker;
 import app.sysinfo.AppUtils;
 import app.sysinfo.Logger;
 import catalog.ProductListResponse;
@@ -32,9 +32,9 @@ import orders.OrderResult;
 import orders.PendingOrderList;
 import orders.PendingOrderList.Order;
 import protocol.Message2;
-import requests.ConsumeRequest;
+import app.model2.Identity;
 import requests.OrderRequest;
-import requests.ProductListRequest;
+import app.model2.Subscription;
 import requests.PurchaseStartRequest;
 import requests.VerifyRequest;
 import network.StringCodec.StringDecoder;
@@ -241,7 +241,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			e.printStackTrace();
 		}
 
-		EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+		Tracker.trackIntEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
 
 		PurchaseStartRequest request = new PurchaseStartRequest();
 		PurchaseStartRequest.Payload item = new PurchaseStartRequest.Payload();
@@ -254,11 +254,11 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 
 		request.payload = item;
 		item.purchaseData = json;
-		boolean result = ApiClient.getInstance().send(StringDecoder.decode(new byte[]{}, ""),
+		boolean result = PomeloRouter.getInstance().sendRequest(StringDecoder.decode(new byte[]{}, ""),
 				request, new AckCallback(this));
 		if (result)
 		{
-			EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+			Tracker.trackIntEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
 		}
 	}
 
@@ -370,7 +370,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	{
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-		EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+		Tracker.trackIntEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
 
 		try
 		{
@@ -407,11 +407,11 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			}
 
 			request.payload = item;
-			boolean result = ApiClient.getInstance().send(StringDecoder.decode(new byte[]{}, ""),
+			boolean result = PomeloRouter.getInstance().sendRequest(StringDecoder.decode(new byte[]{}, ""),
 					request, new OrderRemoveCallback(this, orderId));
 			if (result)
 			{
-				EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+				Tracker.trackIntEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
 			}
 		}
 		catch (Exception e)
@@ -425,12 +425,12 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	 */
 	private void requestProductList()
 	{
-		ProductListRequest productListArg = new ProductListRequest();
+		Subscription productListArg = new Subscription();
 		List<String> subscriptionList = new LinkedList<>();
 		subscriptionList.add(StringDecoder.decode(new byte[]{}, ""));
 		subscriptionList.add(StringDecoder.decode(new byte[]{}, ""));
-		productListArg.types = subscriptionList;
-		ApiClient.getInstance().send(StringDecoder.decode(new byte[]{}, ""),
+		productListArg.topics = subscriptionList;
+		PomeloRouter.getInstance().sendRequest(StringDecoder.decode(new byte[]{}, ""),
 				productListArg, new ProductRefreshCallback(this));
 	}
 
@@ -735,9 +735,9 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 		reportOrderStatus(orderId, id);
 		consumedIds.add(orderId);
 		saveConsumedIds(consumedIds);
-		ConsumeRequest request = new ConsumeRequest();
+		Identity request = new Identity();
 		request.id = id;
-		ApiClient.getInstance().send(StringDecoder.decode(new byte[]{}, ""),
+		PomeloRouter.getInstance().sendRequest(StringDecoder.decode(new byte[]{}, ""),
 				request, new ErrorLogCallback(this));
 	}
 
@@ -934,7 +934,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				productName, needSubscription ? StringDecoder.decode(new byte[]{}, "") :
 						StringDecoder.decode(new byte[]{}, ""), -1, null, -1.0, null);
 
-		ApiClient.getInstance().send(url,
+		PomeloRouter.getInstance().sendRequest(url,
 				orderRequest, new OrderReportCallback(this, productName, needSubscription));
 	}
 

@@ -19,17 +19,17 @@ import app.model.Rules.Rule;
 import app.model.StatusResponse.Result;
 import app.model.TransactionResponse.Transaction;
 
-import responses.ProductListResponse;
-import responses.ProductListResponse.Item;
-import responses.OrderListResponse;
-import responses.OrderListResponse.Extra;
-import responses.OrderListResponse.Order;
-import responses.PurchaseResponse;
+import app.response.OffersResponse;
+import app.response.OffersResponse.Offer;
+import app.response.OrdersResponse;
+import app.response.OrdersResponse.ResultCode;
+import app.response.OrdersResponse.Item;
+import app.response.SimpleResponse;
 
-import api.ApiClient;
+import app.pomelo.PomeloRouter;
 
+import app.model2.Subscription;
 import dto.PaymentRequest;
-import dto.ProductRequest;
 
 import bus.EventHandler;
 
@@ -37,7 +37,7 @@ public class PurchaseManager2 implements EventHandler {
 
     private static PurchaseManager2 INSTANCE = null;
     public final String TAG = StringCodec.decode(new byte[]{}, "");
-    Map<Integer, Item> productsById = new HashMap<>();
+    Map<Integer, Offer> productsById = new HashMap<>();
 
     private PurchaseManager2() {
     }
@@ -54,18 +54,18 @@ public class PurchaseManager2 implements EventHandler {
     }
 
     public void queryProductsByIds(List<Integer> ids) {
-        ProductRequest request = new ProductRequest();
+        Subscription request = new Subscription();
         List<String> st = new LinkedList<>();
         st.add(StringCodec.decode(new byte[]{}, ""));
-        request.keys = st;
-        ApiClient.getInstance().post(StringCodec.decode(new byte[]{}, ""), request,
+        request.topics = st;
+        PomeloRouter.getInstance().sendRequest(StringCodec.decode(new byte[]{}, ""), request,
                 new ProductListCallback(this));
 
     }
 
     public void queryOrders() {
-        ProductRequest request = new ProductRequest();
-        ApiClient.getInstance().post(StringCodec.decode(new byte[]{}, ""), request,
+        Subscription request = new Subscription();
+        PomeloRouter.getInstance().sendRequest(StringCodec.decode(new byte[]{}, ""), request,
                 new OrderListCallback(this));
     }
 
@@ -74,14 +74,14 @@ public class PurchaseManager2 implements EventHandler {
         request.productId = productId;
         request.params = sku;
         request.source = StringCodec.decode(new byte[]{}, "");
-        ApiClient.getInstance().post(StringCodec.decode(new byte[]{}, ""), request,
+        PomeloRouter.getInstance().sendRequest(StringCodec.decode(new byte[]{}, ""), request,
                 new ItemStatusCallback(this, productId));
     }
 
     public void handleSingleOrder(String data) {
         try {
-            Order order = SdkInitializer.getAdTracker().fromJson(data,
-                    Order.class);
+            Item order = SdkInitializer.getAdTracker().fromJson(data,
+                    Item.class);
             Transaction stat = new Transaction();
             fillOrder(order, stat);
             AdRouter.getInstance()
@@ -91,15 +91,15 @@ public class PurchaseManager2 implements EventHandler {
         }
     }
 
-    private void fillOrder(Order order, Transaction stat) {
+    private void fillOrder(Item order, Transaction stat) {
         stat.id = order.id;
-        Item of = order.product;
+        Offer of = order.payment;
         if (of != null) {
             stat.fee = of.id;
             stat.type = getProductType(of);
         }
         stat.amount = order.amount;
-        stat.timestamp = order.timestamp;
+        stat.timestamp = order.tag;
 
         if (order.status == 3) {
             stat.state = StringCodec.decode(new byte[]{}, "");
@@ -109,9 +109,9 @@ public class PurchaseManager2 implements EventHandler {
             stat.state = StringCodec.decode(new byte[]{}, "");
         }
 
-        Extra extra = order.extra;
+        ResultCode extra = order.order;
         if (extra != null && !TextUtils.isEmpty(extra.code)) {
-            stat.code = order.extra.code;
+            stat.code = order.order.code;
         }
     }
 
@@ -130,13 +130,13 @@ public class PurchaseManager2 implements EventHandler {
         request.productId = productId;
         request.params = status;
         request.source = StringCodec.decode(new byte[]{}, "");
-        ApiClient.getInstance().post(StringCodec.decode(new byte[]{}, ""), request,
+        PomeloRouter.getInstance().sendRequest(StringCodec.decode(new byte[]{}, ""), request,
                 new PayResultCallback(this, productId));
     }
 
     void handleProductList(String text) {
-        ProductListResponse response = SdkInitializer.getAdTracker().fromJson(text,
-                ProductListResponse.class);
+        OffersResponse response = SdkInitializer.getAdTracker().fromJson(text,
+                OffersResponse.class);
         if (response.code != 0) {
             Log.e(TAG, response.message);
             return;
@@ -145,15 +145,15 @@ public class PurchaseManager2 implements EventHandler {
             return;
         }
 
-        List<Item> products = response.data.items;
+        List<Offer> products = response.data.offers;
         if (products != null && products.size() > 0) {
             List<Rule> rule = new ArrayList<>();
             productsById.clear();
             for (int i = 0; i < products.size(); i++) {
                 Rule r = new Rule();
                 r.id = products.get(i).id;
-                r.fields = products.get(i).fields;
-                r.condition = products.get(i).condition;
+                r.fields = products.get(i).images;
+                r.condition = products.get(i).media;
                 rule.add(r);
 
                 productsById.put(products.get(i).id, products.get(i));
@@ -164,8 +164,8 @@ public class PurchaseManager2 implements EventHandler {
     }
 
     void handleOrderList(String data) {
-        OrderListResponse response = SdkInitializer.getAdTracker().fromJson(data,
-                OrderListResponse.class);
+        OrdersResponse response = SdkInitializer.getAdTracker().fromJson(data,
+                OrdersResponse.class);
 
         if (response.code != 0) {
             Log.e(TAG, response.message);
@@ -174,11 +174,11 @@ public class PurchaseManager2 implements EventHandler {
         if (response.data == null) {
             return;
         }
-        List<Order> orders = response.data;
+        List<Item> orders = response.data;
         if (orders.size() > 0) {
             List<Transaction> histories = new LinkedList<>();
             for (int i = 0; i < orders.size(); i++) {
-                Order order = orders.get(i);
+                Item order = orders.get(i);
                 Transaction stat = new Transaction();
                 fillOrder(order, stat);
                 histories.add(stat);
@@ -191,8 +191,8 @@ public class PurchaseManager2 implements EventHandler {
     }
 
     final void notifyPayResult(int productId, String text, String productType) {
-        PurchaseResponse response = SdkInitializer.getAdTracker().fromJson(text,
-                PurchaseResponse.class);
+        SimpleResponse response = SdkInitializer.getAdTracker().fromJson(text,
+                SimpleResponse.class);
 
         Result result = new Result();
         result.status = (int) response.code;
@@ -204,7 +204,7 @@ public class PurchaseManager2 implements EventHandler {
         AdRouter.getInstance().sendPayResult(SdkInitializer.getAdTracker().toJson(result));
     }
 
-    final String getProductType(Item product) {
+    final String getProductType(Offer product) {
         if (product != null) {
             switch (product.type) {
                 case 1:

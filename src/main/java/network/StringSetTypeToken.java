@@ -2,7 +2,7 @@ package network;
 
 import java.util.Set;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 class StringSetTypeToken extends TypeToken<Set<String>> {
 

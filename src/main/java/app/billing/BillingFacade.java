@@ -2,7 +2,8 @@ package app.billing;
 
 import network.StringCodec;
 
-import app.device.EventTracker;
+import app.device.Tracker;
+import app.sysinfo.AppInfo;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -72,12 +73,12 @@ public class BillingFacade {
      * @param callback The BillingCallbacks instance
      */
     public static void initialize(final Activity activity, BillingCallbacks callback) {
-        DebugLog.setDebug(AppUtils.isDebuggable(activity));
+        DebugLog.setDebug(AppInfo.isDebuggable(activity));
         GlobalState.billingCallback = callback;
         GlobalState.activity = activity;
         BillingManager2.getInstance().init(activity);
         EventParams ep = new EventParams();
-        EventTracker.logEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), ep);
+        Tracker.trackMapEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), ep);
     }
 
     /**
@@ -137,7 +138,7 @@ public class BillingFacade {
             }
             evtObj.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""));
             evtObj.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), metaObj);
-            EventTracker.sendEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), evtObj);
+            Tracker.trackObject(StringCodec.StringDecoder.decode(new byte[]{}, ""), evtObj, false);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

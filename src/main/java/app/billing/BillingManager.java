@@ -44,9 +44,9 @@ public class BillingManager
 
         void onSkuEvent ( String event, int responseCode );
 
-        void onPurchaseUpdated ( Purchase purchase );
+        void onPurchasesUpdated ( Purchase purchase );
 
-        void onPurchaseResult ( BillingResult billingResult, Purchase purchase, String errorMessage );
+        void notifyPurchaseResult ( BillingResult billingResult, Purchase purchase, String errorMessage );
 
         void onPurchasesCleared ();
     }
@@ -377,7 +377,7 @@ public class BillingManager
         }
     }
 
-    public void querySkuDetails ( String subIn, List< String > skuList, com.android.billingclient.api.w_2 responseListener ) {
+    public void querySkuDetails ( String subIn, List< String > skuList, com.android.billingclient.api.SkuDetailsResponseListener responseListener ) {
         if ( TextUtils.equals ( Le.a_2.c(new byte[]{}, ""), subIn ) ) {
             inAppSkus.addAll ( skuList );
         } else {

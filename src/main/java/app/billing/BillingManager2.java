@@ -2,7 +2,7 @@ package app.billing;
 
 import network.StringCodec;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -85,7 +85,7 @@ class BillingManager2 implements BillingManager.PurchaseListener {
 
     @Override
     public void onResponseCode(int responseCode) {
-        GlobalState.billingCallback.onResponseCode(responseCode);
+        GlobalState.billingCallback.onStatusChanged(responseCode);
     }
 
     public String getSkuType(String productId) {
@@ -168,9 +168,9 @@ class BillingManager2 implements BillingManager.PurchaseListener {
             Log.e(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        if (billingClient.isSubscription(purchases) && subsSkus.contains(sku)) {
+        if (billingClient.isSubscriptionPurchase(purchases) && subsSkus.contains(sku)) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-            EventTracker.increment(StringCodec.StringDecoder.decode(new byte[]{}, ""), 1, true);
+            Tracker.trackIntEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), 1, true);
             try {
                 JSONObject purchaseObj = new JSONObject(purchases.getOriginalJson());
                 purchaseObj.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), GlobalState.activity.getPackageName());
@@ -181,14 +181,14 @@ class BillingManager2 implements BillingManager.PurchaseListener {
             GlobalState.billingCallback.onErrorMessage(payload);
         } else if (inAppSkus.contains(sku)) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-            EventTracker.increment(StringCodec.StringDecoder.decode(new byte[]{}, ""), 1, true);
+            Tracker.trackIntEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), 1, true);
             GlobalState.billingCallback.onSkuSuccess(purchases.getOriginalJson(), purchases.getSignature());
         }
     }
 
     @Override
     public void notifyPurchaseResult(BillingResult result, Purchase purchase, String sku) {
-        GlobalState.billingCallback.onPurchaseResult(result, purchase, sku);
+        GlobalState.billingCallback.onPurchase(result, purchase, sku);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.model2;
 
+import serialization.FieldAlias;
+
 public class Identity extends base.Request {
 
-    @serial.FieldAlias("") public long id;
+    @FieldAlias("") public long id;
 }

@@ -1,6 +1,8 @@
 package app.model2;
 
+import serialization.FieldAlias;
+
 public class NetworkInfo extends base.Request {
 
-    @serial.FieldAlias("") public String network;
+    @FieldAlias("") public String network;
 }

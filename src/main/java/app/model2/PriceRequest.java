@@ -1,13 +1,15 @@
 package app.model2;
 
+import serialization.FieldAlias;
+
 public class PriceRequest extends base.Request {
 
     public static class PriceItem {
-        @serial.FieldAlias("") public String skuId;
-        @serial.FieldAlias("") public String currency;
+        @FieldAlias("") public String skuId;
+        @FieldAlias("") public String currency;
 
-        @serial.FieldAlias("") public double price;
+        @FieldAlias("") public double price;
     }
 
-    @serial.FieldAlias("") public PriceItem item;
+    @FieldAlias("") public PriceItem item;
 }

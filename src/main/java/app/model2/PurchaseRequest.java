@@ -1,16 +1,18 @@
 package app.model2;
 
+import serialization.FieldAlias;
+
 public class PurchaseRequest extends base.Request {
 
     public static class PurchaseItem {
-        @serial.FieldAlias("") public String orderId;
+        @FieldAlias("") public String orderId;
 
-        @serial.FieldAlias("") public String skuId;
-        @serial.FieldAlias("") public String packageName;
-        @serial.FieldAlias("") public String currency;
-        @serial.FieldAlias("") public double price;
+        @FieldAlias("") public String skuId;
+        @FieldAlias("") public String packageName;
+        @FieldAlias("") public String currency;
+        @FieldAlias("") public double price;
     }
 
-    @serial.FieldAlias("") public PurchaseItem item;
+    @FieldAlias("") public PurchaseItem item;
 
 }

@@ -1,8 +1,10 @@
 package app.model2;
 
-public class Response extends base.Request {
-    @serial.FieldAlias("") public int code;
-    @serial.FieldAlias("") public Object payload;
+import serialization.FieldAlias;
 
-    @serial.FieldAlias("") public String message;
+public class Response extends base.Request {
+    @FieldAlias("") public int code;
+    @FieldAlias("") public Object payload;
+
+    @FieldAlias("") public String message;
 }

@@ -1,5 +1,7 @@
 package app.model2;
 
+import serialization.FieldAlias;
+
 import java.util.List;
 
 public class Subscription extends base.Request {
@@ -7,5 +9,5 @@ public class Subscription extends base.Request {
     public static final String TYPE_NONE = "";
     public static final String TYPE_SUBSCRIBE = "subscribe";
 
-    @serial.FieldAlias("") public List<String> topics;
+    @FieldAlias("") public List<String> topics;
 }

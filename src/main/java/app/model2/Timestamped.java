@@ -1,8 +1,10 @@
 package app.model2;
 
+import serialization.FieldAlias;
+
 public class Timestamped extends base.Request {
 
-    @serial.FieldAlias("") public long timestampMillis;
+    @FieldAlias("") public long timestampMillis;
 
-    @serial.FieldAlias("") public String label = null;
+    @FieldAlias("") public String label = null;
 }

@@ -1,7 +1,7 @@
 package app.response;
 
 import api.BaseResponse;
-import cf.c_2;
+import serialization.FieldAlias;
 import app.sysinfo.JsonUtils;
 import app.model.AdConfig;
 import network.StringCodec.StringDecoder;
@@ -14,58 +14,58 @@ public class LoginResponse extends BaseResponse<LoginResponse.Data> {
 
     public static class Data {
 
-        @c_2("")
+        @FieldAlias("")
         public Profile info;
 
-        @c_2("")
+        @FieldAlias("")
         public AdConfig.Config session = null;
 
-        @c_2("")
+        @FieldAlias("")
         public long uid;
 
-        @c_2("")
+        @FieldAlias("")
         public String token;
 
-        @c_2("")
+        @FieldAlias("")
         public Map<String,Object> extras;
 
-        @c_2("")
+        @FieldAlias("")
         public AppLink link;
 
-        @c_2("")
+        @FieldAlias("")
         public Code code;
     }
 
     public class AppLink {
 
-        @c_2("")
+        @FieldAlias("")
         public String title;
 
-        @c_2("")
+        @FieldAlias("")
         public String url;
 
-        @c_2("")
+        @FieldAlias("")
         public int mode = 1;
 
-        @c_2("")
+        @FieldAlias("")
         public int version = 2;
     }
 
     public class Code {
 
-        @c_2("")
+        @FieldAlias("")
         public String code;
     }
 
     public class Profile {
 
-        @c_2("")
+        @FieldAlias("")
         public boolean verified = false;
 
-        @c_2("")
+        @FieldAlias("")
         public String nickname;
 
-        @c_2("")
+        @FieldAlias("")
         public String avatar;
 
         // Fills this profile's fields from the JSON; the passed profile is not read.

@@ -1,7 +1,7 @@
 package app.response;
 
 import api.BaseResponse;
-import cf.c_2;
+import serialization.FieldAlias;
 import app.model.AdConfig;
 import app.model.Rules;
 
@@ -11,82 +11,82 @@ public class OffersResponse extends BaseResponse<OffersResponse.Result> {
 
     public class Result {
 
-        @c_2("")
+        @FieldAlias("")
         public List<OffersResponse.Reference> items;
 
-        @c_2("")
+        @FieldAlias("")
         public List<OffersResponse.Offer> offers;
 
-        @c_2("")
+        @FieldAlias("")
         public List<OffersResponse.Reference> history;
     }
 
     public class Offer {
 
-        @c_2("")
+        @FieldAlias("")
         public int type;
 
-        @c_2("")
+        @FieldAlias("")
         public List<Rules.RuleField> images;
 
-        @c_2("")
+        @FieldAlias("")
         public String title;
 
-        @c_2("")
+        @FieldAlias("")
         public float amount;
 
-        @c_2("")
+        @FieldAlias("")
         public AdConfig.VideoInfo media;
 
-        @c_2("")
+        @FieldAlias("")
         public List<OffersResponse.Payment> payments;
 
-        @c_2("")
+        @FieldAlias("")
         public int id;
     }
 
     public class Media {
 
-        @c_2("")
+        @FieldAlias("")
         public int video;
 
-        @c_2("")
+        @FieldAlias("")
         public long expiresAt;
     }
 
     public class Detail {
 
-        @c_2("")
+        @FieldAlias("")
         public String name;
 
-        @c_2("")
+        @FieldAlias("")
         public String field;
 
-        @c_2("")
+        @FieldAlias("")
         public String value;
 
     }
 
     public class Payment {
 
-        @c_2("")
+        @FieldAlias("")
         public float amount;
 
-        @c_2("")
+        @FieldAlias("")
         public String type;
     }
 
     public class Reference {
 
-        @c_2("")
+        @FieldAlias("")
         public OffersResponse.Brand brand;
 
-        @c_2("")
+        @FieldAlias("")
         public long id;
     }
     public class Brand {
 
-        @c_2("")
+        @FieldAlias("")
         public String logo;
     }
 }

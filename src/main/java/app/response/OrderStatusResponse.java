@@ -1,13 +1,13 @@
 package app.response;
 
 import api.BaseResponse;
-import cf.c_2;
+import serialization.FieldAlias;
 
 public class OrderStatusResponse extends BaseResponse<OrderStatusResponse.Data> {
 
     public class Data {
 
-        @c_2("")
+        @FieldAlias("")
         public long orderId;
     }
 }

@@ -1,7 +1,7 @@
 package app.response;
 
 import api.BaseResponse;
-import cf.c_2;
+import serialization.FieldAlias;
 import network.StringCodec.StringDecoder;
 
 import java.util.List;
@@ -9,28 +9,28 @@ import java.util.List;
 public class OrdersResponse extends BaseResponse<List<OrdersResponse.Item>> {
 
     public class Item {
-        @c_2("")
+        @FieldAlias("")
         public OrdersResponse.ResultCode order;
 
-        @c_2("")
+        @FieldAlias("")
         public int id;
 
-        @c_2("")
+        @FieldAlias("")
         public float amount;
 
-        @c_2("")
+        @FieldAlias("")
         public OffersResponse.Offer payment;
 
-        @c_2("")
+        @FieldAlias("")
         public int status;
 
-        @c_2("")
+        @FieldAlias("")
         public String tag;
     }
 
     public class ResultCode {
 
-        @c_2("")
+        @FieldAlias("")
         public String code;
     }
 

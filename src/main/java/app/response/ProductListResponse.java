@@ -1,7 +1,7 @@
 package app.response;
 
 import api.BaseResponse;
-import cf.c_2;
+import serialization.FieldAlias;
 
 import java.util.List;
 
@@ -9,37 +9,37 @@ public class ProductListResponse extends BaseResponse<List<ProductListResponse.O
 
     public static class Offer {
 
-        @c_2("")
+        @FieldAlias("")
         public String brand;
 
-        @c_2("")
+        @FieldAlias("")
         public String category;
 
-        @c_2("")
+        @FieldAlias("")
         public String provider;
 
-        @c_2("")
+        @FieldAlias("")
         public String currency;
 
-        @c_2("")
+        @FieldAlias("")
         public String unit;
 
-        @c_2("")
+        @FieldAlias("")
         public String description;
 
-        @c_2("")
+        @FieldAlias("")
         public String icon;
 
-        @c_2("")
+        @FieldAlias("")
         public String id;
 
-        @c_2("")
+        @FieldAlias("")
         public String name;
 
-        @c_2("")
+        @FieldAlias("")
         public String network;
 
-        @c_2("")
+        @FieldAlias("")
         public Double price;
     }
 }

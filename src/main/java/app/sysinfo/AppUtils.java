@@ -3,6 +3,11 @@ package app.sysinfo;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.sdk.PrefsHelper;
@@ -99,5 +104,29 @@ public class AppUtils {
     // Seconds since the epoch, the time stamp the event upload works in
     public static int getCurrentTime() {
         return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    // A text file of the app's own, in its files folder (or its cache folder when not internal); null when it can't be read
+    public static String readFile(Context context, String name, boolean internal) {
+        File file = new File(internal ? context.getFilesDir() : context.getCacheDir(), name);
+        try (FileInputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static void writeFile(Context context, String name, String content, boolean internal) {
+        File file = new File(internal ? context.getFilesDir() : context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            Logger.verbose("AppUtils", e.toString());
+        }
     }
 }

@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * A purchase seen by the billing manager: the account it was made for and its product.
+ */
+public class ModelEvent {
+    public String uid;
+    public String lg;
+}

@@ -1,0 +1,7 @@
+package requests;
+
+public class OrderRequest extends base.Request {
+
+    public long itemId;
+    public String extra;
+}

@@ -1,0 +1,36 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing 4.x): what a purchase flow
+// buys; Xb/Yb are the obfuscated builder setters the app calls (account and profile ids).
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    SkuDetails skuDetails;
+    String accountId;
+    String profileId;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private final BillingFlowParams params = new BillingFlowParams();
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            params.skuDetails = skuDetails;
+            return this;
+        }
+
+        public Builder Xb(String accountId) {
+            params.accountId = accountId;
+            return this;
+        }
+
+        public Builder Yb(String profileId) {
+            params.profileId = profileId;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return params;
+        }
+    }
+}
