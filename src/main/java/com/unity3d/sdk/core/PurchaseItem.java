@@ -1,6 +1,6 @@
 package com.unity3d.sdk.core;
 
-import json.FieldAlias;
+import serialization.FieldAlias;
 
 public class PurchaseItem {
     @FieldAlias("")
