@@ -9,7 +9,7 @@ import app.billing.BillingEvents;
 import app.billing.BillingFacade;
 
 import network.StringCodec;
-import core.CoreManager;
+import app.launcher.CoreManager;
 import events.ResultListener;
 
 import protocol.Message2;

@@ -25,7 +25,7 @@ import com.unity3d.sdk.core.a_2;
 import com.unity3d.sdk.core.i_2;
 import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.SdkConfig;
-import com.unity3d.sdk.core.m_2;
+import com.unity3d.sdk.core.SdkInitializer;
 import events.EventBus;
 import events.EventHandler;
 import orders.OrderResult;
@@ -107,7 +107,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	{
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		PendingOrderList orderListResult =
-				m_2.AP().fromJson(json, PendingOrderList.class);
+				SdkInitializer.getAdTracker().fromJson(json, PendingOrderList.class);
 		if (orderListResult == null || orderListResult.orders == null)
 		{
 			return;
@@ -155,7 +155,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	final void handleProductDetails(String json)
 	{
 		ProductListResponse result =
-				m_2.AP().fromJson(json, ProductListResponse.class);
+				SdkInitializer.getAdTracker().fromJson(json, ProductListResponse.class);
 		if (result.code != 0L)
 		{
 			Log.e(TAG, result.message);
@@ -270,7 +270,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	private void handleOrderUpdate(String json)
 	{
 		OrderResult orderResultData =
-				m_2.AP().fromJson(json, OrderResult.class);
+				SdkInitializer.getAdTracker().fromJson(json, OrderResult.class);
 		if (orderResultData.orders != null)
 		{
 			Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -338,7 +338,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 				try
 				{
-					String productInfo = m_2.AP().toJson(orderResultData.request.payload.purchaseData);
+					String productInfo = SdkInitializer.getAdTracker().toJson(orderResultData.request.payload.purchaseData);
 					String productName = new JSONObject(
 							productInfo).optString(StringDecoder.decode(new byte[]{}, ""));
 
@@ -530,7 +530,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			String data =
 					AppUtils.readFile(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
 			HashSet<String> result =
-					m_2.AP().fromJson(data, new StringSetTypeToken(this).getType());
+					SdkInitializer.getAdTracker().fromJson(data, new StringSetTypeToken(this).getType());
 			if (result == null)
 			{
 				result = new HashSet();
@@ -552,7 +552,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 		{
 			if (pendingPurchases != null)
 			{
-				String json = m_2.AP().toJson(pendingPurchases);
+				String json = SdkInitializer.getAdTracker().toJson(pendingPurchases);
 				if (!TextUtils.isEmpty(json))
 				{
 					AppUtils.writeFile(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
@@ -578,7 +578,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				return;
 			}
 			HashMap<String, VerifyRequest.Payload> map =
-					m_2.AP().fromJson(data,
+					SdkInitializer.getAdTracker().fromJson(data,
 							new MapTypeToken(this).getType());
 			if (!(map == null || map.isEmpty()))
 			{
@@ -1074,7 +1074,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	{
 		try
 		{
-			String newData = m_2.AP().toJson(orderList);
+			String newData = SdkInitializer.getAdTracker().toJson(orderList);
 			AppUtils.writeFile(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), newData, true);
 		}
 		catch (Exception e)
