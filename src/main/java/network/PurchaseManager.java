@@ -26,8 +26,8 @@ import com.unity3d.sdk.core.i_2;
 import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.SdkConfig;
 import com.unity3d.sdk.core.SdkInitializer;
-import events.EventBus;
-import events.EventHandler;
+import bus.EventBus;
+import bus.EventHandler;
 import orders.OrderResult;
 import orders.PendingOrderList;
 import orders.PendingOrderList.Order;
@@ -788,11 +788,11 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 					String route = msg.route;
 					if (route.equals(StringDecoder.decode(new byte[]{}, "")))
 					{
-						handleOrderUpdate(msg.payload);
+						handleOrderUpdate(msg.text);
 					}
 					else if (route.equals(StringDecoder.decode(new byte[]{}, "")))
 					{
-						processOrderList(msg.payload);
+						processOrderList(msg.text);
 					}
 				}
 				catch (Exception e)
