@@ -21,8 +21,8 @@ import app.sysinfo.Logger;
 import catalog.ProductListResponse;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.unity3d.sdk.core.a_2;
-import com.unity3d.sdk.core.i_2;
+import com.unity3d.sdk.core.PurchaseItem;
+import com.unity3d.sdk.core.OrderInfo;
 import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.SdkConfig;
 import com.unity3d.sdk.core.SdkInitializer;
@@ -115,18 +115,18 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 		Log.v(TAG,
 				StringDecoder.decode(new byte[]{},
 						""));
-		List<com.unity3d.sdk.core.h_2> products = new LinkedList<>();
+		List<com.unity3d.sdk.core.AdItem> products = new LinkedList<>();
 		for (Order order : orderListResult.orders)
 		{
-			com.unity3d.sdk.core.h_2 item = new com.unity3d.sdk.core.h_2();
+			com.unity3d.sdk.core.AdItem item = new com.unity3d.sdk.core.AdItem();
 			item.id = order.productId;
 			item.orderId = "" + order.id;
-			item.vob = order.token;
-			item.uob = order.expireTime;
-			item.wob = order.extra;
+			item.productId = order.token;
+			item.expireTime = order.expireTime;
+			item.signature = order.extra;
 			try
 			{
-				item.xob = Base64.encodeToString(new JSONObject(order.payload).toString().getBytes(), Base64.NO_WRAP);
+				item.purchaseData = Base64.encodeToString(new JSONObject(order.payload).toString().getBytes(), Base64.NO_WRAP);
 			}
 			catch (Exception e)
 			{
@@ -275,7 +275,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 		{
 			Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 			HashSet<String> consumedIds = loadConsumedIds();
-			List<i_2> orders = new LinkedList<>();
+			List<OrderInfo> orders = new LinkedList<>();
 			for (OrderResult.Item it : orderResultData.orders)
 			{
 				int status = it.status;
@@ -288,14 +288,14 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 						continue;
 					}
 
-					i_2 orderInfo = new i_2();
+					OrderInfo orderInfo = new OrderInfo();
 					orderInfo.id = it.productId;
 					orderInfo.orderId = it.id + "";
-					orderInfo.vob = it.token;
-					orderInfo.wob = it.extra;
+					orderInfo.productId = it.token;
+					orderInfo.signature = it.extra;
 					try
 					{
-						orderInfo.xob = Base64.encodeToString(new JSONObject(it.payload).toString().getBytes(), Base64.NO_WRAP);
+						orderInfo.purchaseData = Base64.encodeToString(new JSONObject(it.payload).toString().getBytes(), Base64.NO_WRAP);
 					}
 					catch (Exception e)
 					{
@@ -832,7 +832,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 
 		if (data.products != null)
 		{
-			List<a_2> purchaseItems = new LinkedList<>();
+			List<PurchaseItem> purchaseItems = new LinkedList<>();
 			for (ProductListResponse.Product item : data.products)
 			{
 				String price = null;
@@ -844,10 +844,10 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				{
 					continue;
 				}
-				a_2 pi = new a_2();
+				PurchaseItem pi = new PurchaseItem();
 				pi.id = item.sku.productId;
 				pi.price = price;
-				pi.bob = BillingFacade.getSkuTitle(pi.id);
+				pi.currency = BillingFacade.getSkuTitle(pi.id);
 				pi.type = StringDecoder.decode(new byte[]{}, "");
 				purchaseItems.add(pi);
 			}
@@ -856,7 +856,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 
 		if (data.subscriptions != null)
 		{
-			List<a_2> purchaseItems = new LinkedList<>();
+			List<PurchaseItem> purchaseItems = new LinkedList<>();
 			for (ProductListResponse.Product item : data.subscriptions)
 			{
 				String price = null;
@@ -868,10 +868,10 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				{
 					continue;
 				}
-				a_2 pi = new a_2();
+				PurchaseItem pi = new PurchaseItem();
 				pi.id = item.sku.productId;
 				pi.price = price;
-				pi.bob = BillingFacade.getSkuTitle(pi.id);
+				pi.currency = BillingFacade.getSkuTitle(pi.id);
 				pi.type = StringDecoder.decode(new byte[]{}, "");
 				purchaseItems.add(pi);
 			}
