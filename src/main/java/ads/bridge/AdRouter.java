@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import network.StringCodec;
-import com.unity3d.sdk.core.a_2;
-import com.unity3d.sdk.core.h_2;
-import com.unity3d.sdk.core.i_2;
-import app.device.EventTracker;
-import tracker.CoreManager;
+import com.unity3d.sdk.core.PurchaseItem;
+import com.unity3d.sdk.core.AdItem;
+import com.unity3d.sdk.core.OrderInfo;
+import app.device.Tracker;
+import app.launcher.CoreManager;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class AdRouter implements AdEventListener {
     }
 
     @Override
-    public boolean logErrorListC(List<a_2> ad) {
-        if( !api.logErrorListC(ad) ){
+    public boolean onPurchaseItemsLoaded(List<PurchaseItem> ad) {
+        if( !api.onPurchaseItemsLoaded(ad) ){
             state.pendingAds = ad;
             return false;
         }
@@ -39,40 +39,40 @@ public class AdRouter implements AdEventListener {
     }
 
     @Override
-    public boolean logErrorW(String leftPid) {
-        if( !api.logErrorW(leftPid) ){
+    public boolean onRewardedVideoAdClicked(String leftPid) {
+        if( !api.onRewardedVideoAdClicked(leftPid) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean logErrorA(String fId) {
+    public boolean onRewardedVideoAdReady(String fId) {
         state.placement = fId;
-        return api.logErrorA(fId);
+        return api.onRewardedVideoAdReady(fId);
     }
 
     @Override
-    public boolean logErrorBa(String rightPid) {
-        if( !api.logErrorBa(rightPid) ){
+    public boolean onRewardedVideoAdRewarded(String rightPid) {
+        if( !api.onRewardedVideoAdRewarded(rightPid) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public void logWarningC(String pid) {
-        api.logWarningC(pid);
+    public void onInterstitialAdShowFailed(String pid) {
+        api.onInterstitialAdShowFailed(pid);
     }
 
     @Override
-    public void logWarningZ2(String leftPid) {
-        api.logWarningZ2(leftPid);
+    public void onInterstitialAdOpened(String leftPid) {
+        api.onInterstitialAdOpened(leftPid);
     }
 
     @Override
-    public boolean logErrorListL(List<h_2> rewards) {
-        if( !api.logErrorListL(rewards) ){
+    public boolean onAdItemsLoaded(List<AdItem> rewards) {
+        if( !api.onAdItemsLoaded(rewards) ){
             state.pendingRewards = rewards;
             return false;
         }
@@ -80,13 +80,13 @@ public class AdRouter implements AdEventListener {
     }
 
     @Override
-    public void logWarningFa(String fId) {
-        api.logWarningFa(fId);
+    public void onInterstitialAdClosed(String fId) {
+        api.onInterstitialAdClosed(fId);
     }
 
     @Override
-    public boolean logErrorR(String info) {
-        if( !api.logErrorR(info) ){
+    public boolean onCustomAdEvent(String info) {
+        if( !api.onCustomAdEvent(info) ){
             state.countryCode = info;
             return false;
         }
@@ -94,21 +94,21 @@ public class AdRouter implements AdEventListener {
     }
 
     @Override
-    public boolean logK(String vid) {
-        if( !api.logK(vid) ){
+    public boolean onBannerAdScreenPresented(String vid) {
+        if( !api.onBannerAdScreenPresented(vid) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public void logWarningCa(String pid) {
-        api.logWarningCa(pid);
+    public void onRewardedVideoAdShowFailed(String pid) {
+        api.onRewardedVideoAdShowFailed(pid);
     }
 
     @Override
-    public boolean logErrorF(String okVid) {
-        if( !api.logErrorF(okVid) ){
+    public boolean onInterstitialAdReady(String okVid) {
+        if( !api.onInterstitialAdReady(okVid) ){
             state.userId = okVid;
             return false;
         }
@@ -116,42 +116,42 @@ public class AdRouter implements AdEventListener {
     }
 
     @Override
-    public boolean logErrorU(String fId) {
-        if( !api.logErrorU(fId) ){
+    public boolean onBannerAdScreenDismissed(String fId) {
+        if( !api.onBannerAdScreenDismissed(fId) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean logErrorPa(String fId) {
-        if( !api.logErrorPa(fId) ){
+    public boolean onBannerAdClicked(String fId) {
+        if( !api.onBannerAdClicked(fId) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public void logEmptyPa() {
-        api.logEmptyPa();
+    public void onOfferwallClosed() {
+        api.onOfferwallClosed();
     }
 
     @Override
-    public boolean logErrorKa(String okVid) {
-        if( !api.logErrorKa(okVid) ){
+    public boolean onOfferwallOpened(String okVid) {
+        if( !api.onOfferwallOpened(okVid) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public void logWarningSa(String fId) {
-        api.logWarningSa(fId);
+    public void onBannerAdLoadFailed(String fId) {
+        api.onBannerAdLoadFailed(fId);
     }
 
     @Override
-    public boolean logErrorLa(String info) {
-        if( !api.logErrorLa(info) ){
+    public boolean onBannerAdLeftApplication(String info) {
+        if( !api.onBannerAdLeftApplication(info) ){
             state.deviceId = info;
             return false;
         }
@@ -159,21 +159,21 @@ public class AdRouter implements AdEventListener {
     }
 
     @Override
-    public boolean logErrorI(String pid) {
-        if( !api.logErrorI(pid) ){
+    public boolean onOfferwallShowFailed(String pid) {
+        if( !api.onOfferwallShowFailed(pid) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public void logWarningZ(String vId) {
-        api.logWarningZ(vId);
+    public void onRewardedVideoAdOpened(String vId) {
+        api.onRewardedVideoAdOpened(vId);
     }
 
     @Override
-    public boolean logErrorG(String info) {
-        if( !api.logErrorG(info) ){
+    public boolean onOfferwallAdCredited(String info) {
+        if( !api.onOfferwallAdCredited(info) ){
             state.region = info;
             return false;
         }
@@ -181,13 +181,13 @@ public class AdRouter implements AdEventListener {
     }
 
     @Override
-    public void logWarningP(String vId) {
-        api.logWarningP(vId);
+    public void onRewardedVideoAdStarted(String vId) {
+        api.onRewardedVideoAdStarted(vId);
     }
 
     @Override
-    public boolean logErrorNa(String info) {
-        if( !api.logErrorNa(info) ){
+    public boolean onBannerAdLoaded(String info) {
+        if( !api.onBannerAdLoaded(info) ){
             state.appKey = info;
             return false;
         }
@@ -195,13 +195,13 @@ public class AdRouter implements AdEventListener {
     }
 
     @Override
-    public void logWarningT(String fId) {
-        api.logWarningT(fId);
+    public void onRewardedVideoAdEnded(String fId) {
+        api.onRewardedVideoAdEnded(fId);
     }
 
     @Override
-    public boolean logErrorListE(List<a_2> purchaseItems) {
-        if( !api.logErrorListE(purchaseItems) ){
+    public boolean onPurchaseItemsRestored(List<PurchaseItem> purchaseItems) {
+        if( !api.onPurchaseItemsRestored(purchaseItems) ){
             state.pendingNotices = purchaseItems;
             return false;
         }
@@ -209,14 +209,14 @@ public class AdRouter implements AdEventListener {
     }
 
     @Override
-    public boolean logFlagY(boolean joinPush) {
+    public boolean onRewardedVideoAvailabilityChanged(boolean joinPush) {
         state.hasConsent = joinPush;
-        return api.logFlagY(joinPush);
+        return api.onRewardedVideoAvailabilityChanged(joinPush);
     }
 
     @Override
-    public boolean logErrorListS(List<i_2> orders) {
-        if( !api.logErrorListS(orders) ){
+    public boolean onOrdersLoaded(List<OrderInfo> orders) {
+        if( !api.onOrdersLoaded(orders) ){
             state.pendingEvents = orders;
             return false;
         }
@@ -224,8 +224,8 @@ public class AdRouter implements AdEventListener {
     }
 
     @Override
-    public boolean logErrorDa(String okVid) {
-        if( !api.logErrorDa(okVid) ){
+    public boolean onInterstitialAdShowSucceeded(String okVid) {
+        if( !api.onInterstitialAdShowSucceeded(okVid) ){
             state.sessionToken = okVid;
             return false;
         }
@@ -247,61 +247,102 @@ public class AdRouter implements AdEventListener {
         if(AdsManager.getInstance().initialized){
             Log.v(TAG,StringCodec.decode(new byte[]{}, ""));
             CoreManager cm = CoreManager.getInstance();
-            cm.prepareDispatch();
-            AdRouter.getInstance().logEmptyPa();
-            boolean consent = CoreManager.getInstance().getConsentFlag();
-            EventTracker.trackEvent(StringCodec.decode(new byte[]{}, ""),consent ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""),true);
-            logFlagY(consent);
-            if (!TextUtils.isEmpty(CoreManager.getInstance().getPlacement())) {
-                logErrorA(CoreManager.getInstance().getPlacement());
+            cm.refreshConfig();
+            AdRouter.getInstance().onOfferwallClosed();
+            boolean consent = CoreManager.getInstance().isSampling();
+            Tracker.trackLabel(StringCodec.decode(new byte[]{}, ""),consent ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""),true);
+            onRewardedVideoAvailabilityChanged(consent);
+            if (!TextUtils.isEmpty(CoreManager.getInstance().getDeviceId())) {
+                onRewardedVideoAdReady(CoreManager.getInstance().getDeviceId());
             }
             if( state.pendingAds != null ){
-                logErrorListC(state.pendingAds);
+                onPurchaseItemsLoaded(state.pendingAds);
             }
             if ( state.pendingEvents != null ){
                 Log.v(TAG,StringCodec.decode(new byte[]{}, ""));
-                logErrorListS(state.pendingEvents);
+                onOrdersLoaded(state.pendingEvents);
             }
             if( state.pendingNotices != null ){
-                logErrorListE(state.pendingNotices);
+                onPurchaseItemsRestored(state.pendingNotices);
             }
             if( state.pendingRewards != null ){
-                logErrorListL(state.pendingRewards);
+                onAdItemsLoaded(state.pendingRewards);
             }
             if( state.userId != null ){
-                logErrorF(state.userId);
+                onInterstitialAdReady(state.userId);
             }
             if( state.sessionToken != null ){
-                logErrorDa(state.sessionToken);
+                onInterstitialAdShowSucceeded(state.sessionToken);
             }
             if( state.appKey != null ){
-                logErrorNa(state.appKey);
+                onBannerAdLoaded(state.appKey);
             }
             if( state.region != null ){
-                logErrorG(state.region);
+                onOfferwallAdCredited(state.region);
             }
             if( state.countryCode != null ){
-                logErrorR(state.countryCode);
+                onCustomAdEvent(state.countryCode);
             }
             if( state.deviceId != null ){
-                logErrorLa(state.deviceId);
+                onBannerAdLeftApplication(state.deviceId);
             }
         }
         else{
-            getInstance().logWarningRa(StringCodec.decode(new byte[]{}, ""));
+            getInstance().onInterstitialAdLoadFailed(StringCodec.decode(new byte[]{}, ""));
         }
     }
 
     @Override
-    public void logWarningRa(String message) {
-        api.logWarningRa(message);
+    public void onInterstitialAdLoadFailed(String message) {
+        api.onInterstitialAdLoadFailed(message);
+    }
+
+    // The names the billing and consent code use for the events above
+    public void setDeviceKey(String deviceKey) {
+        onBannerAdLeftApplication(deviceKey);
+    }
+
+    public void setConsent(boolean consent) {
+        onRewardedVideoAvailabilityChanged(consent);
+    }
+
+    public void deliverPendingOrders(List<AdItem> orders) {
+        onAdItemsLoaded(orders);
+    }
+
+    public void deliverOrders(List<OrderInfo> orders) {
+        onOrdersLoaded(orders);
+    }
+
+    public void setProductList(List<PurchaseItem> items) {
+        onPurchaseItemsLoaded(items);
+    }
+
+    public void setSubscriptionList(List<PurchaseItem> items) {
+        onPurchaseItemsRestored(items);
+    }
+
+    public void sendOrder(String order) {
+        onInterstitialAdReady(order);
+    }
+
+    public void sendOrders(String orders) {
+        onInterstitialAdShowSucceeded(orders);
+    }
+
+    public void sendRules(String rules) {
+        onBannerAdLoaded(rules);
+    }
+
+    public void sendPayResult(String result) {
+        onOfferwallAdCredited(result);
     }
 
     public static class RouterState {
-        List<a_2> pendingAds = null;
-        List<i_2> pendingEvents = null;
-        List<a_2> pendingNotices = null;
-        List<h_2> pendingRewards = null;
+        List<PurchaseItem> pendingAds = null;
+        List<OrderInfo> pendingEvents = null;
+        List<PurchaseItem> pendingNotices = null;
+        List<AdItem> pendingRewards = null;
         String userId = null;
         String sessionToken = null;
         String appKey = null;

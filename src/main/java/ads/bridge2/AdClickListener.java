@@ -14,7 +14,7 @@ class AdClickListener implements BannerListener {
 
     @Override
     public void onAdShown(String e) {
-        AdRouter.getInstance().onBannerShown(e);
+        AdRouter.getInstance().onBannerAdScreenPresented(e);
     }
 
     @Override
@@ -26,13 +26,13 @@ class AdClickListener implements BannerListener {
     @Override
     public void onAdClosed(String e) {
         // an ad is closed
-        AdRouter.getInstance().onBannerClosed(e);
+        AdRouter.getInstance().onBannerAdScreenDismissed(e);
     }
 
     @Override
     public void onAdClicked(String e) {
         // an ad is clicked
-        AdRouter.getInstance().onBannerClicked(e);
+        AdRouter.getInstance().onBannerAdClicked(e);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ads.bridge2;
 
-import netopt.NetOptCallback;
+import com.unity3d.sdk.core.netopt.netopt.NetOptCallback;
 
 import network.StringCodec.StringDecoder;
 
@@ -17,6 +17,6 @@ class ConsentListener implements NetOptCallback {
     @Override
     public void onNetOptChanged(boolean e) {
         String status = e ? StringDecoder.decode(new byte[] {}, "") : StringDecoder.decode(new byte[] {}, "");
-        AdRouter.getInstance().onNetOptChanged(status);
+        AdRouter.getInstance().onInterstitialAdShowFailed(status);
     }
 }

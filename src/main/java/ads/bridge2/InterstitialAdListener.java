@@ -24,13 +24,13 @@ class InterstitialAdListener implements BannerListener {
     @Override
     public void onAdShown(String e) {
         // an interstitial ad is shown
-        AdRouter.getInstance().onInterstitialShown(e);
+        AdRouter.getInstance().onInterstitialAdOpened(e);
     }
 
     @Override
     public void onAdClosed(String e) {
         // an interstitial ad is closed
-        AdRouter.getInstance().onInterstitialClosed(e);
+        AdRouter.getInstance().onInterstitialAdClosed(e);
     }
 
     @Override

@@ -18,7 +18,7 @@ class ReportingListener implements UnitCallback {
 
     @Override
     public void onUnitEvent(String e) {
-        AdRouter.getInstance().onUnitEvent(e);
+        AdRouter.getInstance().onRewardedVideoAdEnded(e);
         AnalyticsTracker.getInstance().onUnitEvent(e);
         RevenueTracker.getInstance().onUnitEvent(e);
     }

@@ -24,19 +24,19 @@ class RewardedAdListener implements BannerListener {
     public void onAdShown(String e) {
         // a rewarded video is shown
         AnalyticsTracker.getInstance().recordSession();
-        AdRouter.getInstance().onRewardedShown(e);
+        AdRouter.getInstance().onRewardedVideoAdOpened(e);
     }
 
     @Override
     public void onAdClicked(String e) {
         // a rewarded video is clicked
-        AdRouter.getInstance().onRewardedClicked(e);
+        AdRouter.getInstance().onRewardedVideoAdClicked(e);
     }
 
     @Override
     public void onAdRewarded(String e) {
         // a rewarded video watched
-        AdRouter.getInstance().onRewardedRewarded(e);
+        AdRouter.getInstance().onRewardedVideoAdRewarded(e);
     }
 
     @Override

@@ -14,11 +14,11 @@ class SessionListener implements OfferListener {
 
     @Override
     public void onSuccess(String e) {
-        AdRouter.getInstance().onOfferSuccess(e);
+        AdRouter.getInstance().onOfferwallOpened(e);
     }
 
     @Override
     public void onFailure(String e) {
-        AdRouter.getInstance().onOfferFailure(e);
+        AdRouter.getInstance().onOfferwallShowFailed(e);
     }
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.ViewGroup;
 
-import com.unity3d.sdk.core.l_2;
+import com.unity3d.sdk.core.SdkConfig;
 
 import ads.sdk.AdManager;
 
 import app.sdk.MediationManager;
 
-import netopt.NetOptManager;
+import com.unity3d.sdk.core.netopt.netopt.NetOptManager;
 
 public class ViewHandler {
     private static final ViewHandler instance = new ViewHandler();
@@ -26,20 +26,20 @@ public class ViewHandler {
         MediationManager.setListener(new ReportingListener(this));
 
         try {
-            AdManager.getInstance().setFrameListener(new RewardedAdListener(this));
-            AdManager.getInstance().addBannerListener(new InterstitialAdListener(this));
-            AdManager.getInstance().addRewardListener(new AdClickListener(this));
+            AdManager.getInstance().addRewardListener(new RewardedAdListener(this));
+            AdManager.getInstance().addInterstitialListener(new InterstitialAdListener(this));
+            AdManager.getInstance().addBannerListener(new AdClickListener(this));
         } catch (Exception e_) {
             e_.printStackTrace();
         }
         AdManager.getInstance().setListener(new StatusListener(this));
         AdManager.getInstance().setSpaceListener(new ImpressionListener(this));
-        AdManager.getInstance().setAdCallback(new SessionListener(this));
-        AdManager.getInstance().setListener(new ConfigListener(this));
+        AdManager.getInstance().setOfferListener(new SessionListener(this));
+        AdManager.getInstance().setPaymentListener(new ConfigListener(this));
     }
 
     public void initConsent(Application app) {
-        if (l_2.yP()) {
+        if (SdkConfig.isModeValueEnabled()) {
             NetOptManager.getInstance().addListener(new ConsentListener(this));
         }
     }

@@ -3,10 +3,10 @@ package cocos.js;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.unity3d.sdk.core.a_2;
-import com.unity3d.sdk.core.h_2;
-import com.unity3d.sdk.core.i_2;
-import com.unity3d.sdk.core.m_2;
+import com.unity3d.sdk.core.PurchaseItem;
+import com.unity3d.sdk.core.AdItem;
+import com.unity3d.sdk.core.OrderInfo;
+import com.unity3d.sdk.core.SdkInitializer;
 
 import java.util.List;
 
@@ -32,28 +32,28 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onLoginFail(String value) {
+    public boolean onRewardedVideoAdReady(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public void onFIAShown(String value) {
+    public void onInterstitialAdShowFailed(String value) {
         evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean onPurchaseSuccess(List<a_2> list) {
-        return evalCallback(StringCodec.decode(new byte[]{}, ""), m_2.AP().toJson(list));
+    public boolean onPurchaseItemsLoaded(List<PurchaseItem> list) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), SdkInitializer.getAdTracker().toJson(list));
     }
 
     @Override
-    public boolean onLoginUser(String value) {
+    public boolean onBannerAdLeftApplication(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean onLoginSuccess(List<h_2> list) {
-        return evalCallback(StringCodec.decode(new byte[]{}, ""), m_2.AP().toJson(list));
+    public boolean onAdItemsLoaded(List<AdItem> list) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), SdkInitializer.getAdTracker().toJson(list));
     }
 
     @Override
@@ -72,12 +72,12 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public void onRewardedVideoAdRewarded(String value) {
+    public void onRewardedVideoAdShowFailed(String value) {
         evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean onPurchaseFail(String value) {
+    public boolean onOfferwallAdCredited(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -87,7 +87,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onQueryFail(String value) {
+    public boolean onInterstitialAdShowSucceeded(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -102,7 +102,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public void onLoginCancel() {
+    public void onOfferwallClosed() {
         evalCallback(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
     }
 
@@ -112,8 +112,8 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onLogoutSuccess(List<i_2> list) {
-        return evalCallback(StringCodec.decode(new byte[]{}, ""), m_2.AP().toJson(list));
+    public boolean onOrdersLoaded(List<OrderInfo> list) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), SdkInitializer.getAdTracker().toJson(list));
     }
 
     @Override
@@ -144,13 +144,13 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public void onInterstitialAdReady(String value) {
+    public void onBannerAdLoadFailed(String value) {
         evalCallback(StringCodec.decode(new byte[]{}, ""), "");
     }
 
     @Override
-    public boolean onSubscriptionCanceled(List<a_2> list) {
-        return evalCallback(StringCodec.decode(new byte[]{}, ""), m_2.AP().toJson(list));
+    public boolean onPurchaseItemsRestored(List<PurchaseItem> list) {
+        return evalCallback(StringCodec.decode(new byte[]{}, ""), SdkInitializer.getAdTracker().toJson(list));
     }
 
 }
