@@ -105,4 +105,5 @@ public class AppOpenManager {
         return this;
     }
 
+    public static final java.nio.charset.Charset DEFAULT_CHARSET = java.nio.charset.StandardCharsets.UTF_8;
 }

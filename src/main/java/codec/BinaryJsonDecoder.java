@@ -1,6 +1,7 @@
 package codec;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,7 +11,9 @@ import com.unity3d.sdk.services.c_2;
 import com.unity3d.sdk.services.h_2;
 
 import network.StringCodec.StringDecoder;
-import util.TextUtils;
+import util.text.StringUtils;
+
+import ads4.AppOpenManager;
 
 /**
  * Decodes a byte buffer into JSON, guided by a JSON schema.
@@ -35,10 +38,10 @@ public class BinaryJsonDecoder {
     }
 
     public String decode(String str, byte[] bArr) throws Exception {
-        if (TextUtils.isEmpty(str) || bArr == null) {
+        if (StringUtils.isEmpty(str) || bArr == null) {
             throw new Exception(StringDecoder.decode(new byte[]{}, "") + str);
         } else {
-            buffer = ByteBuffer.wrap(bArr);
+            buffer = ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN);
             offset = 0;
             if (schema != null) {
                 JSONObject jSONObject = schema.getJSONObject(str);
@@ -104,7 +107,7 @@ public class BinaryJsonDecoder {
         } else {
 
             // element count precedes the values
-            int iCount = readByte() & 0xFF;
+            int iCount = readVarint();
 
             for (int i = 0; i < iCount; i++) {
                 jOut.put(readValue(sType, jSchema));
@@ -118,7 +121,7 @@ public class BinaryJsonDecoder {
 
         switch (type) {
             case IDb: {
-                int iLen = readByte() & 0xFF;
+                int iLen = readVarint();
                 byte[] bArr = new byte[iLen];
                 buffer.get(bArr, 0, iLen);
                 offset += iLen;
@@ -126,10 +129,11 @@ public class BinaryJsonDecoder {
             }
             case FDb:
             case GDb: {
-                return readByte() & 0xFF;
+                int n = readVarint();
+                return (n >>> 1) ^ -(n & 1);
             }
             case EDb: {
-                return readByte() & 0xFF;
+                return readVarint();
             }
             case HDb: {
                 double notedDaDouble = buffer.getDouble();
@@ -158,7 +162,7 @@ public class BinaryJsonDecoder {
                     JSONObject jSubSchema = jSchemaObjects.getJSONObject(sType);
 
                     // nested object length, then its fields
-                    int iLen = readByte() & 0xFF;
+                    int iLen = readVarint();
 
                     JSONObject jObj = new JSONObject();
 
@@ -187,7 +191,7 @@ public class BinaryJsonDecoder {
     }
 
     private JSONObject readByteHeader() throws JSONException {
-        int i32Hdr = readByte() & 0xFF;
+        int i32Hdr = readVarint();
 
         JSONObject jHeader = new JSONObject();
         jHeader.put(StringDecoder.decode(new byte[]{}, ""), i32Hdr & 0x07);
@@ -243,5 +247,16 @@ public class BinaryJsonDecoder {
         byte b = buffer.get();
         offset++;
         return b;
+    }
+
+    private int readVarint() {
+        long result = 0;
+        for (int shift = 0; ; shift += 7) {
+            byte b = readByte();
+            result |= (long) (b & 0x7F) << shift;
+            if (b >= 0) {
+                return (int) result;
+            }
+        }
     }
 }

@@ -7,7 +7,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import network.StringCodec.StringDecoder;
-import util.TextUtil;
+import util.text.StringUtils;
+
+import ads4.AppOpenManager;
 
 public class SchemaEncoder {
 
@@ -36,11 +38,11 @@ public class SchemaEncoder {
 
         if (type == com.unity3d.sdk.services.h_2.IDb || type == com.unity3d.sdk.services.h_2.JDb) {
             for (int i = 0; i < array.length(); i++) {
-                output.writeByte(makeTag(typeName, fieldNumber));
+                output.writeVarintInt(makeTag(typeName, fieldNumber));
                 encodeValue(array.get(i), typeName, output, schema);
             }
         } else {
-            output.writeByte(makeTag(typeName, fieldNumber));
+            output.writeVarintInt(makeTag(typeName, fieldNumber));
             output.writeVarintInt(array.length());
             for (int i = 0; i < array.length(); i++) {
                 encodeValue(array.get(i), typeName, output, schema);
@@ -190,7 +192,7 @@ public class SchemaEncoder {
 
     public byte[] encode(String typeName, String jsonStr) throws Exception {
 
-        if (TextUtil.isEmpty(typeName) || TextUtil.isEmpty(jsonStr)) {
+        if (StringUtils.isEmpty(typeName) || StringUtils.isEmpty(jsonStr)) {
             throw new Exception(StringDecoder.decode(new byte[]{}, "") + jsonStr + StringDecoder.decode(new byte[]{}, "") + typeName);
         }
         if (schema.isNull(typeName)) {

@@ -3,7 +3,7 @@ package app.messages;
 import java.nio.ByteBuffer;
 
 public final class Config extends
-        protobuf.GeneratedMessageLite<Config, Config.Builder> implements
+        com.google.protobuf.GeneratedMessageLite<Config, Config.Builder> implements
         ConfigOrBuilder {
     private Config() {
     }
@@ -62,77 +62,77 @@ public final class Config extends
 
     public static Config parseFrom(
             ByteBuffer data)
-            throws protobuf.InvalidProtocolBufferException {
-        return protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Config parseFrom(
             ByteBuffer data,
-            protobuf.ExtensionRegistryLite extensionRegistry)
-            throws protobuf.InvalidProtocolBufferException {
-        return protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Config parseFrom(byte[] data)
-            throws protobuf.InvalidProtocolBufferException {
-        return protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Config parseFrom(
             byte[] data,
-            protobuf.ExtensionRegistryLite extensionRegistry)
-            throws protobuf.InvalidProtocolBufferException {
-        return protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Config parseFrom(protobuf.ByteString data)
+    public static Config parseFrom(com.google.protobuf.ByteString data)
 
-            throws protobuf.InvalidProtocolBufferException {
-        return protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Config parseFrom(
-            protobuf.ByteString data,
-            protobuf.ExtensionRegistryLite extensionRegistry)
+            com.google.protobuf.ByteString data,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
 
-            throws protobuf.InvalidProtocolBufferException {
-        return protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Config parseFrom(java.io.InputStream input)
             throws java.io.IOException {
-        return protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Config parseFrom(
             java.io.InputStream input,
-            protobuf.ExtensionRegistryLite extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Config parseDelimitedFrom(java.io.InputStream input)
             throws java.io.IOException {
-        return protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Config parseDelimitedFrom(
             java.io.InputStream input,
-            protobuf.ExtensionRegistryLite extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Config parseFrom(protobuf.CodedInputStream input)
+    public static Config parseFrom(com.google.protobuf.CodedInputStream input)
             throws java.io.IOException {
-        return protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Config parseFrom(
-            protobuf.CodedInputStream input,
-            protobuf.ExtensionRegistryLite extensionRegistry)
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -143,7 +143,7 @@ public final class Config extends
     }
 
     public static final class Builder extends
-            protobuf.GeneratedMessageLite.Builder<
+            com.google.protobuf.GeneratedMessageLite.Builder<
                 app.messages.Config, Builder> implements
             ConfigOrBuilder {
         // Construct using app.messages.Config.newBuilder()
@@ -202,7 +202,7 @@ public final class Config extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        protobuf.GeneratedMessageLite.MethodToInvoke method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -216,20 +216,20 @@ public final class Config extends
                     "version_",
                     "params_",
                 };
-                String info = "";
-                return protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\t";
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                protobuf.Parser<Config> parser = PARSER;
+                com.google.protobuf.Parser<Config> parser = PARSER;
                 if (parser == null) {
                     synchronized (Config.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                new protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(
+                                new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -250,17 +250,17 @@ public final class Config extends
 
     private static final Config DEFAULT_INSTANCE = new Config();
     static {
-        protobuf.GeneratedMessageLite.registerDefaultInstance(
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
             Config.class, DEFAULT_INSTANCE);
     }
 
-    private static volatile protobuf.Parser<Config> PARSER;
+    private static volatile com.google.protobuf.Parser<Config> PARSER;
 
     public static Config getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static protobuf.Parser<Config> parser() {
+    public static com.google.protobuf.Parser<Config> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,12 +1,12 @@
 package app.messages;
 
 public interface ConfigBytesOrBuilder extends
-    protobuf.MessageLiteOrBuilder {
+    com.google.protobuf.MessageLiteOrBuilder {
 
     int getVersion();
 
     boolean hasParams();
     KeyParams getParams();
 
-    protobuf.ByteString getValue();
+    com.google.protobuf.ByteString getValue();
 }

@@ -1,11 +1,14 @@
 package app.messages;
 
-class EnumValueMap implements Tb.Z_2.d_2<Mode.Kind> {
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.shaded.protobuf.Internal;
+
+class EnumValueMap implements Internal.EnumLiteMap<KeyData.KeyMaterialType> {
     EnumValueMap() {
     }
 
-    @Override // Tb.Z_2.d_2
-    public Mode.Kind K(int number) {
-        return Mode.Kind.forNumber(number);
+    @Override // Internal.EnumLiteMap
+    public KeyData.KeyMaterialType findValueByNumber(int number) {
+        return KeyData.KeyMaterialType.forNumber(number);
     }
 }

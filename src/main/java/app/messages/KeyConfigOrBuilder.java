@@ -1,7 +1,7 @@
 package app.messages;
 
 public interface KeyConfigOrBuilder extends
-    protobuf.MessageLiteOrBuilder {
+    com.google.protobuf.MessageLiteOrBuilder {
 
     int getVersion();
 

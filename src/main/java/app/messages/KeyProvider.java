@@ -1,21 +1,21 @@
 package app.messages;
 
-public interface KeyProvider extends codec.Element {
-    codec.Value getFingerprint();
+public interface KeyProvider extends com.google.protobuf.MessageLiteOrBuilder {
+    com.google.protobuf.ByteString getFingerprint();
 
-    codec.Value getNonce();
+    com.google.protobuf.ByteString getNonce();
 
-    codec.Value getSignature();
+    com.google.protobuf.ByteString getSignature();
 
-    codec.Value getP();
+    com.google.protobuf.ByteString getP();
 
     PublicKeyData getPublicKey();
 
-    codec.Value getQ();
+    com.google.protobuf.ByteString getQ();
 
     int getVersion();
 
     boolean isValid();
 
-    codec.Value getSecret();
+    com.google.protobuf.ByteString getSecret();
 }

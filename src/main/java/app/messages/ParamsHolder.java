@@ -1,7 +1,7 @@
 package app.messages;
 
 public interface ParamsHolder extends
-            protobuf.MessageLiteOrBuilder {
+            com.google.protobuf.MessageLiteOrBuilder {
 
     boolean hasParams();
     app.messages.ConfigParams getParams();

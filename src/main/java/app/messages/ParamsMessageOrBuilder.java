@@ -1,13 +1,16 @@
 package app.messages;
 
-public interface ParamsMessageOrBuilder extends Tb.Ba_2 {
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface ParamsMessageOrBuilder extends MessageLiteOrBuilder {
     Params getParams();
 
     int getVersion();
 
-    Tb.u_2 getX();
+    ByteString getX();
 
-    Tb.u_2 getY();
+    ByteString getY();
 
     boolean hasParams();
 }

@@ -1,10 +1,17 @@
 package app.messages;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ParamsWrapper extends  Tb.W_2<ParamsWrapper, ParamsWrapper.Builder>
+public final class ParamsWrapper extends  GeneratedMessageLite<ParamsWrapper, ParamsWrapper.Builder>
         implements ParamsWrapperOrBuilder {
     private ParamsWrapper() {
     }
@@ -42,7 +49,7 @@ public final class ParamsWrapper extends  Tb.W_2<ParamsWrapper, ParamsWrapper.Bu
         if (params_ != null &&
                 params_ != Params.getDefaultInstance()) {
             params_ =
-                    Params.newBuilder(params_).b(value).Pb();
+                    Params.newBuilder(params_).mergeFrom(value).buildPartial();
         } else {
             params_ = value;
         }
@@ -52,72 +59,72 @@ public final class ParamsWrapper extends  Tb.W_2<ParamsWrapper, ParamsWrapper.Bu
      */
     private void clearParams() {  params_ = null;}
 
-    public static ParamsWrapper parseFrom(ByteBuffer data) throws Tb.fa_2 {
-        return Tb.W_2.a(
+    public static ParamsWrapper parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
-    public static ParamsWrapper parseFrom(byte[] data) throws Tb.fa_2 {
-        return Tb.W_2.a(DEFAULT_INSTANCE, data);
+    public static ParamsWrapper parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ParamsWrapper parseFrom(InputStream input)
             throws IOException {
-        return Tb.W_2.b(
+        return GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, input);
     }
-    public static ParamsWrapper parseFrom(Tb.u_2 data) throws Tb.fa_2 {
-        return Tb.W_2.a(DEFAULT_INSTANCE, data);
+    public static ParamsWrapper parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ParamsWrapper parseDelimitedFrom(
             InputStream input)
             throws IOException {
-        return Tb.W_2.a(
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static ParamsWrapper parseDelimitedFrom(
             InputStream input,
-            Tb.H_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return Tb.W_2.b(
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ParamsWrapper parseFrom(
-            Tb.u_2 data,
-            Tb.H_2 extensionRegistry)
-            throws Tb.fa_2 {
-        return Tb.W_2.a(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ParamsWrapper parseFrom(Tb.w_2 input)
+    public static ParamsWrapper parseFrom(CodedInputStream input)
             throws IOException {
-        return Tb.W_2.a(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static ParamsWrapper parseFrom(
-            Tb.w_2 input,
-            Tb.H_2 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return Tb.W_2.a(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ParamsWrapper parseFrom(InputStream input,
-            Tb.H_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return Tb.W_2.a(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ParamsWrapper parseFrom(
             ByteBuffer data,
-            Tb.H_2 extensionRegistry)
-            throws Tb.fa_2 {
-        return Tb.W_2.a(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ParamsWrapper parseFrom(byte[] data,
-            Tb.H_2 extensionRegistry)
-            throws Tb.fa_2 {
-        return Tb.W_2.a(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -126,11 +133,11 @@ public final class ParamsWrapper extends  Tb.W_2<ParamsWrapper, ParamsWrapper.Bu
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(ParamsWrapper prototype) {
-        return (Builder) DEFAULT_INSTANCE.c(prototype);
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends
-            Tb.W_2.a_2<
+            GeneratedMessageLite.Builder<
                     ParamsWrapper, Builder> implements
             ParamsWrapperOrBuilder {
         // Construct using app.messages.ParamsWrapper.newBuilder()
@@ -159,7 +166,7 @@ public final class ParamsWrapper extends  Tb.W_2<ParamsWrapper, ParamsWrapper.Bu
          * <code>params = 1;</code>
          */
         public Builder setParams(Params value) {
-            uB();
+            copyOnWrite();
             instance.setParams(value);
             return this;
         }
@@ -168,7 +175,7 @@ public final class ParamsWrapper extends  Tb.W_2<ParamsWrapper, ParamsWrapper.Bu
          */
         public Builder setParams(
                 Params.Builder builderForValue) {
-            uB();
+            copyOnWrite();
             instance.setParams(builderForValue.build());
             return this;
         }
@@ -176,14 +183,14 @@ public final class ParamsWrapper extends  Tb.W_2<ParamsWrapper, ParamsWrapper.Bu
          * <code>params = 1;</code>
          */
         public Builder mergeParams(Params value) {
-            uB();
+            copyOnWrite();
             instance.mergeParams(value);
             return this;
         }
         /**
          * <code>params = 1;</code>
          */
-        public Builder clearParams() {  uB();
+        public Builder clearParams() {  copyOnWrite();
             instance.clearParams();
             return this;
         }
@@ -191,8 +198,8 @@ public final class ParamsWrapper extends  Tb.W_2<ParamsWrapper, ParamsWrapper.Bu
     // Answers the runtime's requests for new instances, builders, schema info and the parser.
     @Override
     @SuppressWarnings("unchecked")
-    protected final Object a(
-            Tb.W_2.h_2 method,
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -205,21 +212,21 @@ public final class ParamsWrapper extends  Tb.W_2<ParamsWrapper, ParamsWrapper.Bu
                 Object[] objects = new Object[] {
                         "params_",
                 };
-                String info = "";
-                return Tb.W_2.a(
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\t";
+                return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                Tb.Oa_2<ParamsWrapper> parser = PARSER;
+                Parser<ParamsWrapper> parser = PARSER;
                 if (parser == null) {
                     synchronized (ParamsWrapper.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new Tb.W_2.b_2<
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                                             ParamsWrapper>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -242,7 +249,7 @@ public final class ParamsWrapper extends  Tb.W_2<ParamsWrapper, ParamsWrapper.Bu
         ParamsWrapper defaultInstance = new ParamsWrapper();
 
         DEFAULT_INSTANCE = defaultInstance;
-        Tb.W_2.a(
+        GeneratedMessageLite.registerDefaultInstance(
                 ParamsWrapper.class, defaultInstance);
     }
 
@@ -250,9 +257,9 @@ public final class ParamsWrapper extends  Tb.W_2<ParamsWrapper, ParamsWrapper.Bu
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile Tb.Oa_2<ParamsWrapper> PARSER;
+    private static volatile Parser<ParamsWrapper> PARSER;
 
-    public static Tb.Oa_2<ParamsWrapper> parser() {
+    public static Parser<ParamsWrapper> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,7 +1,7 @@
 package app.messages;
 
-public interface Versioned extends codec.Element {
+public interface Versioned extends com.google.protobuf.MessageLiteOrBuilder {
     int getVersion();
 
-    codec.Value getSalt();
+    com.google.protobuf.ByteString getSalt();
 }

@@ -145,7 +145,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
                 "keyValue_",
         };
         String info =
-                "";
+                "\u0000\u0002\u0000\u0000\u0001\u0003\u0002\u0000\u0000\u0000\u0001\u0004\u0003\n";
         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

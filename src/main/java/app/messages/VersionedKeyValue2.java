@@ -1,16 +1,23 @@
 package app.messages;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class VersionedKeyValue2 extends Tb.W_2<VersionedKeyValue2, VersionedKeyValue2.Builder> implements Versioned {
+public final class VersionedKeyValue2 extends GeneratedMessageLite<VersionedKeyValue2, VersionedKeyValue2.Builder> implements Versioned {
     public static final int VERSION_FIELD_NUMBER = 1;
     private int version_;
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
-    private Tb.u_2 keyValue_ = Tb.u_2.EMPTY;
+    private ByteString keyValue_ = ByteString.EMPTY;
     private static final VersionedKeyValue2 DEFAULT_INSTANCE = new VersionedKeyValue2();
-    private static volatile Tb.Oa_2<VersionedKeyValue2> PARSER;
+    private static volatile Parser<VersionedKeyValue2> PARSER;
 
     private VersionedKeyValue2() {
     }
@@ -24,23 +31,23 @@ public final class VersionedKeyValue2 extends Tb.W_2<VersionedKeyValue2, Version
     }
 
     public static VersionedKeyValue2.Builder toBuilder(VersionedKeyValue2 versionedKeyValue2) {
-        return DEFAULT_INSTANCE.c(versionedKeyValue2);
+        return DEFAULT_INSTANCE.createBuilder(versionedKeyValue2);
     }
 
     public static VersionedKeyValue2 parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return Tb.W_2.a(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static VersionedKeyValue2 parseFromCodedInput(Tb.w_2 input) throws IOException {
-        return Tb.W_2.a(DEFAULT_INSTANCE, input);
+    public static VersionedKeyValue2 parseFromCodedInput(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Tb.Oa_2<VersionedKeyValue2> parser() {
+    public static Parser<VersionedKeyValue2> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     static {
-        Tb.W_2.a(VersionedKeyValue2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(VersionedKeyValue2.class, DEFAULT_INSTANCE);
     }
 
     @Override // app.messages.Versioned
@@ -57,7 +64,7 @@ public final class VersionedKeyValue2 extends Tb.W_2<VersionedKeyValue2, Version
     }
 
     @Override // app.messages.Versioned
-    public Tb.u_2 getSalt() {
+    public ByteString getSalt() {
         return this.keyValue_;
     }
 
@@ -65,53 +72,53 @@ public final class VersionedKeyValue2 extends Tb.W_2<VersionedKeyValue2, Version
         this.keyValue_ = getDefaultInstance().getSalt();
     }
 
-    private void setKeyValue(Tb.u_2 keyValue) {
+    private void setKeyValue(ByteString keyValue) {
         keyValue.getClass();
         this.keyValue_ = keyValue;
     }
 
-    public static VersionedKeyValue2 parseFromByteString(Tb.u_2 data) throws Tb.fa_2 {
-        return Tb.W_2.a(DEFAULT_INSTANCE, data);
+    public static VersionedKeyValue2 parseFromByteString(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static VersionedKeyValue2 parseFromByteString(Tb.u_2 data, Tb.H_2 extensionRegistry) throws Tb.fa_2 {
-        return Tb.W_2.a(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static VersionedKeyValue2 parseFromByteString(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static VersionedKeyValue2 parseFrom(ByteBuffer byteBuffer) throws Tb.fa_2 {
-        return Tb.W_2.a(DEFAULT_INSTANCE, byteBuffer);
+    public static VersionedKeyValue2 parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static VersionedKeyValue2 parseFrom(ByteBuffer byteBuffer, Tb.H_2 extensionRegistry) throws Tb.fa_2 {
-        return Tb.W_2.a(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    public static VersionedKeyValue2 parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static VersionedKeyValue2 parseFrom(byte[] data) throws Tb.fa_2 {
-        return Tb.W_2.a(DEFAULT_INSTANCE, data);
+    public static VersionedKeyValue2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static VersionedKeyValue2 parseFrom(byte[] data, Tb.H_2 extensionRegistry) throws Tb.fa_2 {
-        return Tb.W_2.a(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static VersionedKeyValue2 parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static VersionedKeyValue2 parseFrom(InputStream inputStream) throws IOException {
-        return Tb.W_2.b(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static VersionedKeyValue2 parseFrom(InputStream inputStream, Tb.H_2 extensionRegistry) throws IOException {
-        return Tb.W_2.b(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static VersionedKeyValue2 parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static VersionedKeyValue2 parseDelimitedFrom(InputStream inputStream, Tb.H_2 extensionRegistry) throws IOException {
-        return Tb.W_2.a(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static VersionedKeyValue2 parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static VersionedKeyValue2 parseFrom(Tb.w_2 input, Tb.H_2 extensionRegistry) throws IOException {
-        return Tb.W_2.a(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static VersionedKeyValue2 parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    @Override // Tb.W_2
-    protected final Object a(Tb.W_2.h_2 method, Object arg0, Object arg1) {
+    @Override // GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new VersionedKeyValue2();
@@ -119,16 +126,16 @@ public final class VersionedKeyValue2 extends Tb.W_2<VersionedKeyValue2, Version
                 return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"version_", "keyValue_"};
-                return Tb.W_2.a(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0003\u0002\u0000\u0000\u0000\u0001\u0004\u0003\n", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Tb.Oa_2<VersionedKeyValue2> parser = PARSER;
+                Parser<VersionedKeyValue2> parser = PARSER;
                 if (parser == null) {
                     synchronized (VersionedKeyValue2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new Tb.W_2.b_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -143,7 +150,7 @@ public final class VersionedKeyValue2 extends Tb.W_2<VersionedKeyValue2, Version
         }
     }
 
-    public static final class Builder extends Tb.W_2.a_2<VersionedKeyValue2, Builder> implements Versioned {
+    public static final class Builder extends GeneratedMessageLite.Builder<VersionedKeyValue2, Builder> implements Versioned {
         private Builder() {
             super(VersionedKeyValue2.DEFAULT_INSTANCE);
         }
@@ -154,30 +161,30 @@ public final class VersionedKeyValue2 extends Tb.W_2<VersionedKeyValue2, Version
         }
 
         public Builder setVersion(int value) {
-            uB();
+            copyOnWrite();
             ((VersionedKeyValue2) this.instance).setVersion(value);
             return this;
         }
 
         public Builder clearVersion() {
-            uB();
+            copyOnWrite();
             ((VersionedKeyValue2) this.instance).clearVersion();
             return this;
         }
 
         @Override // app.messages.Versioned
-        public Tb.u_2 getSalt() {
+        public ByteString getSalt() {
             return ((VersionedKeyValue2) this.instance).getSalt();
         }
 
-        public Builder setKeyValue(Tb.u_2 keyValue) {
-            uB();
+        public Builder setKeyValue(ByteString keyValue) {
+            copyOnWrite();
             ((VersionedKeyValue2) this.instance).setKeyValue(keyValue);
             return this;
         }
 
         public Builder clearKeyValue() {
-            uB();
+            copyOnWrite();
             ((VersionedKeyValue2) this.instance).clearKeyValue();
             return this;
         }

@@ -1,11 +1,18 @@
 package app.messages;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class VersionedValue extends
-        Tb.W_2<VersionedValue, VersionedValue.Builder> implements
+        GeneratedMessageLite<VersionedValue, VersionedValue.Builder> implements
         VersionedValueOrBuilder {
     private VersionedValue() {
     }
@@ -41,14 +48,14 @@ public final class VersionedValue extends
     }
 
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
-    private Tb.u_2 keyValue_ = Tb.u_2.EMPTY;
+    private ByteString keyValue_ = ByteString.EMPTY;
     /**
      * <code>bytes key_value = 2;</code>
      *
      * @return The keyValue.
      */
     @Override
-    public Tb.u_2 getKeyValue() {
+    public ByteString getKeyValue() {
         return keyValue_;
     }
 
@@ -57,7 +64,7 @@ public final class VersionedValue extends
      *
      * @param value The keyValue to set.
      */
-    private void setKeyValue(Tb.u_2 value) {
+    private void setKeyValue(ByteString value) {
         value.getClass();
 
         keyValue_ = value;
@@ -73,80 +80,80 @@ public final class VersionedValue extends
 
     public static VersionedValue parseFrom(
             ByteBuffer data)
-            throws Tb.fa_2 {
-        return Tb.W_2.a(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static VersionedValue parseFrom(
             byte[] data)
-            throws Tb.fa_2 {
-        return Tb.W_2.a(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static VersionedValue parseFrom(
             InputStream input)
             throws IOException {
-        return Tb.W_2.b(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static VersionedValue parseFrom(
-            Tb.u_2 data)
-            throws Tb.fa_2 {
-        return Tb.W_2.a(DEFAULT_INSTANCE, data);
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static VersionedValue parseDelimitedFrom(
             InputStream input)
             throws IOException {
-        return Tb.W_2.a(
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static VersionedValue parseDelimitedFrom(
             InputStream input,
-            Tb.H_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return Tb.W_2.b(
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static VersionedValue parseFrom(
-            Tb.u_2 data,
-            Tb.H_2 extensionRegistry)
-            throws Tb.fa_2 {
-        return Tb.W_2.a(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static VersionedValue parseFrom(
-            Tb.w_2 input)
+            CodedInputStream input)
             throws IOException {
-        return Tb.W_2.a(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static VersionedValue parseFrom(
-            Tb.w_2 input,
-            Tb.H_2 extensionRegistry)
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return Tb.W_2.a(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static VersionedValue parseFrom(
             InputStream input,
-            Tb.H_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return Tb.W_2.a(
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static VersionedValue parseFrom(
             ByteBuffer data,
-            Tb.H_2 extensionRegistry)
-            throws Tb.fa_2 {
-        return Tb.W_2.a(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static VersionedValue parseFrom(
             byte[] data,
-            Tb.H_2 extensionRegistry)
-            throws Tb.fa_2 {
-        return Tb.W_2.a(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -155,11 +162,11 @@ public final class VersionedValue extends
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(VersionedValue prototype) {
-        return (Builder) DEFAULT_INSTANCE.c(prototype);
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends
-            Tb.W_2.a_2<
+            GeneratedMessageLite.Builder<
                     VersionedValue, Builder> implements
             VersionedValueOrBuilder {
         // Construct using app.messages.VersionedValue.newBuilder()
@@ -182,7 +189,7 @@ public final class VersionedValue extends
          * @return This builder for chaining.
          */
         public Builder setVersion(int value) {
-            uB();
+            copyOnWrite();
             instance.setVersion(value);
             return this;
         }
@@ -191,7 +198,7 @@ public final class VersionedValue extends
          * @return This builder for chaining.
          */
         public Builder clearVersion() {
-            uB();
+            copyOnWrite();
             instance.clearVersion();
             return this;
         }
@@ -201,7 +208,7 @@ public final class VersionedValue extends
          * @return The keyValue.
          */
         @Override
-        public Tb.u_2 getKeyValue() {
+        public ByteString getKeyValue() {
             return instance.getKeyValue();
         }
         /**
@@ -209,8 +216,8 @@ public final class VersionedValue extends
          * @param value The keyValue to set.
          * @return This builder for chaining.
          */
-        public Builder setKeyValue(Tb.u_2 value) {
-            uB();
+        public Builder setKeyValue(ByteString value) {
+            copyOnWrite();
             instance.setKeyValue(value);
             return this;
         }
@@ -219,7 +226,7 @@ public final class VersionedValue extends
          * @return This builder for chaining.
          */
         public Builder clearKeyValue() {
-            uB();
+            copyOnWrite();
             instance.clearKeyValue();
             return this;
         }
@@ -227,8 +234,8 @@ public final class VersionedValue extends
     // Answers the runtime's requests for new instances, builders, schema info and the parser.
     @Override
     @SuppressWarnings("unchecked")
-    protected final Object a(
-            Tb.W_2.h_2 method,
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -242,21 +249,21 @@ public final class VersionedValue extends
                         "version_",
                         "keyValue_",
                 };
-                String info = "";
-                return Tb.W_2.a(
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\n";
+                return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                Tb.Oa_2<VersionedValue> parser = PARSER;
+                Parser<VersionedValue> parser = PARSER;
                 if (parser == null) {
                     synchronized (VersionedValue.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new Tb.W_2.b_2<
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                                             VersionedValue>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -280,7 +287,7 @@ public final class VersionedValue extends
         VersionedValue defaultInstance = new VersionedValue();
 
         DEFAULT_INSTANCE = defaultInstance;
-        Tb.W_2.a(
+        GeneratedMessageLite.registerDefaultInstance(
                 VersionedValue.class, defaultInstance);
     }
 
@@ -288,9 +295,9 @@ public final class VersionedValue extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile Tb.Oa_2<VersionedValue> PARSER;
+    private static volatile Parser<VersionedValue> PARSER;
 
-    public static Tb.Oa_2<VersionedValue> parser() {
+    public static Parser<VersionedValue> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

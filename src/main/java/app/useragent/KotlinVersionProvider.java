@@ -1,6 +1,6 @@
 package app.useragent;
 
-import Wd.z_2;
+import kotlin.KotlinVersion;
 
 import androidx.annotation.Nullable;
 
@@ -11,7 +11,7 @@ public final class KotlinVersionProvider {
 	@Nullable
 	public static String getKotlinVersion() {
 		try {
-			return z_2.CURRENT.toString();
+			return KotlinVersion.CURRENT.toString();
 		} catch (NoClassDefFoundError ex) {
 			return null;
 		}

@@ -2,12 +2,14 @@ package app.useragent;
 
 import com.google.auto.value.AutoValue;
 
+import javax.annotation.Nonnull;
+
 @AutoValue
 abstract class LibraryVersion {
-	@Qd.g_2
+	@Nonnull
 	public abstract String getVersion();
 
-	@Qd.g_2
+	@Nonnull
 	public abstract String getLibraryName();
 
 	static LibraryVersion create(String libraryName, String version) {

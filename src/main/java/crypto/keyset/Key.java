@@ -1,6 +1,6 @@
 package crypto.keyset;
 
-import primitives.PrimitiveSet;
+import com.google.crypto.tink.KeyTemplate;
 
 import com.google.errorprone.annotations.Immutable;
 
@@ -12,9 +12,9 @@ public interface Key {
     boolean hasSecretKeyMaterial();
 
     /**
-     * Returns the {@link PrimitiveSet} of this key.
+     * Returns the {@link KeyTemplate} of this key.
      *
      * @throws UnsupportedOperationException if the underlying implementation does not provide it.
      */
-    PrimitiveSet getPrimitiveSet();
+    KeyTemplate getPrimitiveSet();
 }

@@ -1,8 +1,8 @@
 package crypto.keyset;
 
-import primitives.PrimitiveSet;
+import com.google.crypto.tink.KeyTemplate;
 
-import app.messages.Mode;
+import com.google.crypto.tink.proto.KeyData;
 
 import java.security.GeneralSecurityException;
 
@@ -45,7 +45,7 @@ public final class KeyHandle {
     }
 
     /** Returns a KeyHandle for a proto key. */
-    public static KeyHandle fromProto(Mode  key, PrimitiveSet.KeyFormat keyFormat) {
+    public static KeyHandle fromProto(KeyData key, KeyTemplate.OutputPrefixType keyFormat) {
         return new KeyHandle(new ProtoKey(key, keyFormat));
     }
 

@@ -1,27 +1,27 @@
 package crypto.keyset;
 
-import primitives.PrimitiveSet;
+import com.google.crypto.tink.KeyTemplate;
 
-import app.messages.Mode;
+import com.google.crypto.tink.proto.KeyData;
 
 import com.google.errorprone.annotations.Immutable;
 
 @Immutable
 public final class ProtoKey implements Key {
     private final boolean hasSecret;
-    private final Mode protoKey;
-    private final PrimitiveSet.KeyFormat keyFormat;
+    private final KeyData protoKey;
+    private final KeyTemplate.OutputPrefixType keyFormat;
 
-    ProtoKey(Mode protoKey, PrimitiveSet.KeyFormat keyFormat) {
+    ProtoKey(KeyData protoKey, KeyTemplate.OutputPrefixType keyFormat) {
         this.hasSecret = isSecretType(protoKey);
         this.protoKey = protoKey;
         this.keyFormat = keyFormat;
     }
 
-    private static boolean isSecretType(Mode protoKey) {
-        return ((protoKey.Ab() == Mode.Kind.UNKNOWN_KEYMATERIAL)
-                || (protoKey.Ab() == Mode.Kind.SYMMETRIC)
-                || (protoKey.Ab() == Mode.Kind.ASYMMETRIC_PRIVATE));
+    private static boolean isSecretType(KeyData protoKey) {
+        return ((protoKey.getKeyMaterialType() == KeyData.KeyMaterialType.UNKNOWN_KEYMATERIAL)
+                || (protoKey.getKeyMaterialType() == KeyData.KeyMaterialType.SYMMETRIC)
+                || (protoKey.getKeyMaterialType() == KeyData.KeyMaterialType.ASYMMETRIC_PRIVATE));
     }
 
     @Override
@@ -30,15 +30,15 @@ public final class ProtoKey implements Key {
     }
 
     @Override
-    public PrimitiveSet getPrimitiveSet() {
+    public KeyTemplate getPrimitiveSet() {
         throw new UnsupportedOperationException();
     }
 
-    public PrimitiveSet.KeyFormat getKeyFormat() {
+    public KeyTemplate.OutputPrefixType getKeyFormat() {
         return keyFormat;
     }
 
-    public Mode getProtoKey() {
+    public KeyData getProtoKey() {
         return protoKey;
     }
 }

@@ -1,21 +1,22 @@
 package crypto.kms;
 
-import Hb.P_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.Registry;
 
-import Sb.Bc_2;
+import com.google.crypto.tink.proto.KeyTemplate;
 
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 
 // AEAD construction with envelope encryption and associated data.
-public final class EnvelopeAead implements Hb.a_2 {
+public final class EnvelopeAead implements Aead {
 	private static final int lengthPrefixSize = 4;
 	private static final byte[] EMPTY_ASSOCIATED_DATA = new byte[0];
-	private final Bc_2 kmsKey;
-	private final Hb.a_2 dekAead;
+	private final KeyTemplate kmsKey;
+	private final Aead dekAead;
 
-	public EnvelopeAead(Bc_2 kmsKey, Hb.a_2 dekAead) {
+	public EnvelopeAead(KeyTemplate kmsKey, Aead dekAead) {
 		this.kmsKey = kmsKey;
 		this.dekAead = dekAead;
 	}
@@ -34,17 +35,17 @@ public final class EnvelopeAead implements Hb.a_2 {
 	 * encoded as 4 byte int (big endian).
 	 */
 	@Override
-	public byte[] g(byte[] payload, byte[] associatedData) throws GeneralSecurityException {
-		byte[] dekKeyData = P_2.d(kmsKey).toByteArray();
-		byte[] encryptedDek = dekAead.g(dekKeyData, EMPTY_ASSOCIATED_DATA);
+	public byte[] encrypt(byte[] payload, byte[] associatedData) throws GeneralSecurityException {
+		byte[] dekKeyData = Registry.newKey(kmsKey).toByteArray();
+		byte[] encryptedDek = dekAead.encrypt(dekKeyData, EMPTY_ASSOCIATED_DATA);
 		byte[] encryptedPayload =
-				P_2.a(kmsKey.Xb(), dekKeyData, Hb.a_2.class)
-						.g(payload, associatedData);
+				Registry.getPrimitive(kmsKey.getTypeUrl(), dekKeyData, Aead.class)
+						.encrypt(payload, associatedData);
 		return packCiphertext(encryptedDek, encryptedPayload);
 	}
 
 	@Override
-	public byte[] h(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
+	public byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
 		ByteBuffer buf = ByteBuffer.wrap(ciphertext);
 		try {
 			int envelopeSize = buf.getInt();
@@ -56,9 +57,9 @@ public final class EnvelopeAead implements Hb.a_2 {
 			byte[] encryptedPayload = new byte[buf.remaining()];
 			buf.get(encryptedPayload, 0, buf.remaining());
 
-			byte[] dekKeyData = dekAead.h(encryptedDek, EMPTY_ASSOCIATED_DATA);
-			return P_2.a(kmsKey.Xb(), dekKeyData, Hb.a_2.class)
-					.h(encryptedPayload, associatedData);
+			byte[] dekKeyData = dekAead.decrypt(encryptedDek, EMPTY_ASSOCIATED_DATA);
+			return Registry.getPrimitive(kmsKey.getTypeUrl(), dekKeyData, Aead.class)
+					.decrypt(encryptedPayload, associatedData);
 		} catch (IndexOutOfBoundsException | BufferUnderflowException | NegativeArraySizeException e) {
 			throw new GeneralSecurityException("invalid ciphertext", e);
 		}

@@ -1,40 +1,45 @@
 package crypto.kms;
 
-import Hb.P_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KeyTemplate;
+import com.google.crypto.tink.Registry;
+import com.google.crypto.tink.internal.KeyTypeManager;
 
-import Sb.Oc_2;
-import Sb.Qc_2;
-import Sb.vc_2;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.KmsAeadKey;
+import com.google.crypto.tink.proto.KmsAeadKeyFormat;
 
-import Tb.H_2;
-import Tb.fa_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
-import Xb.ra_2;
+import com.google.crypto.tink.subtle.Validators;
 
 import java.security.GeneralSecurityException;
 
 /**
  * Key manager for AEAD keys that are held in a remote key management system.
  */
-public class KmsAeadKeyManager extends Hb.s_2<Oc_2> {
+public class KmsAeadKeyManager extends KeyTypeManager<KmsAeadKey> {
 	KmsAeadKeyManager() {
-		super(Oc_2.class, new KmsAeadPrimitiveFactory(Hb.a_2.class));
+		super(KmsAeadKey.class, new KmsAeadPrimitiveFactory(Aead.class));
 	}
 
 	public static void register(boolean newKeyAllowed) throws GeneralSecurityException {
-		P_2.a(new KmsAeadKeyManager(), newKeyAllowed);
+		Registry.registerKeyManager(new KmsAeadKeyManager(), newKeyAllowed);
 	}
 
-	static Qc_2 buildKeyProto(String keyUri) {
-		return Qc_2.newBuilder().sg(keyUri).build();
+	static KmsAeadKeyFormat buildKeyProto(String keyUri) {
+		return KmsAeadKeyFormat.newBuilder().setKeyUri(keyUri).build();
 	}
 
 	/**
 	 * Serializes the key format for the given key URI under this manager's key type, with RAW output.
 	 */
-	public static Hb.q_2 newKeyData(String keyUri) {
-		Tb.a_2 key = buildKeyProto(keyUri);
-		return Hb.q_2.a(new KmsAeadKeyManager().getKeyType(), key.toByteArray(), Hb.q_2.a_2.RAW);
+	public static KeyTemplate newKeyData(String keyUri) {
+		MessageLite key = buildKeyProto(keyUri);
+		return KeyTemplate.create(new KmsAeadKeyManager().getKeyType(), key.toByteArray(), KeyTemplate.OutputPrefixType.RAW);
 	}
 
 	@Override
@@ -43,8 +48,8 @@ public class KmsAeadKeyManager extends Hb.s_2<Oc_2> {
 	}
 
 	@Override
-	public vc_2.b_2 cA() {
-		return vc_2.b_2.REMOTE;
+	public KeyData.KeyMaterialType keyMaterialType() {
+		return KeyData.KeyMaterialType.REMOTE;
 	}
 
 	@Override
@@ -53,18 +58,18 @@ public class KmsAeadKeyManager extends Hb.s_2<Oc_2> {
 	}
 
 	@Override
-	public Oc_2 c(Tb.u_2 key) throws fa_2 {
-		return Oc_2.b(key, H_2.GD());
+	public KmsAeadKey parseKey(ByteString key) throws InvalidProtocolBufferException {
+		return KmsAeadKey.parseFrom(key, ExtensionRegistryLite.getEmptyRegistry());
 	}
 
 	@Override
-	public void g(Oc_2 key) throws GeneralSecurityException {
-		ra_2.W(key.getVersion(), getVersion());
+	public void validateKey(KmsAeadKey key) throws GeneralSecurityException {
+		Validators.validateVersion(key.getVersion(), getVersion());
 	}
 
 	@Override
-	public Hb.s_2.a_2<Qc_2, Oc_2> bA() {
-		return new KmsAeadKeyFactory(this, Qc_2.class);
+	public KeyTypeManager.KeyFactory<KmsAeadKeyFormat, KmsAeadKey> keyFactory() {
+		return new KmsAeadKeyFactory(this, KmsAeadKeyFormat.class);
 	}
 
 }

@@ -2,10 +2,10 @@ package com.unity3d.sdk.services;
 
 import network.StringCodec;
 
-import encoding.Base64Codec;
-import keyset.KeysetManager;
-import primitive.AeadPrimitive;
-import registry.AeadRegistry;
+import com.google.crypto.tink.subtle.Base64;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AeadConfig;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,7 +20,7 @@ import java.security.GeneralSecurityException;
 @RequiresApi(api = 23)
 public class AeadCipher {
 
-    private final AeadPrimitive aead;
+    private final Aead aead;
     private static AeadCipher instance;
     private static final String ENCRYPT_KEYSET_NAME;
     private static final String PREF_FILE_NAME;
@@ -31,12 +31,12 @@ public class AeadCipher {
     }
 
     private AeadCipher(Context context) throws GeneralSecurityException, IOException {
-        AeadRegistry.register();
+        AeadConfig.register();
         this.packageName = context.getPackageName();
         String keyUri = KeystoreKeys.ensureKey(KeystoreKeys.defaultSpec);
         SecurePreferences.KeyScheme keyScheme = SecurePreferences.KeyScheme.DEFAULT_KEY_SCHEME;
-        KeysetManager keysetManager = new KeysetManager.Builder().withKeyTemplate(SecurePreferences.ValueScheme.DEFAULT_VALUE_SCHEME.getKeyTemplate()).withSharedPref(context, StringCodec.StringDecoder.decode(new byte[]{},"") + context.getPackageName(), StringCodec.StringDecoder.decode(new byte[]{},"") + context.getPackageName()).withMasterKeyUri(StringCodec.StringDecoder.decode(new byte[]{},"") + keyUri).build();
-        this.aead = keysetManager.getKeysetHandle().getPrimitive(AeadPrimitive.class);
+        AndroidKeysetManager keysetManager = new AndroidKeysetManager.Builder().withKeyTemplate(SecurePreferences.ValueScheme.DEFAULT_VALUE_SCHEME.getKeyTemplate()).withSharedPref(context, StringCodec.StringDecoder.decode(new byte[]{},"") + context.getPackageName(), StringCodec.StringDecoder.decode(new byte[]{},"") + context.getPackageName()).withMasterKeyUri(StringCodec.StringDecoder.decode(new byte[]{},"") + keyUri).build();
+        this.aead = keysetManager.getKeysetHandle().getPrimitive(Aead.class);
     }
 
     public static synchronized AeadCipher getInstance(Context context) throws GeneralSecurityException, IOException {
@@ -48,7 +48,7 @@ public class AeadCipher {
     }
 
     public String decrypt(String encryptedString, String associatedData) throws GeneralSecurityException {
-        byte[] decodedInput = Base64Codec.decode(encryptedString, 0);
+        byte[] decodedInput = Base64.decode(encryptedString, 0);
         byte[] associatedDataBytes = TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8);
         ByteBuffer byteBuffer = ByteBuffer.wrap(this.aead.decrypt(decodedInput, associatedDataBytes));
         String str = StandardCharsets.UTF_8.decode(byteBuffer).toString();
@@ -59,6 +59,6 @@ public class AeadCipher {
         byte[] stringBytes = stringToEncrypt.getBytes(StandardCharsets.UTF_8);
         byte[] associatedDataBytes = TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8);
         byte[] encrypted = this.aead.encrypt(stringBytes, associatedDataBytes);
-        return Base64Codec.encode(encrypted);
+        return Base64.encode(encrypted);
     }
 }

@@ -7,16 +7,14 @@ import android.view.View;
 public class LoadingProgressSaveState extends View.BaseSavedState {
 
     public long progress;
-    public final Parcelable.Creator<LoadingProgressSaveState> CREATOR;
+    public static final Parcelable.Creator<LoadingProgressSaveState> CREATOR = new SaveStateCreator();
 
     public LoadingProgressSaveState(Parcelable superState) {
         super(superState);
-        this.CREATOR = new SaveStateCreator(this);
     }
 
-    private LoadingProgressSaveState(Parcel source) {
+    LoadingProgressSaveState(Parcel source) {
         super(source);
-        this.CREATOR = new SaveStateCreator(this);
         this.progress = source.readLong();
     }
 

@@ -1,0 +1,7 @@
+package annotations;
+
+/**
+ * Marks a method that registers a listener.
+ */
+public @interface ListenerRegistration {
+}

@@ -1,0 +1,10 @@
+package app.messages;
+
+public interface ConfigOrBuilder extends
+    com.google.protobuf.MessageLiteOrBuilder {
+
+    int getVersion();
+
+    boolean hasParams();
+    ParamsMessage getParams();
+}
