@@ -21,13 +21,13 @@ import app.sysinfo.Logger;
 import catalog.ProductListResponse;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.unity3d.sdk.core.a_2;
-import com.unity3d.sdk.core.i_2;
+import com.unity3d.sdk.core.PurchaseItem;
+import com.unity3d.sdk.core.OrderInfo;
 import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.SdkConfig;
-import com.unity3d.sdk.core.m_2;
-import events.EventBus;
-import events.EventHandler;
+import com.unity3d.sdk.core.SdkInitializer;
+import bus.EventBus;
+import bus.EventHandler;
 import orders.OrderResult;
 import orders.PendingOrderList;
 import orders.PendingOrderList.Order;
@@ -107,7 +107,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	{
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		PendingOrderList orderListResult =
-				m_2.AP().fromJson(json, PendingOrderList.class);
+				SdkInitializer.getAdTracker().fromJson(json, PendingOrderList.class);
 		if (orderListResult == null || orderListResult.orders == null)
 		{
 			return;
@@ -115,18 +115,18 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 		Log.v(TAG,
 				StringDecoder.decode(new byte[]{},
 						""));
-		List<com.unity3d.sdk.core.h_2> products = new LinkedList<>();
+		List<com.unity3d.sdk.core.AdItem> products = new LinkedList<>();
 		for (Order order : orderListResult.orders)
 		{
-			com.unity3d.sdk.core.h_2 item = new com.unity3d.sdk.core.h_2();
+			com.unity3d.sdk.core.AdItem item = new com.unity3d.sdk.core.AdItem();
 			item.id = order.productId;
 			item.orderId = "" + order.id;
-			item.vob = order.token;
-			item.uob = order.expireTime;
-			item.wob = order.extra;
+			item.productId = order.token;
+			item.expireTime = order.expireTime;
+			item.signature = order.extra;
 			try
 			{
-				item.xob = Base64.encodeToString(new JSONObject(order.payload).toString().getBytes(), Base64.NO_WRAP);
+				item.purchaseData = Base64.encodeToString(new JSONObject(order.payload).toString().getBytes(), Base64.NO_WRAP);
 			}
 			catch (Exception e)
 			{
@@ -155,7 +155,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	final void handleProductDetails(String json)
 	{
 		ProductListResponse result =
-				m_2.AP().fromJson(json, ProductListResponse.class);
+				SdkInitializer.getAdTracker().fromJson(json, ProductListResponse.class);
 		if (result.code != 0L)
 		{
 			Log.e(TAG, result.message);
@@ -270,12 +270,12 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	private void handleOrderUpdate(String json)
 	{
 		OrderResult orderResultData =
-				m_2.AP().fromJson(json, OrderResult.class);
+				SdkInitializer.getAdTracker().fromJson(json, OrderResult.class);
 		if (orderResultData.orders != null)
 		{
 			Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 			HashSet<String> consumedIds = loadConsumedIds();
-			List<i_2> orders = new LinkedList<>();
+			List<OrderInfo> orders = new LinkedList<>();
 			for (OrderResult.Item it : orderResultData.orders)
 			{
 				int status = it.status;
@@ -288,14 +288,14 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 						continue;
 					}
 
-					i_2 orderInfo = new i_2();
+					OrderInfo orderInfo = new OrderInfo();
 					orderInfo.id = it.productId;
 					orderInfo.orderId = it.id + "";
-					orderInfo.vob = it.token;
-					orderInfo.wob = it.extra;
+					orderInfo.productId = it.token;
+					orderInfo.signature = it.extra;
 					try
 					{
-						orderInfo.xob = Base64.encodeToString(new JSONObject(it.payload).toString().getBytes(), Base64.NO_WRAP);
+						orderInfo.purchaseData = Base64.encodeToString(new JSONObject(it.payload).toString().getBytes(), Base64.NO_WRAP);
 					}
 					catch (Exception e)
 					{
@@ -338,7 +338,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 				try
 				{
-					String productInfo = m_2.AP().toJson(orderResultData.request.payload.purchaseData);
+					String productInfo = SdkInitializer.getAdTracker().toJson(orderResultData.request.payload.purchaseData);
 					String productName = new JSONObject(
 							productInfo).optString(StringDecoder.decode(new byte[]{}, ""));
 
@@ -530,7 +530,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			String data =
 					AppUtils.readFile(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
 			HashSet<String> result =
-					m_2.AP().fromJson(data, new StringSetTypeToken(this).getType());
+					SdkInitializer.getAdTracker().fromJson(data, new StringSetTypeToken(this).getType());
 			if (result == null)
 			{
 				result = new HashSet();
@@ -552,7 +552,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 		{
 			if (pendingPurchases != null)
 			{
-				String json = m_2.AP().toJson(pendingPurchases);
+				String json = SdkInitializer.getAdTracker().toJson(pendingPurchases);
 				if (!TextUtils.isEmpty(json))
 				{
 					AppUtils.writeFile(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
@@ -578,7 +578,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				return;
 			}
 			HashMap<String, VerifyRequest.Payload> map =
-					m_2.AP().fromJson(data,
+					SdkInitializer.getAdTracker().fromJson(data,
 							new MapTypeToken(this).getType());
 			if (!(map == null || map.isEmpty()))
 			{
@@ -788,11 +788,11 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 					String route = msg.route;
 					if (route.equals(StringDecoder.decode(new byte[]{}, "")))
 					{
-						handleOrderUpdate(msg.payload);
+						handleOrderUpdate(msg.text);
 					}
 					else if (route.equals(StringDecoder.decode(new byte[]{}, "")))
 					{
-						processOrderList(msg.payload);
+						processOrderList(msg.text);
 					}
 				}
 				catch (Exception e)
@@ -832,7 +832,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 
 		if (data.products != null)
 		{
-			List<a_2> purchaseItems = new LinkedList<>();
+			List<PurchaseItem> purchaseItems = new LinkedList<>();
 			for (ProductListResponse.Product item : data.products)
 			{
 				String price = null;
@@ -844,10 +844,10 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				{
 					continue;
 				}
-				a_2 pi = new a_2();
+				PurchaseItem pi = new PurchaseItem();
 				pi.id = item.sku.productId;
 				pi.price = price;
-				pi.bob = BillingFacade.getSkuTitle(pi.id);
+				pi.currency = BillingFacade.getSkuTitle(pi.id);
 				pi.type = StringDecoder.decode(new byte[]{}, "");
 				purchaseItems.add(pi);
 			}
@@ -856,7 +856,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 
 		if (data.subscriptions != null)
 		{
-			List<a_2> purchaseItems = new LinkedList<>();
+			List<PurchaseItem> purchaseItems = new LinkedList<>();
 			for (ProductListResponse.Product item : data.subscriptions)
 			{
 				String price = null;
@@ -868,10 +868,10 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				{
 					continue;
 				}
-				a_2 pi = new a_2();
+				PurchaseItem pi = new PurchaseItem();
 				pi.id = item.sku.productId;
 				pi.price = price;
-				pi.bob = BillingFacade.getSkuTitle(pi.id);
+				pi.currency = BillingFacade.getSkuTitle(pi.id);
 				pi.type = StringDecoder.decode(new byte[]{}, "");
 				purchaseItems.add(pi);
 			}
@@ -1074,7 +1074,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	{
 		try
 		{
-			String newData = m_2.AP().toJson(orderList);
+			String newData = SdkInitializer.getAdTracker().toJson(orderList);
 			AppUtils.writeFile(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), newData, true);
 		}
 		catch (Exception e)
