@@ -19,9 +19,10 @@ import android.widget.Toast;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.unity3d.sdk.core.AppState;
-import com.unity3d.sdk.core.l_2;
+import com.unity3d.sdk.core.SdkConfig;
 import com.unity3d.sdk.services.AppLifecycleObserver;
-import com.unity3d.sdk.services.g_2;
+import ads.bridge.AdsManager;
+import app.launcher.CoreManager;
 
 public class SdkInitializer {
 
@@ -51,8 +52,8 @@ public class SdkInitializer {
 
         AppState.init(application);
         ConfigManager.getInstance().init();
-        AttributionTracker.CoreManager.getInstance().register(application);
-        com.unity3d.sdk.core.m_2.a(application, AppInfo.isDebuggable(application));
+        CoreManager.getInstance().initAnalytics(application);
+        com.unity3d.sdk.core.SdkInitializer.initSdk(application, AppInfo.isDebuggable(application));
 
         String packageId = AppInfo.getPackageId(application);
         if (!TextUtils.equals(packageId, ConfigManager.getInstance().getQuinaryValue())) {
@@ -64,14 +65,14 @@ public class SdkInitializer {
             AppState.getHandler().postDelayed(new MismatchExitTask(this), 5000);
         }
 
-        if (l_2.rP()) {
+        if (SdkConfig.isSpecialDevice()) {
             String errorMsg = StringCodec.StringDecoder.decode(new byte[]{}, "");
             Log.e(TAG, errorMsg);
             Toast.makeText(application, errorMsg, Toast.LENGTH_LONG).show();
             AppState.getHandler().postDelayed(new RootExitTask(this), 5000);
         }
 
-        application.registerActivityLifecycleCallbacks(new g_2());
+        application.registerActivityLifecycleCallbacks(AdsManager.getInstance());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
     }
 }

@@ -1,6 +1,7 @@
 package ads.bridge;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -18,7 +19,7 @@ import view.ViewHandler;
 //developer通过此管理类来调用此SDK提供广告到界面中的展				
 //示，developer通过AdsManager提供的接口初始化广告管			
 //理器
-public class AdsManager {
+public class AdsManager implements Application.ActivityLifecycleCallbacks {
     public boolean initialized = false;
     public boolean debugEnabled = false;
     public String gameId = "";
@@ -120,5 +121,8 @@ public class AdsManager {
         //标注执行过一次初始化方法
         this.initialized = true;
         ViewHandler.getInstance().init(activity,origView);
+    }
+
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }

@@ -1,16 +1,16 @@
 package app.launcher;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 
 import connection.ConnectionManager;
 
-import config.ConsentManager;
+import app.config.ConsentManager;
 import app.config.RemoteConfigCache;
 import app.config.SessionManager;
 
 import app.billing.BillingFacade;
 
-import network.OrderManager;
+import network.PurchaseManager2;
 import network.PurchaseManager;
 import network.ServerTimeSync;
 
@@ -64,7 +64,7 @@ public class CoreManager {
                 params.put(StringDecoder.decode(new byte[]{}, ""), true);
             }
 
-            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""),
+            Tracker.sendEvent(StringDecoder.decode(new byte[]{}, ""),
                     params);
         } catch (final Exception e) {
             e.printStackTrace();
@@ -81,11 +81,11 @@ public class CoreManager {
     }
 
     public void setUserAccount(String name) {
-        OrderManager.getInstance().onEvent(name);
+        PurchaseManager2.getInstance().onEvent(name);
     }
 
     public void setUserName(String name) {
-        OrderManager.getInstance().refreshOrders(name);
+        PurchaseManager2.getInstance().refreshOrders(name);
     }
 
     public void start(final Context context) {
@@ -94,7 +94,7 @@ public class CoreManager {
             ConnectionManager.getInstance().connect();
         }
 
-        EventTracker.startSession(context);
+        Tracker.checkPendingSessionData(context);
     }
 
     public void disconnect() {
@@ -102,7 +102,7 @@ public class CoreManager {
     }
 
     public void setCategories(List<Integer> categories) {
-        OrderManager.getInstance().queryProductsByIds(categories);
+        PurchaseManager2.getInstance().queryProductsByIds(categories);
     }
 
     public void refreshConfig() {
@@ -120,7 +120,7 @@ public class CoreManager {
     }
 
     public void flushQueue() {
-        OrderManager.getInstance().queryOrders();
+        PurchaseManager2.getInstance().queryOrders();
     }
 
     public long getTimeOffset() {
@@ -182,7 +182,7 @@ public class CoreManager {
     }
 
     public void sendEvent(int type, Map<String, String> params) {
-        OrderManager.getInstance().submitPayment(type, params);
+        PurchaseManager2.getInstance().submitPayment(type, params);
     }
 
     public boolean isSampling() {
@@ -190,7 +190,7 @@ public class CoreManager {
     }
 
     public void sendMessage(int type, String message) {
-        OrderManager.getInstance().reportOrderStatus(type, message);
+        PurchaseManager2.getInstance().reportOrderStatus(type, message);
     }
 
     public boolean getConfigBoolean(String key, boolean defaultValue) {
@@ -206,7 +206,7 @@ public class CoreManager {
     }
 
     public void initSdk(Application application) {
-        EventTracker.init(application,
+        Tracker.init(application,
                 StringDecoder.decode(new byte[]{}, ""));
     }
 

@@ -1,7 +1,10 @@
 package app.sysinfo;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import java.util.List;
 
@@ -99,5 +102,14 @@ public class AppUtils {
     // Seconds since the epoch, the time stamp the event upload works in
     public static int getCurrentTime() {
         return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    // The store page of a package, with the user id as its install referrer
+    public static void openStorePage(Activity activity, String packageName, String userId) {
+        String url = "market://details?id=" + packageName;
+        if (userId != null && !userId.isEmpty()) {
+            url += "&referrer=" + Uri.encode(userId);
+        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -3,13 +3,13 @@ package com.unity3d.sdk.core;
 import static network.StringCodec.decode;
 
 import app.analytics.AnalyticsTracker;
-import app.device.EventTracker;
+import app.device.Tracker;
 import app.sysinfo.Logger;
 import app.sysinfo.AppUtils;
 import analytics.AdjustTracker;
 import analytics.revenue.RevenueTracker;
 import ads.sdk.AdManager;
-import bootstrap.CoreManager;
+import app.launcher.CoreManager;
 import config.ConfigManager;
 import flags.FeatureFlags;
 import network.MessageRouter;
@@ -22,7 +22,7 @@ import connection.WebSocketClient;
 import platform.PlatformManager;
 import ads.CrashReporter;
 import tasks.TaskScheduler;
-import views.ViewHandler;
+import ads.bridge2.ViewHandler;
 
 import android.app.Application;
 import android.util.Log;
@@ -46,20 +46,20 @@ public class SdkInitializer {
             return;
         }
         initialized = true;
-        EventTracker.setEnabled(enable);
+        Tracker.setLogEnabled(enable);
         Log.d(TAG, decode(new byte[]{}, "") + ConfigManager.getInstance().getQuaternaryValue() + decode(new byte[]{}, "") + decode(new byte[]{}, ""));
         AdTracker.configure(ConfigManager.getInstance().getQuaternaryValue(), false);
 
         AdjustTracker.setOnAttributionChangedListener(new AttributionListener());
-        CoreManager.getInstance().attach(application);
+        CoreManager.getInstance().initSdk(application);
 
         if (FeatureFlags.getInstance().isEnabled()) {
-            EventTracker.setTrackingEnabled(false);
+            Tracker.setTrackingEnabled(false);
         }
 
         AdjustTracker.init(application, googleSdkId);
         CrashReporter.init(application, bidfloorSdkIdString);
-        AdManager.getInstance().attach(application);
+        AdManager.getInstance().initialize(application);
 
         if (SdkConfig.isOreoRestricted()) {
             PlatformManager.getInstance().attach(application);
@@ -68,7 +68,7 @@ public class SdkInitializer {
         AnalyticsTracker.getInstance().init();
         RevenueTracker.getInstance().init();
         
-        ViewHandler.getInstance().attach(application);
+        ViewHandler.getInstance().initConsent(application);
 
         TaskScheduler.getInstance().init();
 
@@ -90,7 +90,7 @@ public class SdkInitializer {
 
         {
             DefaultConfigMap params = new DefaultConfigMap();
-            EventTracker.setDefaultIds(decode(new byte[]{}, ""), params);
+            Tracker.trackMapEvent(decode(new byte[]{}, ""), params);
         }
     }
 

@@ -2,8 +2,6 @@ package com.unity3d.sdk.core;
 
 import androidx.multidex.MultiDexApplication;
 
-import startup.USdkInitializer;
-
 public class WebViewApp extends MultiDexApplication {
 
 	
@@ -11,7 +9,7 @@ public class WebViewApp extends MultiDexApplication {
 	public void onCreate() {
 		super.onCreate();
 		
-		USdkInitializer.getInstance().init(this);
+		init.SdkInitializer.getInstance().initialize(this);
 		
 	}
 	

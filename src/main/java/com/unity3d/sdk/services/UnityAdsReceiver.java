@@ -2,7 +2,7 @@ package com.unity3d.sdk.services;
 
 import network.StringCodec;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 import app.launcher.CoreManager;
 import app.sysinfo.AppStateChecker;
 import app.sysinfo.AppUtils;
@@ -41,7 +41,7 @@ public class UnityAdsReceiver extends BroadcastReceiver {
             Log.d(UnityAdsReceiver.TAG, message);
             if(isAppOnForeground) {
                 try {
-                    EventTracker.flush();
+                    Tracker.flush();
                 }
                 catch(Exception e) {
                     e.printStackTrace();
