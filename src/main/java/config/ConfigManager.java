@@ -21,6 +21,7 @@ public class ConfigManager {
     private static final ConfigManager instance = new ConfigManager();
 
     private final Properties settings = new Properties();
+    private String extraConfig = "";
 
     private ConfigManager() {}
 
@@ -71,5 +72,14 @@ public class ConfigManager {
             }
         }
         return params;
+    }
+
+    // The remote config's extra section, as JSON (empty when the config has none)
+    public void storeValue(String value) {
+        extraConfig = value;
+    }
+
+    public void storeKey(String json) {
+        extraConfig = json;
     }
 }

@@ -1,7 +1,7 @@
 package connection;
 
 import network.StringCodec.StringDecoder;
-import app.device.EventTracker;
+import app.device.Tracker;
 import app.sysinfo.AppUtils;
 
 import android.content.Context;
@@ -28,7 +28,7 @@ class AdvertisingIdFetcher extends Thread {
             String rawId = advertisingIdInfo.getId();
             if (!TextUtils.isEmpty(rawId)) {
                 AppUtils.setString(this.context, StringDecoder.decode(new byte[]{}, ""), rawId);
-                EventTracker.setAdvertisingId(rawId);
+                Tracker.setAdvertisingId(rawId);
                 if (!TextUtils.equals(rawId,
                         StringDecoder.decode(new byte[]{}, ""))) {
                     this.appOpenManager.adIdAvailable = true;

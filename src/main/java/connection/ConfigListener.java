@@ -1,7 +1,7 @@
 package connection;
 
 import events.ResultListener;
-import model.ResultMessage;
+import protocol.Message2;
 
 import android.text.TextUtils;
 
@@ -13,9 +13,9 @@ class ConfigListener implements ResultListener {
     }
 
     @Override
-    public void onResult(ResultMessage result) {
-        if (!TextUtils.isEmpty(result.value)) {
-            this.appOpenManager.updateValue(result.value);
+    public void onResult(Message2 result) {
+        if (!TextUtils.isEmpty(result.text)) {
+            this.appOpenManager.updateValue(result.text);
         }
     }
 }

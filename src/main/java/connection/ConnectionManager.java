@@ -2,8 +2,8 @@ package connection;
 
 import bus.EventBus;
 import bus.EventHandler;
-import app.device.EventTracker;
-import features.FeatureFlags;
+import app.device.Tracker;
+import flags.FeatureFlags;
 import app.sysinfo.AppStateChecker;
 
 import android.os.Handler;
@@ -26,7 +26,7 @@ public class ConnectionManager implements EventHandler {
     private void handleStateEvent(int state) {
         if (state == 36) {
             if (FeatureFlags.getInstance().isEnabled()) {
-                EventTracker.setEnabled(false);
+                Tracker.setLogEnabled(false);
             }
             scheduleRetry();
         } else if (state == 37) {
@@ -143,5 +143,18 @@ public class ConnectionManager implements EventHandler {
         this.networkAvailable = AppStateChecker.isNetworkAvailable(AppState.getContext());
         this.networkType = AppStateChecker.getNetworkType(AppState.getContext());
         resetBackoff();
+    }
+
+    public boolean shouldConnect() {
+        return !AppOpenManager.getInstance().isConnected();
+    }
+
+    public void connect() {
+        tryConnect();
+    }
+
+    public void disconnect() {
+        resetBackoff();
+        AppOpenManager.getInstance().disconnect();
     }
 }

@@ -4,18 +4,18 @@ import ads.CrashReporter;
 import bus.EventBus;
 import network.StringCodec.StringDecoder;
 import config.ConfigManager;
-import core.CoreManager;
+import app.launcher.CoreManager;
 import app.sysinfo.Logger;
 import app.device.UserIdentity;
 import session.SessionHandler;
 import app.sysinfo.AppStateChecker;
-import sysinfo.EnvironmentChecker;
+import app.sysinfo.AppInfo;
 import net.wsrace.SocketClient;
 import wsrace.SocketRacer;
 
-import Te.W_2;
-import Te.ba_2;
-import Te.s_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -25,9 +25,9 @@ import androidx.annotation.Nullable;
 import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.SdkConfig;
 
-import d.A_2;
+import okio.ByteString;
 
-public class WebSocketClient extends W_2 {
+public class WebSocketClient extends WebSocketListener {
     private static WebSocketClient INSTANCE = null;
     private static String TAG = "";
     SocketClient socket;
@@ -88,7 +88,7 @@ public class WebSocketClient extends W_2 {
     public boolean sendBinary(byte[] content) {
         try {
             if (this.socket != null) {
-                if (this.socket.sendBytes(A_2.of(content))) {
+                if (this.socket.sendBytes(ByteString.of(content))) {
                     return true;
                 }
             }
@@ -101,7 +101,7 @@ public class WebSocketClient extends W_2 {
         String str;
         if (this.urls == null) {
             this.urls = new String[ConfigManager.getInstance().getPathArray().length];
-            if (EnvironmentChecker.isTestEnvironment(AppState.getContext())) {
+            if (AppInfo.isDebuggable(AppState.getContext())) {
                 str = StringDecoder.decode(new byte[]{}, "");
             } else {
                 str = StringDecoder.decode(new byte[]{}, "");
@@ -116,7 +116,7 @@ public class WebSocketClient extends W_2 {
             this.socket = null;
             oldSocket.recycle();
         }
-        CoreManager.getInstance().prepareConnection();
+        CoreManager.getInstance().reportSessionTime();
         SocketRacer.getInstance().race(this.urls, new BillingCallback(this));
     }
 
@@ -134,7 +134,7 @@ public class WebSocketClient extends W_2 {
     }
 
     boolean send(String msg) {
-        s_2 ws = this.socket;
+        WebSocket ws = this.socket;
         if (ws == null) {
             return false;
         }
@@ -143,7 +143,7 @@ public class WebSocketClient extends W_2 {
 
     // Callbacks below ignore events from sockets other than the current one.
     @Override
-    public void b(s_2 ws, int code, String reason) {
+    public void onClosing(WebSocket ws, int code, String reason) {
         if (this.socket != ws) {
             return;
         }
@@ -151,7 +151,7 @@ public class WebSocketClient extends W_2 {
     }
 
     @Override
-    public void a(s_2 ws, ba_2 response) {
+    public void onOpen(WebSocket ws, Response response) {
         if (this.socket != ws) {
             return;
         }
@@ -160,7 +160,7 @@ public class WebSocketClient extends W_2 {
     }
 
     @Override
-    public void a(s_2 ws, A_2 msg) {
+    public void onMessage(WebSocket ws, ByteString msg) {
         if (this.socket != ws) {
             return;
         }
@@ -168,7 +168,7 @@ public class WebSocketClient extends W_2 {
     }
 
     @Override
-    public void a(s_2 ws, int code, String reason) {
+    public void onClosed(WebSocket ws, int code, String reason) {
         if (this.socket != ws) {
             return;
         }
@@ -180,7 +180,7 @@ public class WebSocketClient extends W_2 {
     }
 
     @Override
-    public void a(s_2 ws, Throwable t, @Nullable ba_2 r) {
+    public void onFailure(WebSocket ws, Throwable t, @Nullable Response r) {
         if (this.socket != ws) {
             return;
         }

@@ -42,4 +42,9 @@ public class Adjust {
     public static String getSdkVersion() {
         return "android4-stand-in";
     }
+
+    // No attribution arrives here, so the device has no adid.
+    public static String getAdid() {
+        return null;
+    }
 }

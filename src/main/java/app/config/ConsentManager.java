@@ -1,6 +1,6 @@
 package app.config;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 import app.sysinfo.AppUtils;
 import app.sysinfo.ReportUtil;
 
@@ -10,15 +10,16 @@ import ads.bridge.AdsManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import attribution.AttributionTracker;
+import analytics.AdjustTracker;
 
 import network.StringCodec;
 
 import com.unity3d.sdk.core.AppState;
-import com.unity3d.sdk.core.l_2;
-import com.unity3d.sdk.core.m_2;
+import com.unity3d.sdk.core.SdkConfig;
+import com.unity3d.sdk.core.SdkInitializer;
 import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
 
+import consent.ConsentCallback;
 import consent.ConsentGate;
 
 import events.Event;
@@ -33,9 +34,10 @@ public class ConsentManager {
     public Event.ConsentInfo info = null;
     public boolean previousEnabled = false;
     private boolean localConsent = false;
+    private ConsentCallback callback;
 
     private boolean hasStoredKey() {
-        String n = AttributionTracker.getStoredNetwork();
+        String n = AdjustTracker.getStoredNetwork();
         Log.v(TAG, StringCodec.decode(new byte[]{}, "") + n);
         return !TextUtils.isEmpty(n);
     }
@@ -62,30 +64,36 @@ public class ConsentManager {
         if (this.info == null) {
             return;
         }
-        EventTracker.logEvent(StringCodec.decode(new byte[]{}, ""), this.info.enabled ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
+        Tracker.trackLabel(StringCodec.decode(new byte[]{}, ""), this.info.enabled ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
         boolean enabled = this.info.enabled;
         if (enabled == this.previousEnabled) {
             if (!enabled && !this.firstApplied && this.localConsent) {
-                EventTracker.logEvent(StringCodec.decode(new byte[]{}, ""), this.info.enabled ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
+                Tracker.trackLabel(StringCodec.decode(new byte[]{}, ""), this.info.enabled ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
                 AdRouter.getInstance().setConsent(this.info.enabled);
+                if (this.callback != null) {
+                    this.callback.onConsentResult(this.info.enabled);
+                }
             }
             if (!this.info.enabled) {
-                if (l_2.yP()) {
+                if (SdkConfig.isModeValueEnabled()) {
                     Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
                     NetOptCtrl.getInstance().setNetOptConfig("", "" + SessionManager.getInstance().getUid());
                 }
             }
         } else {
-            if (l_2.yP()) {
+            if (SdkConfig.isModeValueEnabled()) {
                 if (this.info.enabled && RemoteConfigCache.getInstance().getNetOptConfig() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(m_2.AP().toJson(RemoteConfigCache.getInstance().getNetOptConfig()), "" + SessionManager.getInstance().getUid());
+                    NetOptCtrl.getInstance().setNetOptConfig(SdkInitializer.getAdTracker().toJson(RemoteConfigCache.getInstance().getNetOptConfig()), "" + SessionManager.getInstance().getUid());
                 } else {
                     Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
                     NetOptCtrl.getInstance().setNetOptConfig("", "" + SessionManager.getInstance().getUid());
                 }
             }
-            EventTracker.logEvent(StringCodec.decode(new byte[]{}, ""), this.info.enabled ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
+            Tracker.trackLabel(StringCodec.decode(new byte[]{}, ""), this.info.enabled ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
             AdRouter.getInstance().setConsent(this.info.enabled);
+            if (this.callback != null) {
+                this.callback.onConsentResult(this.info.enabled);
+            }
             AppUtils.setBoolean(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), this.info.enabled);
         }
         this.previousEnabled = this.info.enabled;
@@ -119,8 +127,11 @@ public class ConsentManager {
             return;
         }
         boolean consent = hasConsent();
-        EventTracker.logEvent(StringCodec.decode(new byte[]{}, ""), consent ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
+        Tracker.trackLabel(StringCodec.decode(new byte[]{}, ""), consent ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""), true);
         AdRouter.getInstance().setConsent(consent);
+        if (this.callback != null) {
+            this.callback.onConsentResult(consent);
+        }
     }
 
     public float getFullScale() {
@@ -129,5 +140,9 @@ public class ConsentManager {
 
     public String getDeviceKey() {
         return this.deviceKey;
+    }
+
+    public void setCallback(ConsentCallback callback) {
+        this.callback = callback;
     }
 }

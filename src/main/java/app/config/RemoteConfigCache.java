@@ -7,12 +7,12 @@ import app.sysinfo.AppUtils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import attribution.AttributionTracker;
+import analytics.AdjustTracker;
 
 import network.StringCodec;
 
 import com.unity3d.sdk.core.AppState;
-import com.unity3d.sdk.core.m_2;
+import com.unity3d.sdk.core.SdkInitializer;
 
 import ads.sdk.AdManager;
 
@@ -38,7 +38,7 @@ public class RemoteConfigCache {
     private AdConfig.Config loadConfigFromStorage() {
         String content = AppUtils.readFile(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
-            AdConfig.Config remoteConfig = m_2.AP().fromJson(content, AdConfig.Config.class);
+            AdConfig.Config remoteConfig = SdkInitializer.getAdTracker().fromJson(content, AdConfig.Config.class);
             if (remoteConfig != null && remoteConfig.version != null) {
                 return remoteConfig;
             }
@@ -96,7 +96,7 @@ public class RemoteConfigCache {
                     params.put(next.getKey(), next.getValue().get(StringCodec.decode(new byte[]{}, "")));
                 }
                 if (!params.isEmpty()) {
-                    AttributionTracker.setGlobalParams(params);
+                    AdjustTracker.setGlobalParams(params);
                     new Task().execute();
                 }
             } catch (Exception e2) {
@@ -108,48 +108,48 @@ public class RemoteConfigCache {
             if (strategies == null || strategies.isEmpty()) {
                 Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
             } else {
-                AdManager.getInstance().pauseAd(m_2.AP().toJson(this.config.strategies));
+                AdManager.getInstance().pauseAd(SdkInitializer.getAdTracker().toJson(this.config.strategies));
             }
             Map<String, Object> extraD = loaded.extraD;
             if (extraD == null || extraD.isEmpty()) {
                 Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
                 ConfigManager.getInstance().storeValue("");
             } else {
-                ConfigManager.getInstance().storeKey(m_2.AP().toJson(this.config.extraD));
+                ConfigManager.getInstance().storeKey(SdkInitializer.getAdTracker().toJson(this.config.extraD));
             }
             if (loaded.groups != null) {
-                AdManager.getInstance().trackAdEvent(m_2.AP().toJson(this.config.groups));
+                AdManager.getInstance().trackAdEvent(SdkInitializer.getAdTracker().toJson(this.config.groups));
             } else {
                 Map<String, List<AdConfig.Adapter>> adapters = loaded.adapters;
                 if (adapters == null || adapters.isEmpty()) {
                     Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
                 } else {
-                    AdManager.getInstance().trackAdEvent(m_2.AP().toJson(this.config.adapters));
+                    AdManager.getInstance().trackAdEvent(SdkInitializer.getAdTracker().toJson(this.config.adapters));
                 }
             }
             Map<String, List<AdConfig.SdkInfo>> sdks = this.config.sdks;
             if (sdks == null || sdks.isEmpty()) {
                 Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
             } else {
-                AdManager.getInstance().closeAd(m_2.AP().toJson(this.config.sdks));
+                AdManager.getInstance().closeAd(SdkInitializer.getAdTracker().toJson(this.config.sdks));
             }
             Map<String, List<AdConfig.Adapter>> fallbacks = this.config.fallbacks;
             if (fallbacks == null || fallbacks.isEmpty()) {
                 Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
             } else {
-                AdManager.getInstance().setAdUnit(m_2.AP().toJson(this.config.fallbacks));
+                AdManager.getInstance().setAdUnit(SdkInitializer.getAdTracker().toJson(this.config.fallbacks));
             }
             Map<String, Object> extraC = this.config.extraC;
             if (extraC == null || extraC.isEmpty()) {
                 Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
             } else {
-                AdManager.getInstance().loadBannerAd(m_2.AP().toJson(this.config.extraC));
+                AdManager.getInstance().loadBannerAd(SdkInitializer.getAdTracker().toJson(this.config.extraC));
             }
             List<AdConfig.NetworkGroup> list = this.config.networkGroups;
             if (list == null || list.isEmpty()) {
                 Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
             } else {
-                AdManager.getInstance().cancelAd(m_2.AP().toJson(this.config.networkGroups));
+                AdManager.getInstance().cancelAd(SdkInitializer.getAdTracker().toJson(this.config.networkGroups));
             }
         } else {
             Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
@@ -227,7 +227,7 @@ public class RemoteConfigCache {
             if (current == null || current.client == null) {
                 return 0.0f;
             }
-            return this.config.client.clientRatio;
+            return this.config.client.value;
         } catch (Exception e) {
             e.printStackTrace();
             return 0.0f;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import network.StringCodec;
 
 import com.unity3d.sdk.core.AppState;
-import com.unity3d.sdk.core.m_2;
+import com.unity3d.sdk.core.SdkInitializer;
 
 import events.Event;
 
@@ -43,7 +43,7 @@ public class SessionManager {
         if (session == null || session.sessionData == null) {
             return StringCodec.decode(new byte[]{}, "");
         }
-        return m_2.AP().toJson(this.sessionInfo.sessionData);
+        return SdkInitializer.getAdTracker().toJson(this.sessionInfo.sessionData);
     }
 
     public Event.Session getSession() {

@@ -33,6 +33,7 @@ public class Tracker {
     static String TAG = decode(new byte[]{}, "");
     static ReportListener delegate;
     private static SessionTracker lifecycle;
+    static String advertisingId;
 
     public static void checkPendingSessionData(Context active) {
         if (lifecycle != null) {
@@ -406,5 +407,10 @@ public class Tracker {
 
     public static void sendEvent(String path, JSONObject iconjson) {
         trackObject(path, iconjson, false);
+    }
+
+    // The device's advertising id, kept for the tracker
+    public static void setAdvertisingId(String id) {
+        advertisingId = id;
     }
 }

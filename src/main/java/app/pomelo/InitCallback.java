@@ -2,7 +2,7 @@ package app.pomelo;
 
 import android.util.Log;
 
-import eventbus.EventDispatcher;
+import bus.EventBus;
 
 import events.ResponseHandler;
 import events.Session;
@@ -24,6 +24,6 @@ class InitCallback implements ResponseHandler {
     public void onResponse(Session session, JSONObject data) {
         Log.v(StringDecoder.decode(new byte[] { }, ""), StringDecoder.decode(new byte[] { }, ""));
         CoreManager.getInstance().onShutdown();
-        EventDispatcher.getInstance().dispatch(1, null);
+        EventBus.getInstance().post(1, null);
     }
 }

@@ -1,8 +1,8 @@
 package app.pomelo;
 
 import callbacks.LogCallback;
-import eventbus.EventDispatcher;
-import model.Message2;
+import bus.EventBus;
+import protocol.Message2;
 
 class MessageCallback implements LogCallback {
     final PomeloManager outer;
@@ -15,7 +15,7 @@ class MessageCallback implements LogCallback {
         try {
             Message2 msg = new Message2();
             msg.text = content;
-            EventDispatcher.getInstance().dispatch(8, msg);
+            EventBus.getInstance().post(8, msg);
 
         } catch(Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 
 import app.launcher.CoreManager;
 
-import proto.ProtoMessage;
+import com.google.protobuf.MessageLite;
 
 import app.sysinfo.Logger;
 
@@ -68,7 +68,7 @@ public class PomeloManager {
         session.connect();
     }
 
-    public void sendBuffer(ProtoMessage protoBuffer)
+    public void sendBuffer(MessageLite protoBuffer)
     {
         if (session != null)
         {

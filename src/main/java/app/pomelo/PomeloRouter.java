@@ -4,15 +4,15 @@ import android.util.Log;
 
 import callbacks.ResponseCallback;
 
-import com.unity3d.sdk.core.m_2;
+import com.unity3d.sdk.core.SdkInitializer;
 
-import connection.ConsentManager;
+import app.config.ConsentManager;
 
-import eventbus.EventHandler;
+import bus.EventHandler;
 
 import events.ResultListener;
 
-import model.Request;
+import base.Request;
 
 import network.StringCodec.StringDecoder;
 
@@ -63,7 +63,7 @@ public class PomeloRouter implements EventHandler {
             Log.v(TAG, StringDecoder.decode(new byte[] { }, ""));
             return false;
         }
-        return PomeloManager.getInstance().getEngine().request(route, m_2.AP().toJson(request), new SendCallback(this, route, callback));
+        return PomeloManager.getInstance().getEngine().request(route, SdkInitializer.getAdTracker().toJson(request), new SendCallback(this, route, callback));
     }
     public boolean sendRequest(String route, Request request, ResultListener callback)
     {

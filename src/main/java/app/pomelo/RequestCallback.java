@@ -1,8 +1,8 @@
 package app.pomelo;
 
 import callbacks.ResponseCallback;
-import eventbus.EventDispatcher;
-import model.Message2;
+import bus.EventBus;
+import protocol.Message2;
 import protocol.Packet;
 
 class RequestCallback  implements ResponseCallback {
@@ -22,8 +22,8 @@ class RequestCallback  implements ResponseCallback {
                 Message2 event = new Message2();
                 event.text = content;
                 event.route = this.route;
-                EventDispatcher.getInstance().dispatch(9, event);
-                EventDispatcher.getInstance().dispatch(16, event);
+                EventBus.getInstance().post(9, event);
+                EventBus.getInstance().post(16, event);
             }
         } catch(Exception e) {
             e.printStackTrace();

@@ -2,7 +2,7 @@ package app.pomelo;
 
 import callbacks.ResponseCallback;
 import events.ResultListener;
-import model.Message2;
+import protocol.Message2;
 import protocol.Packet;
 
 class SendCallback implements ResponseCallback {

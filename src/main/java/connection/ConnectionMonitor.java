@@ -1,0 +1,20 @@
+package connection;
+
+import com.unity3d.sdk.services.UnityAdsReceiver;
+
+import com.unity3d.sdk.core.AppState;
+
+/**
+ * Watches the device's network: its receiver reports each change through CoreManager as event 4.
+ */
+public class ConnectionMonitor {
+    private static final ConnectionMonitor INSTANCE = new ConnectionMonitor();
+
+    public static ConnectionMonitor getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+        new UnityAdsReceiver(AppState.getContext());
+    }
+}
