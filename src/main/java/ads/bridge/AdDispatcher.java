@@ -26,14 +26,14 @@ public class AdDispatcher {
 
     public static void showRewardAd(Activity activity, String placementId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AppState.getHandler().post(new ShowRewardAdAdTask(activity,placementId));
+        AppState.getHandler().post(new LoadInterstitialTask(activity,placementId));
     }
 
     public static boolean dismissRewardAd(Activity activity, String placementId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         AdManager.getInstance().dismissAd(placementId);
         if (AdManager.getInstance().hasRewardedVideo(placementId)) {
-            AppState.getHandler().post(new ShowRewardVideoAdTask(activity,placementId));
+            AppState.getHandler().post(new ShowPlacementTask2(activity,placementId));
             return true;
         }
         return false;
@@ -46,11 +46,11 @@ public class AdDispatcher {
 
     public static void showInterstitialAt(Activity activity, String placementId, int left, int top, int width, int height) {
         Log.v(TAG,StringDecoder.decode(new byte[]{}, "") + placementId);
-        AppState.getHandler().post(new ShowInterstitialAdTask(activity,placementId,left,top,width,height));
+        AppState.getHandler().post(new ShowInterstitialTask(activity,placementId,left,top,width,height));
     }
     public static void showBannerAd(Activity activity, String placementId, int left, int top, int width, int height, boolean animated) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + placementId);
-        AppState.getHandler().post(new ShowBannerSSTask(activity, placementId,left,top,width,height,animated));
+        AppState.getHandler().post(new ShowBannerFlaggedTask(activity, placementId,left,top,width,height,animated));
     }
     public static void showBannerAt(Activity activity, String placementId, int left, int top, int width, int height) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + placementId);

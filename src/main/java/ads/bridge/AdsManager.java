@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import network.StringCodec;
 import com.unity3d.sdk.core.AppState;
-import com.unity3d.sdk.core.l_2;
+import com.unity3d.sdk.core.SdkConfig;
 import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
 import dispatch.ActivityDispatcher;
 import app.sysinfo.AnimatedView;
-import tracker.CoreManager;
-import view.ViewHandler;
+import app.launcher.CoreManager;
+import ads.bridge2.ViewHandler;
 
 //developer通过此管理类来调用此SDK提供广告到界面中的展				
 //示，developer通过AdsManager提供的接口初始化广告管			
@@ -50,7 +50,7 @@ public class AdsManager {
 
 
     public void onActivityStarted(Activity activity) {
-        if (l_2.yP()) {
+        if (SdkConfig.isModeValueEnabled()) {
             NetOptCtrl.getInstance().onActivityStarted(activity);
         }
     }
@@ -69,7 +69,7 @@ public class AdsManager {
             viewAttached = true;
         }
         CoreManager.getInstance().onActivityResumed(activity);
-        if (l_2.yP()) {
+        if (SdkConfig.isModeValueEnabled()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
     }
@@ -88,13 +88,13 @@ public class AdsManager {
 
     public void onActivityDestroyed(Activity activity) {
         CoreManager.getInstance().onActivityDestroyed(activity);
-        if (l_2.yP()) {
+        if (SdkConfig.isModeValueEnabled()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (l_2.yP()) {
+        if (SdkConfig.isModeValueEnabled()) {
             NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
         }
         ActivityDispatcher.getInstance().onActivityResult(activity, requestCode, resultCode, data);
@@ -114,7 +114,7 @@ public class AdsManager {
     public void initialize(Activity activity, AdEventListener api, ViewGroup origView) {
         AppState.setActivity(activity);
         CoreManager cm = CoreManager.getInstance();
-        cm.init(activity);
+        cm.start(activity);
         AdRouter.getInstance().setApi(api);
         this.activity = activity;
         //标注执行过一次初始化方法

@@ -7,7 +7,7 @@ import ads.sdk.AdManager;
 import network.StringCodec;
 import ads.controller.AdManager2;
 import app.sysinfo.AppUtils;
-import tracker.CoreManager;
+import app.launcher.CoreManager;
 
 import java.util.Date;
 
@@ -16,9 +16,9 @@ class LoadInterstitialTask implements Runnable {
   LoadInterstitialTask(Activity a, String p) { this.activity = a; this.placementId = p; }
   @Override public void run() {
     boolean sample = AppUtils.shouldSample(CoreManager.getInstance().getSampleRate());
-    if (!sample) { Log.v(AdsApi.TAG,StringCodec.decode(new byte[]{}, "")); return; }
+    if (!sample) { Log.v(SdkBridge.TAG,StringCodec.decode(new byte[]{}, "")); return; }
     long now = new Date().getTime();
-    if (now - AdManager2.getInstance().getLastTimestamp() < CoreManager.getInstance().getIntervalSeconds() * 1000.0F) { Log.v(AdsApi.TAG,StringCodec.decode(new byte[]{}, "")); return; }
+    if (now - AdManager2.getInstance().getLastTimestamp() < CoreManager.getInstance().getThreshold() * 1000.0F) { Log.v(SdkBridge.TAG,StringCodec.decode(new byte[]{}, "")); return; }
     AdManager.getInstance().showInterstitial(activity, placementId);
   }
 }

@@ -1,8 +1,8 @@
 package ads.bridge;
 
-import app.sysinfo.AppUtils;
+import com.java.game.AppUtils;
 
 class OpenStoreTask implements Runnable {
   final String url; OpenStoreTask(String u) { this.url = u; }
-  @Override public void run() { AppUtils.openUrl(AdsManager.getInstance().getActivity(), url); }
+  @Override public void run() { AppUtils.openUrl(url); }
 }

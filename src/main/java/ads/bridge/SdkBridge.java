@@ -7,7 +7,12 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import ads.bridge.AdsManager;
-import analytics.ChannelTracker;
+import analytics.AdjustTracker;
+import ads.sdk.AdManager;
+import app.device.Tracker;
+import app.launcher.CoreManager;
+import com.java.game.DeviceInfo;
+import com.unity3d.sdk.core.SdkConfig;
 import app.sysinfo.AppStateChecker;
 import app.sysinfo.AppUtils;
 import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
@@ -47,7 +52,7 @@ public class SdkBridge {
      */
     public static boolean isInterstitialReady(String placementId) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        return AdsManager.getInstance().isInterstitialReady(placementId);
+        return AdManager.getInstance().isAdReady(placementId);
     }
 
     /**
@@ -57,7 +62,7 @@ public class SdkBridge {
      */
     public static String getChannel() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        String source = ChannelTracker.resolveSource();
+        String source = AdjustTracker.resolveSource();
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + source);
         return source;
     }
@@ -70,7 +75,7 @@ public class SdkBridge {
      */
     public static void sendTimestamp(Object callback) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        long timestamp = AttributionTracker.CoreManager.getInstance().getTimestamp();
+        long timestamp = CoreManager.getInstance().getTimeOffset();
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), timestamp);
     }
 
@@ -92,10 +97,10 @@ public class SdkBridge {
      * @return the boolean
      */
     public static boolean showRewardedVideo(String placement) {
-        AdsManager.getInstance().setAdOnOff(placement);
+        AdManager.getInstance().dismissAd(placement);
         boolean result;
-        if (AdsManager.getInstance().hasRewardedVideo(placement)) {
-            com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedTask(placement));
+        if (AdManager.getInstance().hasRewardedVideo(placement)) {
+            com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedTask2(placement));
             result = true;
         } else {
             result = false;
@@ -111,7 +116,7 @@ public class SdkBridge {
      */
     public static void sendSession(Object callback) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        String session = AttributionTracker.CoreManager.getInstance().getSessionId();
+        String session = CoreManager.getInstance().getSessionId();
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), session);
     }
 
@@ -144,7 +149,7 @@ public class SdkBridge {
      */
     public static boolean isReady() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        boolean bReady = AttributionTracker.CoreManager.getInstance().isReady();
+        boolean bReady = CoreManager.getInstance().isReady();
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + bReady);
         return bReady;
     }
@@ -156,7 +161,7 @@ public class SdkBridge {
      */
     public static void sendReadyState(Object callback) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        boolean bReady = AttributionTracker.CoreManager.getInstance().isReady();
+        boolean bReady = CoreManager.getInstance().isReady();
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), bReady);
     }
 
@@ -178,7 +183,7 @@ public class SdkBridge {
      */
     public static void applyConfig(String config) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        AttributionTracker.CoreManager.getInstance().applyConfig(config);
+        CoreManager.getInstance().setUserAccount(config);
     }
 
 
@@ -198,7 +203,7 @@ public class SdkBridge {
      */
     public static void postEvent(String event) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new EventTask(event));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ReportTask(event));
     }
 
     /**
@@ -241,7 +246,7 @@ public class SdkBridge {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AttributionTracker.CoreManager.getInstance().setAdPlacements(placementList);
+        CoreManager.getInstance().setCategories(placementList);
     }
 
 
@@ -252,7 +257,7 @@ public class SdkBridge {
      */
     public static void setUserData(String data) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + data);
-        AttributionTracker.CoreManager.getInstance().setUserData(data);
+        CoreManager.getInstance().trackPage(data);
     }
 
 
@@ -263,7 +268,7 @@ public class SdkBridge {
      */
     public static void postTrack(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new TrackTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowPlacementTask(name));
     }
 
     /**
@@ -303,7 +308,7 @@ public class SdkBridge {
      * @param tasn time stamp flag
      */
     public static void reportJson(final String name, final JSONObject data, final boolean tasn) {
-        app.device.EventTracker.trackJsonEvent(name, data, tasn);
+        Tracker.trackObject(name, data, tasn);
     }
 
     /**
@@ -329,7 +334,7 @@ public class SdkBridge {
 
     public static void trackEventWithParams(final String eventName, final Map<String, Object> values, final boolean timeStamp) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + eventName + StringCodec.StringDecoder.decode(new byte[]{}, "") + timeStamp);
-        app.device.EventTracker.trackMapEvent(eventName, values, timeStamp);
+        Tracker.trackMapEvent(eventName, values, timeStamp);
     }
 
     /**
@@ -362,7 +367,7 @@ public class SdkBridge {
      * @param gameCode  the game code
      */
     public static void initWithKeys(String appKey, String channelId, String cmsgId, String gameCode) {
-        SdkManager.getInstance().setGameId(gameCode);
+        AdsManager.getInstance().setGameId(gameCode);
         init();
     }
 
@@ -373,7 +378,7 @@ public class SdkBridge {
      */
     public static void setPlacement(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        AttributionTracker.CoreManager.getInstance().setPlacement(placement);
+        CoreManager.getInstance().setUserName(placement);
     }
 
     /**
@@ -387,7 +392,7 @@ public class SdkBridge {
         if (StringCodec.StringDecoder.decode(new byte[]{}, "").equals(eventName)) {
             return;
         }
-        app.device.EventTracker.trackStringEvent(eventName, values, timeStamp);
+        Tracker.trackLabel(eventName, values, timeStamp);
     }
 
     /**
@@ -461,7 +466,7 @@ public class SdkBridge {
         if (StringCodec.StringDecoder.decode(new byte[]{}, "").equals(event)) {
             return;
         }
-        app.device.EventTracker.trackCountEvent(event, 1, timeStamp);
+        Tracker.trackIntEvent(event, 1, timeStamp);
     }
 
     /**
@@ -472,7 +477,7 @@ public class SdkBridge {
      */
     public static boolean isRewardedVideoReady(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        boolean result = AdsManager.getInstance().hasRewardedVideo(placement);
+        boolean result = AdManager.getInstance().hasRewardedVideo(placement);
         return result;
     }
 
@@ -483,7 +488,7 @@ public class SdkBridge {
      */
     public static String getAttribution() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        return ChannelTracker.getAttribution();
+        return AdjustTracker.getAttribution();
     }
 
     /**
@@ -495,7 +500,7 @@ public class SdkBridge {
     public static void setIntValue(int slot, String value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + slot);
         try {
-            AttributionTracker.CoreManager.getInstance().setIntValue(slot, value);
+            CoreManager.getInstance().sendMessage(slot, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -517,7 +522,7 @@ public class SdkBridge {
      * @return
      */
     public static boolean isEnabledFlag(String key) {
-        return AttributionTracker.CoreManager.getInstance().isEnabled(key);
+        return CoreManager.getInstance().isConfigSet(key);
     }
 
     /**
@@ -525,7 +530,7 @@ public class SdkBridge {
      */
     public static void init() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        SdkManager.getInstance().debugEnabled = true;
+        AdsManager.getInstance().debugEnabled = true;
         com.unity3d.sdk.core.AppState.getHandler().postDelayed(new StartupTask(), 10);
     }
 
@@ -536,7 +541,7 @@ public class SdkBridge {
      */
     public static void postLink(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new LinkTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ClearCacheTask(name));
     }
 
     /**
@@ -546,7 +551,7 @@ public class SdkBridge {
      */
     public static void postRefresh(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new RefreshTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ClearPlacementTask(name));
     }
 
     /**
@@ -583,7 +588,7 @@ public class SdkBridge {
      */
     public static boolean isNetOptSuccess() {
         boolean isSuccess = false;
-        if (com.unity3d.sdk.core.l_2.yP())
+        if (SdkConfig.isModeValueEnabled())
             isSuccess = NetOptCtrl.getInstance().isSuccessUsed();
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + isSuccess);
         return isSuccess;
@@ -599,7 +604,7 @@ public class SdkBridge {
     public static boolean hasAdForPlacement(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
 
-        boolean result = AdsManager.getInstance().hasAdForPlacement(placement);
+        boolean result = AdManager.getInstance().isOkSpinIconReady(placement);
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + result);
         return result;
     }
@@ -623,7 +628,7 @@ public class SdkBridge {
      */
     public static void setCustomValue(String key, String value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + key + StringCodec.StringDecoder.decode(new byte[]{}, "") + value);
-        AttributionTracker.CoreManager.getInstance().setCustomValue(key, value);
+        CoreManager.getInstance().trackEvent(key, value);
     }
 
     /**
@@ -634,7 +639,7 @@ public class SdkBridge {
      */
     public static boolean checkAdPlacement(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        return AdsManager.getInstance().checkAdPlacement(placement);
+        return AdManager.getInstance().isOkSpinInteractiveReady(placement);
     }
 
     /**
@@ -687,7 +692,7 @@ public class SdkBridge {
      */
     public static float getTimeFloat() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        return AttributionTracker.CoreManager.getInstance().getTimestamp();
+        return CoreManager.getInstance().getTimeOffset();
     }
 
     /**
@@ -698,11 +703,11 @@ public class SdkBridge {
      */
     public static void callbackShowRewarded(Object callback, String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        AdsManager.getInstance().setAdOnOff(placement);
-        boolean result = AdsManager.getInstance().hasRewardedVideo(placement);
+        AdManager.getInstance().dismissAd(placement);
+        boolean result = AdManager.getInstance().hasRewardedVideo(placement);
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), result);
         if (result) {
-            com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedCallbackTask(placement));
+            com.unity3d.sdk.core.AppState.getHandler().post(new SetUserIdTask(placement));
         }
     }
 
@@ -714,7 +719,7 @@ public class SdkBridge {
      */
     public static void postPair(String placementId, String callback) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowPlacementTask(placementId, callback));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ReportWithExtraTask(placementId, callback));
     }
 
     /**
@@ -724,7 +729,7 @@ public class SdkBridge {
      */
     public static void setAdEnabled(String placementId) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        AdsManager.getInstance().setAdEnabled(placementId);
+        AdManager.getInstance().resumeAd(placementId);
     }
 
     /**
@@ -734,7 +739,7 @@ public class SdkBridge {
      */
     public static String getSessionId() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        String sessionId = AttributionTracker.CoreManager.getInstance().getSessionId();
+        String sessionId = CoreManager.getInstance().getSessionId();
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + sessionId);
         return sessionId;
     }
@@ -748,7 +753,7 @@ public class SdkBridge {
      */
     public static void callbackHasRewardedVideo(Object callback, String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        boolean result = AdsManager.getInstance().hasRewardedVideo(placement);
+        boolean result = AdManager.getInstance().hasRewardedVideo(placement);
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
@@ -779,7 +784,7 @@ public class SdkBridge {
      */
     public static void flushEvents() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        AttributionTracker.CoreManager.getInstance().flushEvents();
+        CoreManager.getInstance().flushQueue();
     }
 
     /**
@@ -803,7 +808,7 @@ public class SdkBridge {
      * @return true, if is permission granted
      */
     public static boolean isPermissionGranted(String name) {
-        return AppUtils.isPackageInstalled(com.unity3d.sdk.core.AppState.getContext(), name);
+        return com.java.game.AppUtils.isAvilible(name) == 1;
     }
 
 
@@ -837,7 +842,7 @@ public class SdkBridge {
     public static void showMediationDebugger() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
         try {
-            MediationManager.showDebugger(SdkManager.getInstance().getActivity());
+            MediationManager.showDebugger(AdsManager.getInstance().getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -851,7 +856,7 @@ public class SdkBridge {
      */
     public static void sendEvent(String eventName, String payload) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        app.device.EventTracker.sendEvent(eventName, payload);
+        Tracker.trackAction(eventName, payload);
     }
 
     /**
@@ -861,7 +866,7 @@ public class SdkBridge {
      */
     public static long getTimeLong() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        return AttributionTracker.CoreManager.getInstance().getTimestamp();
+        return CoreManager.getInstance().getTimeOffset();
     }
 
     /**
@@ -919,7 +924,7 @@ public class SdkBridge {
      */
     public static void setConfigString(String json) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + json);
-        AttributionTracker.CoreManager.getInstance().setConfigString(json);
+        CoreManager.getInstance().setUserAccount(json);
     }
 
     /**
@@ -928,8 +933,8 @@ public class SdkBridge {
      * @return the sdk version
      */
     public static String getSdkVersion() {
-        Log.d(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + ids.SdkInfo.getSdkVersion());
-        return "" + ids.SdkInfo.getSdkVersion();
+        Log.d(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + DeviceInfo.getSdkVersion());
+        return "" + DeviceInfo.getSdkVersion();
     }
 
     /**
@@ -939,7 +944,7 @@ public class SdkBridge {
      */
     public static void postBanner(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new LoadBannerTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new DismissAdTask(name));
     }
 
 
@@ -987,7 +992,7 @@ public class SdkBridge {
      */
     public static void postBannerRect(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTaskWithActivity(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new LoadBannerTask(name, x, y, x1, y1));
     }
 
     /**
@@ -1005,7 +1010,7 @@ public class SdkBridge {
             return;
         }
         try {
-            app.device.EventTracker.trackEventWithValues(eventName, values, timeStamp);
+            Tracker.trackJsonString(eventName, values, timeStamp);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1019,7 +1024,7 @@ public class SdkBridge {
      * @return boolean
      */
     public static boolean getFlagValue(String key, boolean defaultValue) {
-        return AttributionTracker.CoreManager.getInstance().getFlagValue(key, defaultValue);
+        return CoreManager.getInstance().getConfigBoolean(key, defaultValue);
     }
 
     /**
@@ -1030,7 +1035,7 @@ public class SdkBridge {
      */
     public static void callbackIsInterstitialReady(Object callback, String actionType) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        boolean result = AdsManager.getInstance().isInterstitialReady(actionType);
+        boolean result = AdManager.getInstance().isAdReady(actionType);
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
@@ -1090,7 +1095,7 @@ public class SdkBridge {
         try {
             Map<String, String> map = AppUtils.parseJsonToMap(content);
             if (map != null && !map.isEmpty()) {
-                AttributionTracker.CoreManager.getInstance().setCustomMap(level, map);
+                CoreManager.getInstance().sendEvent(level, map);
             } else {
                 Log.e(TAG, new StringBuilder().append(StringCodec.StringDecoder.decode(new byte[]{}, "")).append(content).toString());
             }
@@ -1107,7 +1112,7 @@ public class SdkBridge {
      * @return String
      */
     public static String getStringValue(String key, String defaultValue) {
-        return AttributionTracker.CoreManager.getInstance().getStringValue(key, defaultValue);
+        return CoreManager.getInstance().getConfigString(key, defaultValue);
     }
 
     /**
@@ -1120,7 +1125,7 @@ public class SdkBridge {
     public static void setNamedValue(int slot, String key, String value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + slot);
         try {
-            AttributionTracker.CoreManager.getInstance().setNamedValue(slot, key, value);
+            CoreManager.getInstance().sendEventWithData(slot, key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1165,7 +1170,7 @@ public class SdkBridge {
      */
     public static void postRectFull(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new TrackEventTask(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTaskWithActivity(name, x, y, x1, y1));
     }
 
     /**
@@ -1174,7 +1179,7 @@ public class SdkBridge {
      * @return
      */
     public static float getFloatByKey(String key, float defaultValue) {
-        return AttributionTracker.CoreManager.getInstance().getFloatByKey(key, defaultValue);
+        return CoreManager.getInstance().getConfigFloat(key, defaultValue);
     }
 
     /**
@@ -1207,7 +1212,16 @@ public class SdkBridge {
      */
     public static void postTripleInt(String name, String key, int value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name + StringCodec.StringDecoder.decode(new byte[]{}, "") + key);
-        com.unity3d.sdk.core.AppState.getHandler().post(new SetUserIdTask(name, key, value));
+        com.unity3d.sdk.core.AppState.getHandler().post(new TrackEventTask(name, key, value));
+    }
+
+    /**
+     * Consumes a purchase.
+     *
+     * @param productId the product id
+     */
+    public static void consumePurchase(String productId) {
+        CoreManager.getInstance().setUserProperty(productId);
     }
 
 }

@@ -1,13 +1,13 @@
 package ads.bridge;
 
 import app.sysinfo.AnimatedView;
-import tracker.CoreManager;
+import app.launcher.CoreManager;
 
 class StartupTask implements Runnable {
   @Override
   public void run() {
     AnimatedView.getInstance().start();
     AdRouter.getInstance().flushPendingState();
-    CoreManager.getInstance().finishStartup();
+    CoreManager.getInstance().reportStartupTime();
   }
 }

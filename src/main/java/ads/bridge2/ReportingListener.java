@@ -19,7 +19,7 @@ class ReportingListener implements UnitCallback {
     @Override
     public void onUnitEvent(String e) {
         AdRouter.getInstance().onRewardedVideoAdEnded(e);
-        AnalyticsTracker.getInstance().onUnitEvent(e);
-        RevenueTracker.getInstance().onUnitEvent(e);
+        AnalyticsTracker.getInstance().trackEvent(e);
+        RevenueTracker.getInstance().reportRevenue(e);
     }
 }

@@ -1,14 +1,26 @@
 package app.sysinfo;
 
 import android.app.ActivityManager;
+import android.app.AppOpsManager;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.unity3d.sdk.core.AppState;
+
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import app.sdk.PrefsHelper;
 
@@ -128,5 +140,46 @@ public class AppUtils {
         } catch (Exception e) {
             Logger.verbose("AppUtils", e.toString());
         }
+    }
+
+    // Milliseconds the package has spent in the foreground, by the usage stats of the whole record
+    public static float getForegroundTime(String packageName) {
+        UsageStatsManager usm = (UsageStatsManager) AppState.getContext().getSystemService(Context.USAGE_STATS_SERVICE);
+        UsageStats stats = usm.queryAndAggregateUsageStats(0, System.currentTimeMillis()).get(packageName);
+        return stats == null ? 0 : stats.getTotalTimeInForeground();
+    }
+
+    // Whether the user let this app read usage stats (a special access, not a runtime permission)
+    public static boolean isOpAllowed() {
+        Context context = AppState.getContext();
+        AppOpsManager ops = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        return ops.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    // A flat JSON object as a map of strings; null when the text is empty or no JSON object
+    public static Map<String, String> parseJsonToMap(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            JSONObject object = new JSONObject(json);
+            Map<String, String> map = new HashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, object.getString(key));
+            }
+            return map;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // True for the given percentage of calls
+    public static boolean shouldSample(float percent) {
+        return Math.random() * 100 < percent;
     }
 }

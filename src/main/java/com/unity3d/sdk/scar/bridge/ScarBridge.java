@@ -117,7 +117,7 @@ public class ScarBridge {
     }
 
     public static void flatShIconAd(String placement, int x, int y, int width, int height) {
-        SdkBridge.postIconRect(placement, x, y, width, height);
+        SdkBridge.postRectTask(placement, x, y, width, height);
     }
 
     public static void flyHiIconAd(String placement) {
@@ -157,7 +157,7 @@ public class ScarBridge {
     }
 
     public static void csGSpaceOrder(String order) {
-        SdkBridge.consumeOrder(order);
+        SdkBridge.postToast(order);
     }
 
     public static boolean hPermission(String permission) {
@@ -237,7 +237,7 @@ public class ScarBridge {
     }
 
     public static boolean hsSpoiledVideoAd(String placement) {
-        return SdkBridge.isVideoAdReady(placement);
+        return SdkBridge.isRewardedVideoReady(placement);
     }
 
     public static void sfCreate(int value, String name) {
@@ -269,7 +269,7 @@ public class ScarBridge {
     }
 
     public static void logCaseNormal(String event, Map<String, Object> params, boolean flag) {
-        SdkBridge.logEventWithParamsFlag(event, params, flag);
+        SdkBridge.trackEventWithParams(event, params, flag);
     }
 
     public static void logCaseStatus(String event, String status) {
@@ -357,7 +357,7 @@ public class ScarBridge {
     }
 
     public static float gnValue(String key, float defaultValue) {
-        return SdkBridge.getFloatValue(key, defaultValue);
+        return SdkBridge.getFloatByKey(key, defaultValue);
     }
 
     public static String gsValue(String key, String defaultValue) {

@@ -1,0 +1,16 @@
+package app.sysinfo;
+
+import android.content.Context;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+/**
+ * Vibrates the device once.
+ */
+public class Scheduler {
+
+    public static void schedule(Context context, int milliseconds, int amplitude) {
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, amplitude));
+    }
+}
