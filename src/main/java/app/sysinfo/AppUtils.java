@@ -1,11 +1,14 @@
 package app.sysinfo;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.unity3d.sdk.core.AppState;
@@ -181,5 +184,14 @@ public class AppUtils {
     // True for the given percentage of calls
     public static boolean shouldSample(float percent) {
         return Math.random() * 100 < percent;
+    }
+
+    // The store page of a package, with the user id as its install referrer
+    public static void openStorePage(Activity activity, String packageName, String userId) {
+        String url = "market://details?id=" + packageName;
+        if (userId != null && !userId.isEmpty()) {
+            url += "&referrer=" + Uri.encode(userId);
+        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }
