@@ -1,6 +1,6 @@
 package ads2;
 
-import callbacks.BannerListener;
+import ads6.BannerListener;
 
 class AdEventForwarder implements BannerListener {
     final FullscreenAdWrapper this$0;
@@ -10,15 +10,15 @@ class AdEventForwarder implements BannerListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s) {
+    public void onAdFailed(String s) {
         if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdLoadFailed(s);
+            this$0.getAdListener().onAdFailed(s);
     }
 
     @Override
-    public void onAdDisplayed(String s) {
+    public void onAdShown(String s) {
         if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdDisplayed(s);
+            this$0.getAdListener().onAdShown(s);
         this$0.markShown();
     }
 

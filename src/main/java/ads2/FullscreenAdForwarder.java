@@ -24,14 +24,14 @@ class FullscreenAdForwarder implements AdEventListener {
     @Override
     public void onAdDisplayed(String s) {
         if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdDisplayed(s);
+            this$0.getAdListener().onAdShown(s);
         this$0.markShown();
     }
 
     @Override
     public void onAdLoadFailed(String s) {
         if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdLoadFailed(s);
+            this$0.getAdListener().onAdFailed(s);
     }
 
     @Override

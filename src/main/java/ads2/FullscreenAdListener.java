@@ -33,7 +33,7 @@ class FullscreenAdListener implements InterstitialListener {
     }
 
     @Override
-    public void setFromVideo(boolean flag) {
+    public void onShowRequested(boolean flag) {
         this$0.fromVideo = flag;
     }
 }

@@ -1,7 +1,7 @@
 package ads2;
 
-import ads.BannerAdBase;
-import controller.AdManager;
+import adapi.BannerAdBase;
+import ads.controller.AdManager2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,16 +13,16 @@ public class FullscreenAdWrapper extends BannerAdBase {
     }
 
     private void registerListener() {
-        AdManager.getInstance().setBannerAdListener(new AdEventForwarder(this));
+        AdManager2.getInstance().setBannerAdListener(new AdEventForwarder(this));
     }
 
     @Override
     public void hideBanner() {
-        AdManager.getInstance().refreshAds();
+        AdManager2.getInstance().refreshAds();
     }
 
     @Override
-    public void showBanner(Activity context, int align) {
-        AdManager.getInstance().setBannerPosition(context, align);
+    public void show(Activity context, int align) {
+        AdManager2.getInstance().setBannerPosition(context, align);
     }
 }

@@ -1,6 +1,6 @@
 package ads2;
 
-import ads.BannerAdBase;
+import adapi.BannerAdBase;
 import ads4.BannerAdManager;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ public class FullscreenVideoWrapper extends BannerAdBase {
     }
 
     @Override
-    public void showBanner(Activity context, int align) {
+    public void show(Activity context, int align) {
         BannerAdManager.getInstance().show(context, align);
     }
 }

@@ -1,36 +1,36 @@
 package ads2;
 
 import ads.InterstitialAdBase;
-import ads.InterstitialProvider;
-import controller.AdManager;
+import adapi.AdWrapper;
+import ads.controller.AdManager2;
 
 import android.app.Activity;
 import android.content.Context;
 
-public class InterstitialAdWrapperEx extends InterstitialProvider {
+public class InterstitialAdWrapperEx extends AdWrapper {
     public InterstitialAdWrapperEx(Context context, String s) {
         super(context, s);
         registerListener();
     }
 
     private void registerListener() {
-        AdManager.getInstance().setInterstitialAdListener(new FullscreenAdListener(this));
+        AdManager2.getInstance().setInterstitialAdListener(new FullscreenAdListener(this));
     }
 
     @Override
-    public boolean hasInterstitial(String adid) {
-        return AdManager.getInstance().isAdAvailable(adid);
+    public boolean isReady(String adid) {
+        return AdManager2.getInstance().isAdAvailable(adid);
     }
 
     @Override
-    public boolean showInterstitialAd(Activity activity, String adid) {
+    public boolean show(Activity activity, String adid) {
         setCurrentAdId(adid);
-        AdManager.getInstance().showInterstitial(activity, adid);
+        AdManager2.getInstance().showInterstitial(activity, adid);
         return true;
     }
 
     final void copyAdInfo(InterstitialAdBase ad) {
-        updateAdType(ad.getAdType());
+        setAdType(ad.getAdType());
         updateNetwork(ad.getNetwork());
     }
 }

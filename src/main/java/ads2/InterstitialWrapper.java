@@ -1,6 +1,6 @@
 package ads2;
 
-import ads.InterstitialProvider;
+import adapi.AdWrapper;
 import ads4.InterstitialManager;
 import network.StringCodec.StringDecoder;
 import app.sysinfo.AppUtils;
@@ -8,12 +8,12 @@ import app.sysinfo.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 
-public class InterstitialWrapper extends InterstitialProvider {
+public class InterstitialWrapper extends AdWrapper {
     public InterstitialWrapper(Context context, String s) {
         super(context, s);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         registerListener();
-        int i = AppUtils.getInt(context, getPrefKey(), 0);
+        int i = AppUtils.getInt4(context, getPrefKey(), 0);
         setPrefValue(i);
     }
 
@@ -22,12 +22,12 @@ public class InterstitialWrapper extends InterstitialProvider {
     }
 
     @Override
-    public boolean hasInterstitial(String s) {
+    public boolean isReady(String s) {
         return InterstitialManager.getInstance().isAdReady(s);
     }
 
     @Override
-    public boolean showInterstitialAd(Activity activity, String s) {
+    public boolean show(Activity activity, String s) {
         boolean result;
         setCurrentAdId(s);
         fromVideo = false;

@@ -1,9 +1,9 @@
 package ads2;
 
 import ads.InterstitialAdBase;
-import ads.InterstitialAdCallback;
+import adapi.AdEventListener;
 
-class RewardedAdEventListener implements InterstitialAdCallback {
+class RewardedAdEventListener implements AdEventListener {
     final MiscInterstitialWrapper this$0;
 
     RewardedAdEventListener(MiscInterstitialWrapper miscinterstitialwrapper) {

@@ -1,9 +1,9 @@
 package ads2;
 
 import ads.RewardedVideoAdBase;
-import callbacks.RewardedListener;
+import ads.VideoAdCallback;
 
-class RewardedAdListener implements RewardedListener {
+class RewardedAdListener implements VideoAdCallback {
     final RewardedAdWrapper this$0;
 
     RewardedAdListener(RewardedAdWrapper rewardedadwrapper) {

@@ -1,36 +1,36 @@
 package ads2;
 
 import ads.RewardedVideoAdBase;
-import ads.RewardedVideoProvider;
-import controller.AdManager;
+import adapi.RewardedAdBase;
+import ads.controller.AdManager2;
 
 import android.app.Activity;
 import android.content.Context;
 
-public class RewardedAdWrapper extends RewardedVideoProvider {
+public class RewardedAdWrapper extends RewardedAdBase {
     public RewardedAdWrapper(Context context, String s) {
         super(context, s);
         registerListener();
     }
 
     private void registerListener() {
-        AdManager.getInstance().setRewardedAdListener(new RewardedAdListener(this));
+        AdManager2.getInstance().setRewardedAdListener(new RewardedAdListener(this));
     }
 
     final void copyAdInfo(RewardedVideoAdBase rewardedvideoadbase) {
-        updateAdType(rewardedvideoadbase.getAdType());
+        setAdType(rewardedvideoadbase.getAdType());
         updateNetwork(rewardedvideoadbase.getNetwork());
     }
 
     @Override
     public boolean hasRewardedVideo(String s) {
-        return AdManager.getInstance().hasRewardedVideo(s);
+        return AdManager2.getInstance().hasRewardedVideo(s);
     }
 
     @Override
-    public boolean showRewardedVideo(Activity activity, String s) {
+    public boolean show(Activity activity, String s) {
         setCurrentAdId(s);
-        AdManager.getInstance().showRewardedVideoAd(activity, s);
+        AdManager2.getInstance().showRewardedVideoAd(activity, s);
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package ads2;
 
-import ads.RewardedVideoProvider;
+import adapi.RewardedAdBase;
 import ads4.InterstitialManager;
 import ads4.RewardedVideoManager;
 import network.StringCodec.StringDecoder;
@@ -9,12 +9,12 @@ import app.sysinfo.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 
-public class RewardedVideoWrapper extends RewardedVideoProvider {
+public class RewardedVideoWrapper extends RewardedAdBase {
     public RewardedVideoWrapper(Context context, String s) {
         super(context, s);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         registerListener();
-        int i = AppUtils.getInt(context, getPrefKey(), 0);
+        int i = AppUtils.getInt4(context, getPrefKey(), 0);
         setPrefValue(i);
     }
 
@@ -29,7 +29,7 @@ public class RewardedVideoWrapper extends RewardedVideoProvider {
     }
 
     @Override
-    public boolean showRewardedVideo(Activity activity, String adid) {
+    public boolean show(Activity activity, String adid) {
         setCurrentAdId(adid);
         boolean result = true;
         if (RewardedVideoManager.getInstance().hasRewardedVideo(adid))

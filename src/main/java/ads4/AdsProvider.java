@@ -2,12 +2,17 @@ package ads4;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import ads3.Banner;
 import app.sdk.AppContext;
 
 // The second MAX banner: it keeps its unit id; configure() takes a new id and loads a banner for it.
 // A failed load is retried with the backoff of the other managers (ScheduledRetryTask -> retryLoad).
+// attach() loads it for the activity whose container shows it; setPosition() shows it at the top
+// (position 2) or the bottom of that container, refreshAds() takes it out again.
 public class AdsProvider {
     private static final AdsProvider INSTANCE = new AdsProvider();
     Banner bannerAd;
@@ -62,5 +67,36 @@ public class AdsProvider {
     public AdsProvider setUnitId(String unitId) {
         this.unitId = unitId;
         return this;
+    }
+
+    AdEventListener adListener;
+    private ViewGroup container;
+
+    public AdsProvider setListener(AdEventListener listener) {
+        this.adListener = listener;
+        return this;
+    }
+
+    public void attach(Activity activity, ViewGroup container) {
+        this.container = container;
+        loadAd(activity);
+    }
+
+    public void setPosition(Activity activity, int position) {
+        if (bannerAd == null || !(container instanceof FrameLayout)) {
+            return;
+        }
+        if (bannerAd.getParent() == null) {
+            bannerAd.addToLayout((FrameLayout) container, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        }
+        ((FrameLayout.LayoutParams) bannerAd.getView().getLayoutParams()).gravity = position == 2 ? Gravity.TOP : Gravity.BOTTOM;
+        bannerAd.getView().requestLayout();
+        bannerAd.startAutoRefresh();
+    }
+
+    public void refreshAds() {
+        if (bannerAd != null) {
+            bannerAd.recycle();
+        }
     }
 }

@@ -4,7 +4,8 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-// Retries a banner of AdsProvider that failed to load; a loaded one resets the backoff.
+// Retries a banner of AdsProvider that failed to load; a loaded one resets the backoff. Each event goes
+// on to the provider's listener.
 class AdsProviderListener implements MaxAdViewAdListener {
     final AdsProvider provider;
 
@@ -15,15 +16,24 @@ class AdsProviderListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         provider.resetRetryCount();
+        if (provider.adListener != null) {
+            provider.adListener.onAdLoaded("");
+        }
     }
 
     @Override
     public void onAdLoadFailed(String unitId, MaxError error) {
         provider.scheduleRetry();
+        if (provider.adListener != null) {
+            provider.adListener.onAdLoadFailed("");
+        }
     }
 
     @Override
     public void onAdClicked(MaxAd ad) {
+        if (provider.adListener != null) {
+            provider.adListener.onAdClicked("");
+        }
     }
 
     @Override
@@ -32,10 +42,16 @@ class AdsProviderListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
+        if (provider.adListener != null) {
+            provider.adListener.onAdDisplayed("");
+        }
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
+        if (provider.adListener != null) {
+            provider.adListener.onAdClosed("");
+        }
     }
 
     @Override

@@ -21,4 +21,8 @@ public class AppEventsLogger {
     public void logEvent(String eventName, double valueToSum, Bundle parameters) {
         Log.i(TAG, eventName + " " + valueToSum + " " + parameters);
     }
+
+    public void logEvent(String eventName, Bundle parameters) {
+        Log.i(TAG, eventName + " " + parameters);
+    }
 }

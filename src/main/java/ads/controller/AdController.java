@@ -2,7 +2,7 @@ package ads.controller;
 
 import network.StringCodec;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -43,14 +43,14 @@ public class AdController {
     private adapi.RewardedListener interstitialCallback;
 
     // Banner listener
-    private listeners.BannerListener bannerCallback;
+    private ads6.BannerListener bannerCallback;
 
     private boolean interstitialPending = false;
     private boolean rewardedVideoPending = false;
 
-    listeners.BannerListener rewardedVideoListener;
-    listeners.BannerListener interstitialAdListener;
-    listeners.BannerListener bannerListener;
+    ads6.BannerListener rewardedVideoListener;
+    ads6.BannerListener interstitialAdListener;
+    ads6.BannerListener bannerListener;
 
     final void refreshRewardedVideos() {
         if (rewardedVideoPending) {
@@ -93,7 +93,7 @@ public class AdController {
     }
 
     private void initRewardedVideoCallback() {
-        rewardedVideoCallback = new RewardedVideoCallback(this);
+        rewardedVideoCallback = new AdEventListener(this);
     }
 
     private void initInterstitialCallback() {
@@ -178,7 +178,7 @@ public class AdController {
             event.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""));
 
             event.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), data);
-            EventTracker.track(StringCodec.StringDecoder.decode(new byte[]{}, ""), event);
+            Tracker.sendEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), event);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -205,7 +205,7 @@ public class AdController {
     public void destroyBanners() {
         if (banners != null && banners.size() > 0) {
             for (adapi.BannerAdBase adWrapper : banners) {
-                adWrapper.destroy();
+                adWrapper.hideBanner();
             }
         }
     }
@@ -419,11 +419,11 @@ public class AdController {
         attachBanner(activity, adContainer2);
     }
 
-    public void setRewardedVideoListener(listeners.BannerListener rewardedVideoListener) {
+    public void setRewardedVideoListener(ads6.BannerListener rewardedVideoListener) {
         this.rewardedVideoListener = rewardedVideoListener;
     }
 
-    public void setInterstitialAdListener(listeners.BannerListener interstitialAdListener) {
+    public void setInterstitialAdListener(ads6.BannerListener interstitialAdListener) {
         this.interstitialAdListener = interstitialAdListener;
     }
 
@@ -551,7 +551,7 @@ public class AdController {
         }
     }
 
-    public void setBannerListener(listeners.BannerListener bannerListener2) {
+    public void setBannerListener(ads6.BannerListener bannerListener2) {
         this.bannerListener = bannerListener2;
     }
 

@@ -1,9 +1,9 @@
 package ads.controller;
 
 import crypt.CryptUtils;
-import events.AdEntry;
-import events.AdEventCallback;
-import events.AdObject;
+import adapi.AdWrapper;
+import adapi.AdEventCallback;
+import adapi.AdObject;
 
 class AdEventListener implements AdEventCallback {
     final AdController adController;
@@ -44,10 +44,10 @@ class AdEventListener implements AdEventCallback {
     }
     
     @Override
-    public void onMuteChanged(AdObject ad, boolean muted) {
+    public void onSwitchToInterstitial(AdObject ad, boolean muted) {
         if (adController.interstitials != null) {
             for (int i = 0; i < adController.interstitials.size(); i++) {
-                ((AdEntry) adController.interstitials.get(i)).muted = muted;
+                ((AdWrapper) adController.interstitials.get(i)).fromVideo = muted;
             }
         }
     }

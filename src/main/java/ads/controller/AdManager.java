@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import adbase.AdEventListener;
-import adbase.BannerListener;
-import adbase.InterstitialAdBase;
-import adbase.RewardedVideoAdBase;
+import adapi.AdEventListener;
+import ads.VideoAdCallback;
+import ads.InterstitialAdBase;
+import ads.RewardedVideoAdBase;
 
 import ads2.InterstitialAdWrapper;
 import ads2.InterstitialVideoWrapper;
@@ -16,7 +16,7 @@ import ads2.MiscVideoWrapper;
 import ads2.RewardedVideoAdWrapper;
 
 import ads4.InterstitialAdManager;
-import ads4.RewardedVideoAdManager;
+import ads4.RewardedVideoManager;
 
 import ads.sdk.SdkContext;
 
@@ -37,7 +37,7 @@ public class AdManager {
 
     private AdEventListener rewardedVideoListener;
 
-    private BannerListener interstitialListener;
+    private VideoAdCallback interstitialListener;
 
     private List<RewardedVideoAdBase> rewardedVideoAds = null;
     private boolean rewardedNeedsReset = false;
@@ -45,7 +45,7 @@ public class AdManager {
     private List<InterstitialAdBase> interstitialAds = null;
     private boolean interstitialNeedsReset = false;
 
-    private BannerListener rewardedCallback;
+    private VideoAdCallback rewardedCallback;
     private AdEventListener interstitialCallback;
 
     private AdManager() {
@@ -120,7 +120,7 @@ public class AdManager {
         }
 
         if (!playing) {
-            RewardedVideoAdManager.getInstance().showRewardedVideo(activity, pos);
+            RewardedVideoManager.getInstance().showRewardedAd(activity, pos);
         }
     }
 
@@ -227,7 +227,7 @@ public class AdManager {
             }
     }
 
-    public BannerListener getInterstitialListener() {
+    public VideoAdCallback getInterstitialListener() {
         return interstitialListener;
     }
 
@@ -470,7 +470,7 @@ public class AdManager {
 
     public void showRewardedVideo(Activity activity, String pos) {
         if (rewardedVideoAds == null || rewardedVideoAds.size() <= 0) {
-            RewardedVideoAdManager.getInstance().showRewardedVideo(activity, pos);
+            RewardedVideoManager.getInstance().showRewardedAd(activity, pos);
             return;
         }
 
@@ -546,7 +546,7 @@ public class AdManager {
                 }
             }
         } else {
-            ready = RewardedVideoAdManager.getInstance().hasRewardedVideo(pos);
+            ready = RewardedVideoManager.getInstance().hasRewardedVideo(pos);
         }
         return ready;
     }
@@ -567,7 +567,7 @@ public class AdManager {
         this.rewardedVideoListener = rewardedVideoListener;
     }
 
-    public void setInterstitialListener(BannerListener interstitialListener) {
+    public void setInterstitialListener(VideoAdCallback interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 }

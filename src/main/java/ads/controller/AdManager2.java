@@ -10,12 +10,12 @@ import ads4.InterstitialAdManager;
 import ads4.RewardedAdManager;
 import app.bridge.SdkBridge;
 import crypt.CryptUtils;
-import listeners.BannerListener;
-import listeners.InterstitialListener;
-import listeners.RewardedListener;
+import ads6.BannerListener;
+import callbacks.InterstitialListener;
+import ads.VideoAdCallback;
 import app.sdk.MediationManager;
 import ads.sdk.SdkContext;
-import app.device.EventTracker;
+import app.device.Tracker;
 import app.sysinfo.Logger;
 
 import com.unity3d.sdk.core.ads.mediation.misc.MediationMiscSdk;
@@ -37,7 +37,7 @@ public class AdManager2 {
     private boolean interstitialPriorityApplied = false;
     
     InterstitialListener interstitialAdListener = null;
-    RewardedListener rewardedAdListener = null;
+    VideoAdCallback rewardedAdListener = null;
     BannerListener bannerAdListener = null;
     
     private long lastTimestamp = 0;
@@ -60,12 +60,12 @@ public class AdManager2 {
 
     private void initAdsSdk(Activity ctx) {
         InterstitialAdManager.getInstance().init(ctx);
-        AdManager.getInstance().setInterstitialBridge(new InterstitialAdBridge(this));
+        AdManager.getInstance().setRewardedVideoListener(new InterstitialAdBridge(this));
     }
     
     private void initRewardedAds(Activity ctx) {
         RewardedAdManager.getInstance().init(ctx);
-        AdManager.getInstance().setBannerBridge(new BannerAdBridge(this));
+        AdManager.getInstance().setInterstitialListener(new BannerAdBridge(this));
     }
     
     private void showBanner(Activity ctx, ViewGroup location) {
@@ -76,7 +76,7 @@ public class AdManager2 {
         interstitialAdListener = listener;
     }
     
-    public void setRewardedAdListener(RewardedListener listener) {
+    public void setRewardedAdListener(VideoAdCallback listener) {
         rewardedAdListener = listener;
     }
     
@@ -348,7 +348,7 @@ public class AdManager2 {
                        CryptUtils.decrypt(new byte[]{}, ""));
             payload.put(CryptUtils.decrypt(new byte[]{}, ""), eventInfo);
             
-            EventTracker.trackEvent(CryptUtils.decrypt(new byte[]{}, ""), payload);
+            Tracker.sendEvent(CryptUtils.decrypt(new byte[]{}, ""), payload);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

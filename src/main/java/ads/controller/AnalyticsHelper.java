@@ -46,7 +46,7 @@ public class AnalyticsHelper {
         if (hoursSinceFirstLaunch() > 24 && hoursSinceFirstLaunch() <= 48) {
             boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, Boolean.valueOf(false));
             if (!isSent) {
-                this.firebaseAnalytics.c(CryptUtils.decrypt(new byte[]{}, ""), null);
+                this.firebaseAnalytics.logEvent(CryptUtils.decrypt(new byte[]{}, ""), null);
                 AppUtils.setBoolean(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, true);
             }
         }

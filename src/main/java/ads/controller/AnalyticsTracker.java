@@ -2,7 +2,7 @@ package ads.controller;
 
 import network.StringCodec;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 import app.sysinfo.AppUtils;
 import ads.sdk.SdkContext;
 import analytics.AdjustTracker;
@@ -141,8 +141,8 @@ public class AnalyticsTracker {
                     Bundle bundle = new Bundle();
                     bundle.putString(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""));
                     bundle.putFloat(StringCodec.StringDecoder.decode(new byte[]{}, ""), revenue);
-                    bundle.putString(StringCodec.StringDecoder.decode(new byte[]{}, ""), EventTracker.getDeviceId());
-                    bundle.putString(StringCodec.StringDecoder.decode(new byte[]{}, ""), EventTracker.getUid());
+                    bundle.putString(StringCodec.StringDecoder.decode(new byte[]{}, ""), Tracker.getDeviceId());
+                    bundle.putString(StringCodec.StringDecoder.decode(new byte[]{}, ""), Tracker.getUid());
                     bundle.putLong(StringCodec.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
                     SdkContext.getAppEventsLogger().logEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), bundle);
                 }

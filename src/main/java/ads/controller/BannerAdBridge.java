@@ -5,7 +5,7 @@ import ads4.InterstitialAdManager;
 /**
  * Bridge for banner ad events
  */
-class BannerAdBridge implements mediation.BannerListener {
+class BannerAdBridge implements ads.VideoAdCallback {
 
     final AdManager2 adManager;
 
@@ -14,31 +14,31 @@ class BannerAdBridge implements mediation.BannerListener {
     }
 
     @Override
-    public void onBannerLoaded(mediation.RewardedVideoAdBase ad) {
+    public void onAdShown(ads.RewardedVideoAdBase ad) {
         if (adManager.rewardedAdListener != null) {
-            adManager.rewardedAdListener.onBannerLoaded(ad);
+            adManager.rewardedAdListener.onAdShown(ad);
         }
     }
 
     @Override
-    public void onBannerOpened(mediation.RewardedVideoAdBase ad) {
+    public void onAdRewarded(ads.RewardedVideoAdBase ad) {
         if (adManager.rewardedAdListener != null) {
-            adManager.rewardedAdListener.onBannerOpened(ad);
+            adManager.rewardedAdListener.onAdRewarded(ad);
         }
     }
 
     @Override
-    public void onBannerClosed(mediation.RewardedVideoAdBase ad) {
+    public void onAdClosed(ads.RewardedVideoAdBase ad) {
         if (adManager.rewardedAdListener != null) {
-            adManager.rewardedAdListener.onBannerClosed(ad);
+            adManager.rewardedAdListener.onAdClosed(ad);
         }
         InterstitialAdManager.getInstance().updateLastAdTime();
     }
 
     @Override
-    public void onBannerImpression(mediation.RewardedVideoAdBase ad) {
+    public void onAdClicked(ads.RewardedVideoAdBase ad) {
         if (adManager.rewardedAdListener != null) {
-            adManager.rewardedAdListener.onBannerImpression(ad);
+            adManager.rewardedAdListener.onAdClicked(ad);
         }
     }
 }

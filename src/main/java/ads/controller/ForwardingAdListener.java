@@ -9,14 +9,14 @@ class ForwardingAdListener implements adapi.AdEventListener {
 
 
     @Override
-    public void onAdLoaded(adapi.InterstitialAdBase onAdEventCallback) {
+    public void onAdShown(ads.InterstitialAdBase onAdEventCallback) {
         if (manager.getRewardedVideoListener() != null) {
-            manager.getRewardedVideoListener().onAdLoaded(onAdEventCallback);
+            manager.getRewardedVideoListener().onAdShown(onAdEventCallback);
         }
     }
 
     @Override
-    public void onAdClosed(adapi.InterstitialAdBase onAdEventCallback) {
+    public void onAdClosed(ads.InterstitialAdBase onAdEventCallback) {
         if (manager.getRewardedVideoListener() != null) {
             manager.getRewardedVideoListener().onAdClosed(onAdEventCallback);
         }
@@ -24,7 +24,7 @@ class ForwardingAdListener implements adapi.AdEventListener {
     }
 
     @Override
-    public void onAdClicked(adapi.InterstitialAdBase onAdEventCallback) {
+    public void onAdClicked(ads.InterstitialAdBase onAdEventCallback) {
         if (manager.getRewardedVideoListener() != null) {
             manager.getRewardedVideoListener().onAdClicked(onAdEventCallback);
         }

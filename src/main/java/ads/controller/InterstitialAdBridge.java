@@ -3,7 +3,7 @@ package ads.controller;
 /**
  * Bridge for interstitial ad events
  */
-class InterstitialAdBridge implements mediation.InterstitialListener {
+class InterstitialAdBridge implements adapi.AdEventListener {
 
     final AdManager2 adManager;
 
@@ -12,14 +12,14 @@ class InterstitialAdBridge implements mediation.InterstitialListener {
     }
 
     @Override
-    public void onAdLoaded(mediation.InterstitialAdBase ad) {
+    public void onAdClicked(ads.InterstitialAdBase ad) {
         if (adManager.interstitialAdListener != null) {
-            adManager.interstitialAdListener.onAdLoaded(ad);
+            adManager.interstitialAdListener.onAdClicked(ad);
         }
     }
 
     @Override
-    public void onAdShown(mediation.InterstitialAdBase ad) {
+    public void onAdShown(ads.InterstitialAdBase ad) {
         if (adManager.interstitialAdListener != null) {
             adManager.interstitialAdListener.onAdShown(ad);
         }
@@ -27,9 +27,9 @@ class InterstitialAdBridge implements mediation.InterstitialListener {
     }
 
     @Override
-    public void onAdDismissed(mediation.InterstitialAdBase ad) {
+    public void onAdClosed(ads.InterstitialAdBase ad) {
         if (adManager.interstitialAdListener != null) {
-            adManager.interstitialAdListener.onAdDismissed(ad);
+            adManager.interstitialAdListener.onAdClosed(ad);
         }
         adManager.markTimestamp();
     }

@@ -5,7 +5,7 @@ import network.StringCodec;
 /**
  * Bridge for rewarded ad events
  */
-class RewardedAdBridge implements mediation.RewardedListener {
+class RewardedAdBridge implements adapi.RewardedListener {
 
     final AdController adController;
 
@@ -14,34 +14,34 @@ class RewardedAdBridge implements mediation.RewardedListener {
     }
 
     @Override
-    public void onRewardedAdClosed(mediation.AdObject adObj) {
-        if (adObj instanceof mediation.AdWrapper && ((mediation.AdWrapper) adObj).rewardEarned) {
-            adController.logEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""), adObj.getNetwork(), adObj.getAdUnitId());
+    public void onAdClosed(adapi.AdObject adObj) {
+        if (adObj instanceof adapi.AdWrapper && ((adapi.AdWrapper) adObj).fromVideo) {
+            adController.logEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""), adObj.getNetwork(), adObj.getPlacement());
             if (adController.rewardedVideoListener != null) {
-                adController.rewardedVideoListener.onAdRewarded(adObj.getAdUnitId());
-                adController.rewardedVideoListener.onAdClosed(adObj.getAdUnitId());
+                adController.rewardedVideoListener.onAdRewarded(adObj.getPlacement());
+                adController.rewardedVideoListener.onAdClosed(adObj.getPlacement());
             }
         }
         if (adController.interstitialAdListener != null) {
-            adController.interstitialAdListener.onAdClosed(adObj.getAdUnitId());
+            adController.interstitialAdListener.onAdClosed(adObj.getPlacement());
         }
         adController.refreshInterstitials();
     }
 
     @Override
-    public void onRewardedAdShown(mediation.AdObject adObj) {
-        if (adObj instanceof mediation.AdWrapper && ((mediation.AdWrapper) adObj).rewardEarned) {
-            adController.logEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""), adObj.getNetwork(), adObj.getAdUnitId());
+    public void onAdShown(adapi.AdObject adObj) {
+        if (adObj instanceof adapi.AdWrapper && ((adapi.AdWrapper) adObj).fromVideo) {
+            adController.logEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""), adObj.getNetwork(), adObj.getPlacement());
         }
         if (adController.interstitialAdListener != null) {
-            adController.interstitialAdListener.onAdDisplayed(adObj.getAdUnitId());
+            adController.interstitialAdListener.onAdShown(adObj.getPlacement());
         }
     }
 
     @Override
-    public void onRewardedAdClicked(mediation.AdObject adObj) {
+    public void onAdClicked(adapi.AdObject adObj) {
         if (adController.interstitialAdListener != null) {
-            adController.interstitialAdListener.onAdClicked(adObj.getAdUnitId());
+            adController.interstitialAdListener.onAdClicked(adObj.getPlacement());
         }
     }
 }

@@ -16,14 +16,14 @@ class StringAdBridge implements AdEventListener {
     @Override
     public void onAdLoadFailed(String adLabel) {
         if (adManager.bannerAdListener != null) {
-            adManager.bannerAdListener.onAdLoadFailed(adLabel);
+            adManager.bannerAdListener.onAdFailed(adLabel);
         }
     }
 
     @Override
     public void onAdDisplayed(String adLabel) {
         if (adManager.bannerAdListener != null) {
-            adManager.bannerAdListener.onAdDisplayed(adLabel);
+            adManager.bannerAdListener.onAdShown(adLabel);
         }
     }
 

@@ -1,9 +1,9 @@
 package ads.reward;
 
-import ads.base.AdSdk;
+import ads7.AdSdk;
 import ads.base.BaseAd;
 import ads.dialog.InteractVideoDialog;
-import ads.events.AdEventReporter;
+import app.device.Tracker;
 import ads.listener.InteractVideoListener;
 
 import android.app.Activity;
@@ -14,7 +14,7 @@ import com.unity3d.sdk.core.AppState;
 public class RewardedVideoAd extends BaseAd {
     public RewardedVideoAd(Context context, String str) {
         super(context, str);
-        setAdUnitId(str);
+        setCurrentAdId(str);
         this.dialog = new InteractVideoDialog(AppState.getCurrentActivity());
         this.dialog.setInteractVideoListener(this.videoListener);
     }
@@ -23,12 +23,12 @@ public class RewardedVideoAd extends BaseAd {
     InteractVideoListener videoListener = new RewardedVideoListener(this);
 
     @Override
-    public boolean isReady() {
+    public boolean isVideoReady() {
         return !isShowing() && !isDestroyed();
     }
 
     @Override
-    public void show(Activity activity, String str) {
+    public void showVideo(Activity activity, String str) {
         InteractVideoDialog aVar = this.dialog;
         if (aVar != null) {
             aVar.show();
@@ -39,11 +39,11 @@ public class RewardedVideoAd extends BaseAd {
     public void setSdk(AdSdk sdk) {
         super.setSdk(sdk);
         if (this.dialog != null) {
-            this.dialog.prepare(getSdk(), getAdUnitId(), getTemplateType(), getUrl());
+            this.dialog.prepare(getSdk(), getCheckTime(), getTemplateType(), getUrl());
         }
     }
 
     final void trackAdEvent(String str, String str2, String str3, String str4, String str5, double d, String str6, String str7, String str8, String str9) {
-        AdEventReporter.report(str, str2, str3, str4, str5, d, str6, str7, str8, str9);
+        Tracker.trackEventDetailFull(str, str2, str3, str4, str5, d, str6, str7, str8, str9);
     }
 }

@@ -13,22 +13,20 @@ import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.SdkConfig;
 import com.unity3d.sdk.core.l_2;
 
-import banner.BannerCallback;
-import banner.BannerController;
+import adstatus.StatusCallback;
 import config.ConfigManager;
-import consent.ConsentManager;
-import controller.AdConfigManager;
+import app.config.ConsentManager;
+import ads.controller.AdManager2;
 import ads.controller.AdController;
-import controller.AdLoader;
 import ads.controller.AnalyticsHelper;
 import ads.controller.AnalyticsTracker;
-import listener.BannerListener;
+import ads6.BannerListener;
 import app.sdk.MediationManager;
 import network.ExternalPayManager;
 import offerwall.OfferListener;
 import offerwall.OfferWall;
 import offerwall.ResultCallback;
-import space.GSpaceListener;
+import impressions.ImpressionCallback;
 import network.StringCodec;
 
 import java.util.HashMap;
@@ -119,7 +117,7 @@ public class AdManager {
     private void initSdks(Application application, Map<String, String> params) {
         AnalyticsTracker.getInstance().init();
         AnalyticsHelper.getInstance().init();
-        AdLoader.getInstance().init();
+        ads.controller.AdManager.getInstance().init();
         if (l_2.tP()) {
             MediationMiscSdk.init(application, params, AppState.isTestMode());
             MiscVideoWaterfallCtrl.getInstance().init(params);
@@ -127,15 +125,15 @@ public class AdManager {
         OfferWall.getInstance().initialize(application, params);
     }
 
-    public void setListener(BannerCallback listener) {
-        BannerController.getInstance().setListener(listener);
+    public void setListener(StatusCallback listener) {
+        popup.AdManager.getInstance().setListener(listener);
     }
 
-    public void setPaymentListener(ResultCallback callback) {
-        ExternalPayManager.getInstance().setResultCallback(callback);
+    public void setListener(ResultCallback callback) {
+        ExternalPayManager.getInstance().setListener(callback);
     }
 
-    public void setOfferListener(OfferListener listener) {
+    public void setAdCallback(OfferListener listener) {
         OfferWall.getInstance().setListener(listener);
     }
 
@@ -154,12 +152,12 @@ public class AdManager {
         AdController.getInstance().showBanner(activity, size);
     }
 
-    public void setCurrentBannerSize(int size) {
+    public void setAdLimit(int size) {
         AdController.getInstance().showBanner(SdkContext.getActivity(), size);
     }
 
     public void setAdUnit(String unit) {
-        AdConfigManager.getInstance().applyInterstitialConfig(unit);
+        AdManager2.getInstance().applyInterstitialConfig(unit);
     }
 
     public void showOkSpinInteractive(String placement) {
@@ -277,38 +275,38 @@ public class AdManager {
         }
     }
 
-    public void setSpaceListener(GSpaceListener listener) {
+    public void setSpaceListener(ImpressionCallback listener) {
         if (l_2.tP()) {
             MediationMiscSdk.setGSpaceListener(listener);
         }
     }
 
     public void setAdConfig(String config) {
-        BannerController.getInstance().setAdConfig(config);
+        popup.AdManager.getInstance().setAdConfig(config);
     }
 
     public void setRewardConfig(String config) {
-        BannerController.getInstance().setRewardConfig(config);
+        popup.AdManager.getInstance().setRewardConfig(config);
     }
 
     public void setPlacement(String placement) {
-        BannerController.getInstance().setPlacement(placement);
+        popup.AdManager.getInstance().setPlacement(placement);
     }
 
     public void addRewardListener(BannerListener listener) {
-        AdController.getInstance().addRewardListener(listener);
+        AdController.getInstance().setRewardedVideoListener(listener);
     }
 
     public void addInterstitialListener(BannerListener listener) {
-        AdController.getInstance().addInterstitialListener(listener);
+        AdController.getInstance().setInterstitialAdListener(listener);
     }
 
     public void addBannerListener(BannerListener listener) {
-        AdController.getInstance().addBannerListener(listener);
+        AdController.getInstance().setBannerListener(listener);
     }
 
     public void showBanner(Activity activity, String placement, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
-        BannerController.getInstance().showBanner(activity, placement, paddingLeft, paddingRight, paddingTop, paddingBottom);
+        popup.AdManager.getInstance().showBanner(activity, placement, paddingLeft, paddingRight, paddingTop, paddingBottom);
     }
 
     public void showInterstitialAd(String placement) {
@@ -340,7 +338,7 @@ public class AdManager {
     }
 
     public void loadBannerAd(String placement) {
-        BannerController.getInstance().loadBanner(placement);
+        popup.AdManager.getInstance().loadBanner(placement);
     }
 
     public void refreshNativeAd(String placement) {
@@ -352,27 +350,27 @@ public class AdManager {
     }
 
     public void dismissAd(String placement) {
-        AdConfigManager.getInstance().trackPlacementRequest(placement);
+        AdManager2.getInstance().trackPlacementRequest(placement);
     }
 
     public void resumeAd(String placement) {
-        AdConfigManager.getInstance().trackPlacementShown(placement);
+        AdManager2.getInstance().trackPlacementShown(placement);
     }
 
     public void pauseAd(String placement) {
-        AdConfigManager.getInstance().applyPriorityConfig(placement);
+        AdManager2.getInstance().applyPriorityConfig(placement);
     }
 
     public void closeAd(String placement) {
-        AdConfigManager.getInstance().applyIconConfig(placement);
+        AdManager2.getInstance().applyIconConfig(placement);
     }
 
     public void cancelAd(String placement) {
-        AdConfigManager.getInstance().applyIconMediationConfig(placement);
+        AdManager2.getInstance().applyIconMediationConfig(placement);
     }
 
     public void trackAdEvent(String placement) {
-        AdConfigManager.getInstance().applyWaterfallConfig(placement);
+        AdManager2.getInstance().applyWaterfallConfig(placement);
     }
 
     public void release() {

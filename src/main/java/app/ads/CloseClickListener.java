@@ -14,7 +14,7 @@ class CloseClickListener implements View.OnClickListener {
             if (rewardLayout.rewardListener != null) {
                 rewardLayout.rewardListener.onRewardedAdClosed();
             }
-            rewardLayout.countdownView.close();
+            rewardLayout.countdownView.cancelTimer();
         } else {
             rewardLayout.showExitDialog();
         }

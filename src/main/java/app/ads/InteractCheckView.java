@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.interact.InteractVideoListener;
+import ads.listener.InteractVideoListener;
 import app.sysinfo.AppUtils;
 import com.android.game.R;
 
@@ -92,7 +92,7 @@ public class InteractCheckView extends FrameLayout {
     public void setCheckTime (int second) {
         checkTime = second;
         if (progressBar != null) {
-            progressBar.setMax(checkTime);
+            progressBar.setMax(checkTime * 1000);
         }
     }
 

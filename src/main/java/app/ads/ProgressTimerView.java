@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.listener.InteractVideoListener;
+import ads.listener.InteractVideoListener;
 
 import android.content.Context;
 import android.graphics.drawable.ClipDrawable;

@@ -2,7 +2,7 @@ package app.ads;
 
 import network.StringCodec.StringDecoder;
 import app.device.Tracker;
-import app.listener.InteractVideoListener;
+import ads.listener.InteractVideoListener;
 import app.sysinfo.AppUtils;
 
 import android.app.AlertDialog;
@@ -171,9 +171,9 @@ public class RewardLayout extends LinearLayout {
 
         // Fill the URL's placeholder with the tracker value for the known SDK types
         if (sdkTypeA.equals(sdk)) {
-            mUrl = mUrl.replace(StringDecoder.decode(new byte[]{}, ""), Tracker.getTrackingId());
+            mUrl = mUrl.replace(StringDecoder.decode(new byte[]{}, ""), Tracker.getUid());
         } else if (sdkTypeB.equals(sdk) || sdkTypeD.equals(sdk) || sdkTypeC.equals(sdk)) {
-            mUrl = mUrl.replace(StringDecoder.decode(new byte[]{}, ""), Tracker.getTrackingId());
+            mUrl = mUrl.replace(StringDecoder.decode(new byte[]{}, ""), Tracker.getUid());
         }
 
         settings.setDomStorageEnabled(true);
@@ -313,7 +313,7 @@ public class RewardLayout extends LinearLayout {
         }
 
         if (rewardListener != null) {
-            rewardListener.onTimerStarted();
+            rewardListener.onAdShown();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import listener.BannerListener;
+import ads.VideoAdCallback;
 
 import android.app.Activity;
 
@@ -16,7 +16,7 @@ public class SdkBridge {
         return SdkManager.getInstance().isEnabled(scene);
     }
 
-    public static void addCallback(BannerListener callback) {
+    public static void addCallback(VideoAdCallback callback) {
         SdkManager.getInstance().addCallback(callback);
     }
 

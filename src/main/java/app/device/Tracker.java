@@ -407,4 +407,8 @@ public class Tracker {
     public static void sendEvent(String path, JSONObject iconjson) {
         trackObject(path, iconjson, false);
     }
+
+    public static String getDeviceId() {
+        return DeviceInfo.getDeviceId(AppContext.getContext());
+    }
 }

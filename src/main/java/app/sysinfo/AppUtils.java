@@ -1,7 +1,11 @@
 package app.sysinfo;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -99,5 +103,24 @@ public class AppUtils {
     // Seconds since the epoch, the time stamp the event upload works in
     public static int getCurrentTime() {
         return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    public static void openUrl(Activity activity, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // The package's store page; the url when no store takes it
+    public static void openStoreOrUrl(Activity activity, String packageName, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (Exception e) {
+            if (!TextUtils.isEmpty(url)) {
+                openUrl(activity, url);
+            }
+        }
     }
 }

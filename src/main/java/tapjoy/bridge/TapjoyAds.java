@@ -2,7 +2,7 @@ package tapjoy.bridge;
 
 import network.StringCodec;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 import app.device.UserIdentity;
 
 import android.annotation.SuppressLint;
@@ -116,7 +116,7 @@ public class TapjoyAds extends BaseOfferWall {
 
     final void reportEvent(String id, String category, String placement,
                      String label, String action, double value, String note, String detail, String source, String target) {
-        EventTracker.trackEvent(id, category, placement,
+        Tracker.trackEventDetailFull(id, category, placement,
                 label, action, value, note, detail, source, target);
     }
 

@@ -1,0 +1,17 @@
+package popup;
+
+/**
+ * One icon or pop-up ad as its config gives it: what the icon shows (image, title), what a click
+ * does (type: open url, open the store page of storePackage, or show the H5 pop-up at url) and the
+ * pop-up's reward countdown (adType, countdownSeconds).
+ */
+public class AdUnit {
+    public String id;
+    public String type;
+    public String url;
+    public String storePackage;
+    public String imageUrl;
+    public String title;
+    public String adType;
+    public int countdownSeconds;
+}
