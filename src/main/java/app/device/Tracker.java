@@ -33,6 +33,7 @@ public class Tracker {
     static String TAG = decode(new byte[]{}, "");
     static ReportListener delegate;
     private static SessionTracker lifecycle;
+    static String advertisingId;
 
     public static void checkPendingSessionData(Context active) {
         if (lifecycle != null) {
@@ -410,5 +411,10 @@ public class Tracker {
 
     public static String getDeviceId() {
         return DeviceInfo.getDeviceId(AppContext.getContext());
+    }
+
+    // The device's advertising id, kept for the tracker
+    public static void setAdvertisingId(String id) {
+        advertisingId = id;
     }
 }
