@@ -121,6 +121,25 @@ public class AppUtils {
         return (int) (System.currentTimeMillis() / 1000);
     }
 
+    public static void openUrl(Activity activity, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // The package's store page; the url when no store takes it
+    public static void openStoreOrUrl(Activity activity, String packageName, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (Exception e) {
+            if (!TextUtils.isEmpty(url)) {
+                openUrl(activity, url);
+            }
+        }
+    }
+
     // A text file of the app's own, in its files folder (or its cache folder when not internal); null when it can't be read
     public static String readFile(Context context, String name, boolean internal) {
         File file = new File(internal ? context.getFilesDir() : context.getCacheDir(), name);
