@@ -24,7 +24,7 @@ import app.sdk.MediationManager;
 
 import install.referrer.InstallReferrerManager;
 
-import events.EventDispatcher;
+import bus.EventBus;
 
 import network.StringCodec.StringDecoder;
 
@@ -141,8 +141,8 @@ public class CoreManager {
     }
 
     public void reportDeviceInfo() {
-        final String deviceInfo = AppStateChecker.getDeviceInfo(AppState.getContext());
-        EventDispatcher.getInstance().dispatch(4, deviceInfo);
+        final boolean deviceInfo = AppStateChecker.isNetworkAvailable(AppState.getContext());
+        EventBus.getInstance().post(4, deviceInfo);
     }
 
     public void reportSessionTime() {
@@ -235,7 +235,7 @@ public class CoreManager {
     }
 
     public void onActivityPaused(Activity activity) {
-        EventDispatcher.getInstance().dispatch(7, null);
+        EventBus.getInstance().post(7, null);
         CrashReporter.onPause(activity);
         AdjustTracker.onPause();
         MediationManager.onPause(activity);
@@ -243,7 +243,7 @@ public class CoreManager {
     }
 
     public void onActivityResumed(Activity activity) {
-        EventDispatcher.getInstance().dispatch(6, null);
+        EventBus.getInstance().post(6, null);
         CrashReporter.onResume(activity);
         AdjustTracker.onResume();
         MediationManager.onResume(activity);
