@@ -29,7 +29,7 @@ public class AppOpenManager implements EventHandler {
     boolean adIdAvailable = false;
     int pollCount = 0;
     Runnable pollRunnable = new AdIdPoller(this);
-    private boolean adIdWaited = false;
+    boolean adIdWaited = false;
     private int state = 34;
 
     public static AppOpenManager getInstance() {
