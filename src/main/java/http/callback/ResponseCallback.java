@@ -1,50 +1,52 @@
 package http.callback;
 
-import connection.ConnectionUtils;
+import app.websocket.internal.WebSocketConnection;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import internal.InternalHooks;
-import internal.IoUtils;
+import okhttp3.internal.Internal;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.StreamAllocation;
+import okhttp3.internal.ws.RealWebSocket;
 
 import java.io.IOException;
 import java.net.ProtocolException;
 
 import util.StringCipher;
 
-class ResponseCallback implements HttpCallback {
+class ResponseCallback implements Callback {
 
-    final WebSocketSession owner;
-    final HttpRequest request;
+    final WebSocketConnection owner;
+    final Request request;
 
-    ResponseCallback(WebSocketSession owner, HttpRequest request) {
+    ResponseCallback(WebSocketConnection owner, Request request) {
         this.owner = owner;
         this.request = request;
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException throwable) {
-        owner.fail(throwable, null);
+    public void onFailure(Call call, IOException throwable) {
+        owner.failWebSocket(throwable, null);
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
-            owner.checkResponse(response);
+            owner.verifyResponse(response);
         } catch (ProtocolException e) {
             // Invalid HTTP response could not be parsed.
-            owner.fail(e, response);
-            IoUtils.closeQuietly(response);
+            owner.failWebSocket(e, response);
+            Util.closeQuietly(response);
             return;
         }
 
         // Keep this connection from taking new streams.
-        ConnectionUtils connectionPool = InternalHooks.instance.allocationFor(call);
+        StreamAllocation connectionPool = Internal.instance.streamAllocation(call);
         connectionPool.noNewStreams();
-        WebSocketSession.StreamPair streams = connectionPool.connection().newStreams(connectionPool);
+        RealWebSocket.Streams streams = connectionPool.connection().newWebSocketStreams(connectionPool);
 
         try {
             owner.listener.onOpen(owner, response);
@@ -53,7 +55,7 @@ class ResponseCallback implements HttpCallback {
             connectionPool.connection().socket().setSoTimeout(0);
             owner.loopReader();
         } catch (Exception ex) {
-            owner.fail(ex, null);
+            owner.failWebSocket(ex, null);
         }
     }
 }

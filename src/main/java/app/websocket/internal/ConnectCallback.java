@@ -5,38 +5,42 @@ import java.net.ProtocolException;
 
 import network.StringCodec.StringDecoder;
 
-import l.I_2;
-import l.V_2;
-import l.Z_2;
-import l.ba_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Internal;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.StreamAllocation;
+import okhttp3.internal.ws.RealWebSocket;
 
-class ConnectCallback implements V_2 {
+class ConnectCallback implements Callback {
 
     final WebSocketConnection connection;
-    final Z_2 request;
+    final Request request;
 
-    ConnectCallback(WebSocketConnection connection, Z_2 request) {
+    ConnectCallback(WebSocketConnection connection, Request request) {
         this.connection = connection;
         this.request = request;
     }
 
-    @Override public void a(I_2 call, ba_2 response) {
+    @Override public void onResponse(Call call, Response response) {
         try {
             connection.verifyResponse(response);
         } catch (ProtocolException e) {
             connection.failWebSocket(e, response);
-            I.c_2.closeQuietly(response);
+            Util.closeQuietly(response);
             return;
         }
 
-        zd.c_2 address = I.e_2.instance.i(call);
+        StreamAllocation address = Internal.instance.streamAllocation(call);
         address.noNewStreams();
 
         // Promote the HTTP streams into web socket streams.
-        WebSocketConnection.Exchange exchange = address.connection().a(address);
+        RealWebSocket.Streams exchange = address.connection().newWebSocketStreams(address);
 
         try {
-            connection.listener.a(connection, response);
+            connection.listener.onOpen(connection, response);
             String name = StringDecoder.decode(new byte[]{}, "") + request.url().redact();
             connection.initStreams(name, exchange);
             address.connection().socket().setSoTimeout(0);
@@ -46,7 +50,7 @@ class ConnectCallback implements V_2 {
         }
     }
 
-    @Override public void a(I_2 call, IOException e) {
+    @Override public void onFailure(Call call, IOException e) {
         connection.failWebSocket(e, null);
     }
 }
