@@ -1,0 +1,36 @@
+package codec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+
+/**
+ * The schema's field keys (rule, type, tag, the tag and message tables) are hidden strings, so they
+ * all read as one empty key: a message with no fields goes through, a field stops at its schema.
+ */
+public class ProtoCodecTest {
+
+    @Test
+    public void messageWithoutFieldsRoundTrips() throws Exception {
+        JSONObject schema = new JSONObject("{\"Empty\":{}}");
+        ProtoCodec codec = new ProtoCodec();
+        codec.setSchemas(schema, schema);
+
+        byte[] bytes = codec.encode("Empty", "{}");
+        assertEquals(0, bytes.length);
+        assertEquals("{}", codec.decode("Empty", bytes));
+    }
+
+    @Test
+    public void fieldStopsAtItsHiddenSchemaKeys() throws Exception {
+        JSONObject schema = new JSONObject("{\"Player\":{\"id\":{\"\":\"required\"}}}");
+        ProtoCodec codec = new ProtoCodec();
+        codec.setSchemas(schema, schema);
+
+        assertThrows(JSONException.class, () -> codec.encode("Player", "{\"id\":5}"));
+        assertThrows(Exception.class, () -> codec.encode("Unknown", "{}"));
+    }
+}
