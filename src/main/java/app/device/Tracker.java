@@ -409,6 +409,10 @@ public class Tracker {
         trackObject(path, iconjson, false);
     }
 
+    public static String getDeviceId() {
+        return DeviceInfo.getDeviceId(AppContext.getContext());
+    }
+
     // The device's advertising id, kept for the tracker
     public static void setAdvertisingId(String id) {
         advertisingId = id;
