@@ -1,10 +1,10 @@
 package app.launcher;
 
-import app.device.EventTracker;
+import app.device.Tracker;
 
 import connection.ConnectionManager;
 
-import config.ConsentManager;
+import app.config.ConsentManager;
 import app.config.RemoteConfigCache;
 import app.config.SessionManager;
 
@@ -64,7 +64,7 @@ public class CoreManager {
                 params.put(StringDecoder.decode(new byte[]{}, ""), true);
             }
 
-            EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""),
+            Tracker.sendEvent(StringDecoder.decode(new byte[]{}, ""),
                     params);
         } catch (final Exception e) {
             e.printStackTrace();
@@ -94,7 +94,7 @@ public class CoreManager {
             ConnectionManager.getInstance().connect();
         }
 
-        EventTracker.startSession(context);
+        Tracker.checkPendingSessionData(context);
     }
 
     public void disconnect() {
@@ -206,7 +206,7 @@ public class CoreManager {
     }
 
     public void initSdk(Application application) {
-        EventTracker.init(application,
+        Tracker.init(application,
                 StringDecoder.decode(new byte[]{}, ""));
     }
 

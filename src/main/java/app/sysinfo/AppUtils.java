@@ -1,7 +1,11 @@
 package app.sysinfo;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -106,6 +110,25 @@ public class AppUtils {
         return (int) (System.currentTimeMillis() / 1000);
     }
 
+    public static void openUrl(Activity activity, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // The package's store page; the url when no store takes it
+    public static void openStoreOrUrl(Activity activity, String packageName, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (Exception e) {
+            if (!TextUtils.isEmpty(url)) {
+                openUrl(activity, url);
+            }
+        }
+    }
+
     // A text file of the app's own, in its files folder (or its cache folder when not internal); null when it can't be read
     public static String readFile(Context context, String name, boolean internal) {
         File file = new File(internal ? context.getFilesDir() : context.getCacheDir(), name);
@@ -128,5 +151,14 @@ public class AppUtils {
         } catch (Exception e) {
             Logger.verbose("AppUtils", e.toString());
         }
+    }
+
+    // The store page of a package, with the user id as its install referrer
+    public static void openStorePage(Activity activity, String packageName, String userId) {
+        String url = "market://details?id=" + packageName;
+        if (userId != null && !userId.isEmpty()) {
+            url += "&referrer=" + Uri.encode(userId);
+        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }
