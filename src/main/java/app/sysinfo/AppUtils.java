@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -107,6 +108,25 @@ public class AppUtils {
     // Seconds since the epoch, the time stamp the event upload works in
     public static int getCurrentTime() {
         return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    public static void openUrl(Activity activity, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // The package's store page; the url when no store takes it
+    public static void openStoreOrUrl(Activity activity, String packageName, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (Exception e) {
+            if (!TextUtils.isEmpty(url)) {
+                openUrl(activity, url);
+            }
+        }
     }
 
     // A text file of the app's own, in its files folder (or its cache folder when not internal); null when it can't be read
