@@ -247,48 +247,48 @@ public class AdRouter implements AdEventListener {
         if(AdsManager.getInstance().initialized){
             Log.v(TAG,StringCodec.decode(new byte[]{}, ""));
             CoreManager cm = CoreManager.getInstance();
-            cm.refreshConfig();
-            AdRouter.getInstance().onOfferwallClosed();
-            boolean consent = CoreManager.getInstance().isSampling();
+            cm.prepareDispatch();
+            AdRouter.getInstance().logEmptyPa();
+            boolean consent = CoreManager.getInstance().getConsentFlag();
             Tracker.trackLabel(StringCodec.decode(new byte[]{}, ""),consent ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""),true);
-            onRewardedVideoAvailabilityChanged(consent);
-            if (!TextUtils.isEmpty(CoreManager.getInstance().getDeviceId())) {
-                onRewardedVideoAdReady(CoreManager.getInstance().getDeviceId());
+            logFlagY(consent);
+            if (!TextUtils.isEmpty(CoreManager.getInstance().getPlacement())) {
+                logErrorA(CoreManager.getInstance().getPlacement());
             }
             if( state.pendingAds != null ){
-                onPurchaseItemsLoaded(state.pendingAds);
+                logErrorListC(state.pendingAds);
             }
             if ( state.pendingEvents != null ){
                 Log.v(TAG,StringCodec.decode(new byte[]{}, ""));
-                onOrdersLoaded(state.pendingEvents);
+                logErrorListS(state.pendingEvents);
             }
             if( state.pendingNotices != null ){
-                onPurchaseItemsRestored(state.pendingNotices);
+                logErrorListE(state.pendingNotices);
             }
             if( state.pendingRewards != null ){
-                onAdItemsLoaded(state.pendingRewards);
+                logErrorListL(state.pendingRewards);
             }
             if( state.userId != null ){
-                onInterstitialAdReady(state.userId);
+                logErrorF(state.userId);
             }
             if( state.sessionToken != null ){
-                onInterstitialAdShowSucceeded(state.sessionToken);
+                logErrorDa(state.sessionToken);
             }
             if( state.appKey != null ){
-                onBannerAdLoaded(state.appKey);
+                logErrorNa(state.appKey);
             }
             if( state.region != null ){
-                onOfferwallAdCredited(state.region);
+                logErrorG(state.region);
             }
             if( state.countryCode != null ){
-                onCustomAdEvent(state.countryCode);
+                logErrorR(state.countryCode);
             }
             if( state.deviceId != null ){
-                onBannerAdLeftApplication(state.deviceId);
+                logErrorLa(state.deviceId);
             }
         }
         else{
-            getInstance().onInterstitialAdLoadFailed(StringCodec.decode(new byte[]{}, ""));
+            getInstance().logWarningRa(StringCodec.decode(new byte[]{}, ""));
         }
     }
 
@@ -298,45 +298,49 @@ public class AdRouter implements AdEventListener {
     }
 
     // The names the billing and consent code use for the events above
-    public void setDeviceKey(String deviceKey) {
-        onBannerAdLeftApplication(deviceKey);
-    }
+    public void setDeviceKey(String deviceKey) { onBannerAdLeftApplication(deviceKey); }
+    public void setConsent(boolean consent) { onRewardedVideoAvailabilityChanged(consent); }
+    public void deliverPendingOrders(List<AdItem> orders) { onAdItemsLoaded(orders); }
+    public void deliverOrders(List<OrderInfo> orders) { onOrdersLoaded(orders); }
+    public void setProductList(List<PurchaseItem> items) { onPurchaseItemsLoaded(items); }
+    public void setSubscriptionList(List<PurchaseItem> items) { onPurchaseItemsRestored(items); }
+    public void sendOrder(String order) { onInterstitialAdReady(order); }
+    public void sendOrders(String orders) { onInterstitialAdShowSucceeded(orders); }
+    public void sendRules(String rules) { onBannerAdLoaded(rules); }
+    public void sendPayResult(String result) { onOfferwallAdCredited(result); }
 
-    public void setConsent(boolean consent) {
-        onRewardedVideoAvailabilityChanged(consent);
-    }
+    // The names the ad listeners (ads.bridge2) use for the events above
+    public void onRewardedShown(String event) { onRewardedVideoAdOpened(event); }
+    public void onRewardedClicked(String event) { onRewardedVideoAdClicked(event); }
+    public void onRewardedRewarded(String event) { onRewardedVideoAdRewarded(event); }
+    public void onInterstitialShown(String event) { onInterstitialAdOpened(event); }
+    public void onInterstitialClosed(String event) { onInterstitialAdClosed(event); }
+    public void onBannerShown(String event) { onBannerAdScreenPresented(event); }
+    public void onBannerClosed(String event) { onBannerAdScreenDismissed(event); }
+    public void onBannerClicked(String event) { onBannerAdClicked(event); }
+    public void onBannerEvent(String event) { onBannerAdLoadFailed(event); }
+    public void onOfferSuccess(String event) { onOfferwallOpened(event); }
+    public void onOfferFailure(String event) { onOfferwallShowFailed(event); }
+    public void onImpression(String event) { onRewardedVideoAdStarted(event); }
+    public void onNetOptChanged(String event) { onInterstitialAdShowFailed(event); }
+    public void onUnitEvent(String event) { onRewardedVideoAdEnded(event); }
+    public void onResult(String event) { onCustomAdEvent(event); }
 
-    public void deliverPendingOrders(List<AdItem> orders) {
-        onAdItemsLoaded(orders);
-    }
-
-    public void deliverOrders(List<OrderInfo> orders) {
-        onOrdersLoaded(orders);
-    }
-
-    public void setProductList(List<PurchaseItem> items) {
-        onPurchaseItemsLoaded(items);
-    }
-
-    public void setSubscriptionList(List<PurchaseItem> items) {
-        onPurchaseItemsRestored(items);
-    }
-
-    public void sendOrder(String order) {
-        onInterstitialAdReady(order);
-    }
-
-    public void sendOrders(String orders) {
-        onInterstitialAdShowSucceeded(orders);
-    }
-
-    public void sendRules(String rules) {
-        onBannerAdLoaded(rules);
-    }
-
-    public void sendPayResult(String result) {
-        onOfferwallAdCredited(result);
-    }
+    // AdRouter's own earlier names for the events it replays
+    void logEmptyPa() { onOfferwallClosed(); }
+    void logFlagY(boolean v) { onRewardedVideoAvailabilityChanged(v); }
+    void logErrorA(String v) { onRewardedVideoAdReady(v); }
+    void logErrorListC(List<PurchaseItem> v) { onPurchaseItemsLoaded(v); }
+    void logErrorListS(List<OrderInfo> v) { onOrdersLoaded(v); }
+    void logErrorListE(List<PurchaseItem> v) { onPurchaseItemsRestored(v); }
+    void logErrorListL(List<AdItem> v) { onAdItemsLoaded(v); }
+    void logErrorF(String v) { onInterstitialAdReady(v); }
+    void logErrorDa(String v) { onInterstitialAdShowSucceeded(v); }
+    void logErrorNa(String v) { onBannerAdLoaded(v); }
+    void logErrorG(String v) { onOfferwallAdCredited(v); }
+    void logErrorR(String v) { onCustomAdEvent(v); }
+    void logErrorLa(String v) { onBannerAdLeftApplication(v); }
+    void logWarningRa(String v) { onInterstitialAdLoadFailed(v); }
 
     public static class RouterState {
         List<PurchaseItem> pendingAds = null;

@@ -15,6 +15,7 @@ import dispatch.ActivityDispatcher;
 import app.sysinfo.AnimatedView;
 import app.launcher.CoreManager;
 import ads.bridge2.ViewHandler;
+import ads.sdk.AdManager;
 
 //developer通过此管理类来调用此SDK提供广告到界面中的展				
 //示，developer通过AdsManager提供的接口初始化广告管			
@@ -124,5 +125,30 @@ public class AdsManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    // What the script asks of the ads, under the names SdkBridge calls
+    public boolean isInterstitialReady(String placement) {
+        return AdManager.getInstance().isAdReady(placement);
+    }
+
+    public void setAdOnOff(String placement) {
+        AdManager.getInstance().dismissAd(placement);
+    }
+
+    public boolean hasRewardedVideo(String placement) {
+        return AdManager.getInstance().hasRewardedVideo(placement);
+    }
+
+    public boolean hasAdForPlacement(String placement) {
+        return AdManager.getInstance().isOkSpinIconReady(placement);
+    }
+
+    public boolean checkAdPlacement(String placement) {
+        return AdManager.getInstance().isOkSpinInteractiveReady(placement);
+    }
+
+    public void setAdEnabled(String placement) {
+        AdManager.getInstance().resumeAd(placement);
     }
 }

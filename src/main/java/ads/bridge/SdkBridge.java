@@ -8,7 +8,6 @@ import android.util.Log;
 
 import ads.bridge.AdsManager;
 import analytics.AdjustTracker;
-import ads.sdk.AdManager;
 import app.device.Tracker;
 import app.launcher.CoreManager;
 import com.java.game.DeviceInfo;
@@ -52,7 +51,7 @@ public class SdkBridge {
      */
     public static boolean isInterstitialReady(String placementId) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        return AdManager.getInstance().isAdReady(placementId);
+        return AdsManager.getInstance().isInterstitialReady(placementId);
     }
 
     /**
@@ -97,9 +96,9 @@ public class SdkBridge {
      * @return the boolean
      */
     public static boolean showRewardedVideo(String placement) {
-        AdManager.getInstance().dismissAd(placement);
+        AdsManager.getInstance().setAdOnOff(placement);
         boolean result;
-        if (AdManager.getInstance().hasRewardedVideo(placement)) {
+        if (AdsManager.getInstance().hasRewardedVideo(placement)) {
             com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedTask2(placement));
             result = true;
         } else {
@@ -477,7 +476,7 @@ public class SdkBridge {
      */
     public static boolean isRewardedVideoReady(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        boolean result = AdManager.getInstance().hasRewardedVideo(placement);
+        boolean result = AdsManager.getInstance().hasRewardedVideo(placement);
         return result;
     }
 
@@ -604,7 +603,7 @@ public class SdkBridge {
     public static boolean hasAdForPlacement(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
 
-        boolean result = AdManager.getInstance().isOkSpinIconReady(placement);
+        boolean result = AdsManager.getInstance().hasAdForPlacement(placement);
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + result);
         return result;
     }
@@ -639,7 +638,7 @@ public class SdkBridge {
      */
     public static boolean checkAdPlacement(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        return AdManager.getInstance().isOkSpinInteractiveReady(placement);
+        return AdsManager.getInstance().checkAdPlacement(placement);
     }
 
     /**
@@ -703,8 +702,8 @@ public class SdkBridge {
      */
     public static void callbackShowRewarded(Object callback, String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().dismissAd(placement);
-        boolean result = AdManager.getInstance().hasRewardedVideo(placement);
+        AdsManager.getInstance().setAdOnOff(placement);
+        boolean result = AdsManager.getInstance().hasRewardedVideo(placement);
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), result);
         if (result) {
             com.unity3d.sdk.core.AppState.getHandler().post(new SetUserIdTask(placement));
@@ -729,7 +728,7 @@ public class SdkBridge {
      */
     public static void setAdEnabled(String placementId) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().resumeAd(placementId);
+        AdsManager.getInstance().setAdEnabled(placementId);
     }
 
     /**
@@ -753,7 +752,7 @@ public class SdkBridge {
      */
     public static void callbackHasRewardedVideo(Object callback, String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        boolean result = AdManager.getInstance().hasRewardedVideo(placement);
+        boolean result = AdsManager.getInstance().hasRewardedVideo(placement);
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
@@ -1035,7 +1034,7 @@ public class SdkBridge {
      */
     public static void callbackIsInterstitialReady(Object callback, String actionType) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        boolean result = AdManager.getInstance().isAdReady(actionType);
+        boolean result = AdsManager.getInstance().isInterstitialReady(actionType);
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), result);
     }
 

@@ -14,7 +14,7 @@ class AdClickListener implements BannerListener {
 
     @Override
     public void onAdShown(String e) {
-        AdRouter.getInstance().onBannerAdScreenPresented(e);
+        AdRouter.getInstance().onBannerShown(e);
     }
 
     @Override
@@ -26,13 +26,13 @@ class AdClickListener implements BannerListener {
     @Override
     public void onAdClosed(String e) {
         // an ad is closed
-        AdRouter.getInstance().onBannerAdScreenDismissed(e);
+        AdRouter.getInstance().onBannerClosed(e);
     }
 
     @Override
     public void onAdClicked(String e) {
         // an ad is clicked
-        AdRouter.getInstance().onBannerAdClicked(e);
+        AdRouter.getInstance().onBannerClicked(e);
     }
 
     @Override

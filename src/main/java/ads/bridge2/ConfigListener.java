@@ -14,6 +14,6 @@ class ConfigListener implements ResultCallback {
 
     @Override
     public void onResult(String e) {
-        AdRouter.getInstance().onCustomAdEvent(e);
+        AdRouter.getInstance().onResult(e);
     }
 }

@@ -17,6 +17,6 @@ class ConsentListener implements NetOptCallback {
     @Override
     public void onNetOptChanged(boolean e) {
         String status = e ? StringDecoder.decode(new byte[] {}, "") : StringDecoder.decode(new byte[] {}, "");
-        AdRouter.getInstance().onInterstitialAdShowFailed(status);
+        AdRouter.getInstance().onNetOptChanged(status);
     }
 }

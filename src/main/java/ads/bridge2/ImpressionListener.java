@@ -15,6 +15,6 @@ class ImpressionListener implements ImpressionCallback {
     @Override
     public void onImpression(String e) {
         // an ad is impressed
-        AdRouter.getInstance().onRewardedVideoAdStarted(e);
+        AdRouter.getInstance().onImpression(e);
     }
 }

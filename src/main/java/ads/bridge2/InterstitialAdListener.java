@@ -24,13 +24,13 @@ class InterstitialAdListener implements BannerListener {
     @Override
     public void onAdShown(String e) {
         // an interstitial ad is shown
-        AdRouter.getInstance().onInterstitialAdOpened(e);
+        AdRouter.getInstance().onInterstitialShown(e);
     }
 
     @Override
     public void onAdClosed(String e) {
         // an interstitial ad is closed
-        AdRouter.getInstance().onInterstitialAdClosed(e);
+        AdRouter.getInstance().onInterstitialClosed(e);
     }
 
     @Override

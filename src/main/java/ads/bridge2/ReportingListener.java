@@ -18,7 +18,7 @@ class ReportingListener implements UnitCallback {
 
     @Override
     public void onUnitEvent(String e) {
-        AdRouter.getInstance().onRewardedVideoAdEnded(e);
+        AdRouter.getInstance().onUnitEvent(e);
         AnalyticsTracker.getInstance().trackEvent(e);
         RevenueTracker.getInstance().reportRevenue(e);
     }

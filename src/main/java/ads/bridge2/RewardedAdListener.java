@@ -24,19 +24,19 @@ class RewardedAdListener implements BannerListener {
     public void onAdShown(String e) {
         // a rewarded video is shown
         AnalyticsTracker.getInstance().recordSession();
-        AdRouter.getInstance().onRewardedVideoAdOpened(e);
+        AdRouter.getInstance().onRewardedShown(e);
     }
 
     @Override
     public void onAdClicked(String e) {
         // a rewarded video is clicked
-        AdRouter.getInstance().onRewardedVideoAdClicked(e);
+        AdRouter.getInstance().onRewardedClicked(e);
     }
 
     @Override
     public void onAdRewarded(String e) {
         // a rewarded video watched
-        AdRouter.getInstance().onRewardedVideoAdRewarded(e);
+        AdRouter.getInstance().onRewardedRewarded(e);
     }
 
     @Override

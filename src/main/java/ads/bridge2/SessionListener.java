@@ -14,11 +14,11 @@ class SessionListener implements OfferListener {
 
     @Override
     public void onSuccess(String e) {
-        AdRouter.getInstance().onOfferwallOpened(e);
+        AdRouter.getInstance().onOfferSuccess(e);
     }
 
     @Override
     public void onFailure(String e) {
-        AdRouter.getInstance().onOfferwallShowFailed(e);
+        AdRouter.getInstance().onOfferFailure(e);
     }
 }

@@ -14,23 +14,23 @@ class StatusListener implements StatusCallback {
 
     @Override
     public void onLoaded(String e) {
-        AdRouter.getInstance().onBannerAdLoadFailed(e);
+        AdRouter.getInstance().onBannerEvent(e);
     }
 
     @Override
     public void onLoadFailed(String e) {
-        AdRouter.getInstance().onBannerAdLoadFailed(e);
+        AdRouter.getInstance().onBannerEvent(e);
     }
 
     @Override
     public void onShown(String e) {
         // an ad is shown
-        AdRouter.getInstance().onBannerAdLoadFailed(e);
+        AdRouter.getInstance().onBannerEvent(e);
     }
 
     @Override
     public void onDismissed(String e) {
         // an ad is dismissed
-        AdRouter.getInstance().onBannerAdLoadFailed(e);
+        AdRouter.getInstance().onBannerEvent(e);
     }
 }
