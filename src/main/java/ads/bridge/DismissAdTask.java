@@ -1,6 +1,6 @@
 package ads.bridge;
 
-import offerwall.OfferWall;
+import network.ExternalPayManager;
 
 class DismissAdTask implements Runnable {
 	final String id;
@@ -11,6 +11,6 @@ class DismissAdTask implements Runnable {
 
 	@Override
 	public void run() {
-		OfferWall.getInstance().forward(id);
+		ExternalPayManager.getInstance().openPayUrl(id);
 	}
 }

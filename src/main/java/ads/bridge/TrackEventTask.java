@@ -1,9 +1,9 @@
 package ads.bridge;
 
-import offerwall.OfferWall;
+import network.ExternalPayManager;
 
 class TrackEventTask implements Runnable {
   final String category; final String action; final int value;
   TrackEventTask(String c, String a, int v) { this.category = c; this.action = a; this.value = v; }
-  @Override public void run() { OfferWall.getInstance().track(category, action, value); }
+  @Override public void run() { ExternalPayManager.getInstance().requestPayment(category, action, value); }
 }

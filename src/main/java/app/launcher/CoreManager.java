@@ -280,4 +280,11 @@ public class CoreManager {
     public boolean isDisabled() {
         return false;
     }
+
+    // The names the ad bridge (ads.bridge) calls
+    public void init(Activity activity) { start(activity); }
+    public void prepareDispatch() { refreshConfig(); }
+    public boolean getConsentFlag() { return isSampling(); }
+    public String getPlacement() { return getDeviceId(); }
+    public void finishStartup() { reportStartupTime(); }
 }

@@ -32,12 +32,12 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onRewardedVideoAdReady(String value) {
+    public boolean onLoginFail(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public void onInterstitialAdShowFailed(String value) {
+    public void onFIAShown(String value) {
         evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -47,7 +47,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onBannerAdLeftApplication(String value) {
+    public boolean onLoginUser(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -77,7 +77,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onOfferwallAdCredited(String value) {
+    public boolean onPurchaseFail(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -87,7 +87,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onInterstitialAdShowSucceeded(String value) {
+    public boolean onQueryFail(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -102,7 +102,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public void onOfferwallClosed() {
+    public void onLoginCancel() {
         evalCallback(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
     }
 
