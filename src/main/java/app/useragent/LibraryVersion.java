@@ -13,6 +13,6 @@ abstract class LibraryVersion {
 	public abstract String getLibraryName();
 
 	static LibraryVersion create(String libraryName, String version) {
-		return new AutoValue_LibraryVersion(libraryName, version);
+		return new AutoValue_LibraryVersion(version, libraryName);
 	}
 }
