@@ -32,6 +32,7 @@ public class MultiQrDecoderTest {
         }
         Result[] results = new MultiQrDecoder().decodeMultiple(
                 new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))));
+        assertEquals(2, results.length);
         Set<String> texts = new TreeSet<>();
         for (Result result : results) {
             texts.add(result.getText());
