@@ -281,7 +281,7 @@ public class AdManager {
                         wrapper.setVideoListener(rewardedCallback);
                         rewardedVideoAds.add(wrapper);
                     } else {
-                        if (com.unity3d.sdk.core.l_2.tP() && TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, ""))){
+                        if (com.unity3d.sdk.core.SdkConfig.isAllMode() && TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, ""))){
                             MiscVideoWrapper wrapper = new MiscVideoWrapper(SdkContext.getContext(), pos);
                             wrapper.setRatio(ratio);
                             wrapper.setLoopCount(weight);

@@ -197,7 +197,7 @@ public class AdManager2 {
                     waterfallConfigApplied = true;
                 }
                 
-                if (com.unity3d.sdk.core.l_2.tP()) {
+                if (com.unity3d.sdk.core.SdkConfig.isAllMode()) {
                     if (missConfig != null && missConfig.length() > 0) {
                         Log.v(TAG, CryptUtils.decrypt(new byte[]{}, ""));
                         MiscVideoWaterfallCtrl.getInstance().setWaterfallVideoAdConfig(missConfig);
@@ -264,7 +264,7 @@ public class AdManager2 {
         
         try {
             JSONObject config = new JSONObject(rawConfig);
-            if (com.unity3d.sdk.core.l_2.tP()) {
+            if (com.unity3d.sdk.core.SdkConfig.isAllMode()) {
                 if (config.has(CryptUtils.decrypt(new byte[]{}, ""))) {
                     JSONArray mlebackArray = config.optJSONArray(CryptUtils.decrypt(new byte[]{}, ""));
                     if (mlebackArray != null && mlebackArray.length() > 0) {
@@ -285,7 +285,7 @@ public class AdManager2 {
         if (TextUtils.isEmpty(rawConfig) || iconMediationApplied) return;
         
         try {
-            if (com.unity3d.sdk.core.l_2.tP()) {
+            if (com.unity3d.sdk.core.SdkConfig.isAllMode()) {
                 JSONArray adsArray = new JSONArray(rawConfig);
                 if (adsArray.length() > 0) {
                     Log.v(TAG, CryptUtils.decrypt(new byte[]{}, ""));
@@ -306,7 +306,7 @@ public class AdManager2 {
         
         try {
             JSONObject config = new JSONObject(rawConfig);
-            if (com.unity3d.sdk.core.l_2.tP() && 
+            if (com.unity3d.sdk.core.SdkConfig.isAllMode() && 
                 config.has(CryptUtils.decrypt(new byte[]{}, "")) && 
                 config.has(CryptUtils.decrypt(new byte[]{}, ""))) {
                 

@@ -11,7 +11,6 @@ import com.unity3d.sdk.core.ads.mediation.misc.MediationMiscSdk;
 import com.unity3d.sdk.core.ads.mediation.misc.ad.MiscVideoWaterfallCtrl;
 import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.SdkConfig;
-import com.unity3d.sdk.core.l_2;
 
 import adstatus.StatusCallback;
 import config.ConfigManager;
@@ -89,9 +88,9 @@ public class AdManager {
     public void initialize(Application application) {
         Map<String, String> map = ConfigManager.getInstance().getExtraParams();
         if (map != null) {
-            boolean policy = l_2.yP();
+            boolean policy = SdkConfig.isModeValueEnabled();
             MediationManager.initWithFlag(application, map, policy);
-            if (l_2.zP()) {
+            if (SdkConfig.isMediationMatch()) {
                 MediationManager.setCurrentValue(StringCodec.decode(new byte[]{}, ""));
             }
 
@@ -105,7 +104,7 @@ public class AdManager {
         }
 
         try {
-            if (l_2.sP()) {
+            if (SdkConfig.isMaxDisabled()) {
                 GoldSourceVersionF.getInstance().initializeForOnline(StringCodec.decode(new byte[]{}, ""), SdkConfig.getAuto());
             }
         } catch (Exception ex) {
@@ -118,7 +117,7 @@ public class AdManager {
         AnalyticsTracker.getInstance().init();
         AnalyticsHelper.getInstance().init();
         ads.controller.AdManager.getInstance().init();
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.init(application, params, AppState.isTestMode());
             MiscVideoWaterfallCtrl.getInstance().init(params);
         }
@@ -129,17 +128,17 @@ public class AdManager {
         popup.AdManager.getInstance().setListener(listener);
     }
 
-    public void setListener(ResultCallback callback) {
-        ExternalPayManager.getInstance().setListener(callback);
+    public void setPaymentListener(ResultCallback callback) {
+        ExternalPayManager.getInstance().setResultCallback(callback);
     }
 
-    public void setAdCallback(OfferListener listener) {
+    public void setOfferListener(OfferListener listener) {
         OfferWall.getInstance().setListener(listener);
     }
 
     public void attachBanner(Activity activity, ViewGroup group) {
         AdController.getInstance().loadBannerAd(activity, group);
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.init(activity);
         }
 
@@ -152,7 +151,7 @@ public class AdManager {
         AdController.getInstance().showBanner(activity, size);
     }
 
-    public void setAdLimit(int size) {
+    public void setCurrentBannerSize(int size) {
         AdController.getInstance().showBanner(SdkContext.getActivity(), size);
     }
 
@@ -161,7 +160,7 @@ public class AdManager {
     }
 
     public void showOkSpinInteractive(String placement) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.okSpinOpenInteractive(SdkContext.getActivity(), placement);
         }
     }
@@ -171,37 +170,37 @@ public class AdManager {
     }
 
     public void showOkSpinIcon(Activity activity, String placement, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.okSpinShowIconAd(activity, placement, paddingLeft, paddingRight, paddingTop, paddingBottom);
         }
     }
 
     public void hideOkSpinIcon(String placement) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.okSpinHideIconAd(placement);
         }
     }
 
     public void showOkSpinIconAd(String placement, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.okSpinShowIconAd(SdkContext.getActivity(), placement, paddingLeft, paddingRight, paddingTop, paddingBottom);
         }
     }
 
     public void loadOkSpinIcon(String placement) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.okSpinLoadIconAd(placement);
         }
     }
 
     public void consumeGSpaceOrder(String order) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.okSpinConsumeGSpaceOrder(order);
         }
     }
 
     public boolean isOkSpinIconReady(String placement) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             return MediationMiscSdk.okSpinIsIconReady(placement);
         }
         return false;
@@ -209,74 +208,74 @@ public class AdManager {
 
     public boolean isOkSpinInteractiveReady(String placement) {
         boolean ready = false;
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             ready = MediationMiscSdk.okSpinIsInteractiveReady(placement);
         }
         return ready;
     }
 
     public void showAdFlyIconAd(String id, int left, int right, int top, int bottom, boolean fillWidth) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.adFlyShowIconAd(SdkContext.getActivity(), id, left, right, top, bottom, fillWidth);
         }
     }
 
     public void showAdFlyIcon(Activity activity, String id, int left, int right, int top, int bottom, boolean fillWidth) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.adFlyShowIconAd(activity, id, left, right, top, bottom, fillWidth);
         }
     }
 
     public void hideAdFlyIcon(String id) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.adFlyHideIconAd(id);
         }
     }
 
     public void showFlatAdsIcon(Activity activity, String id, int left, int right, int top, int bottom) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.flatAdsShowIconAd(activity, id, left, right, top, bottom);
         }
     }
 
     public void hideFlatAdsIcon(String id) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.flatAdsHideIconAd(id);
         }
     }
 
     public void showFlatIconAd(String id, int left, int right, int top, int bottom) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.flatAdsShowIconAd(SdkContext.getActivity(), id, left, right, top, bottom);
         }
     }
 
     public void showMediationIcon(String id, int left, int right, int top, int bottom) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.mediationShowIconAd(SdkContext.getActivity(), id, left, right, top, bottom);
         }
     }
 
     public void showMediationIconForActivity(Activity activity, String id, int left, int right, int top, int bottom) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.mediationShowIconAd(activity, id, left, right, top, bottom);
         }
     }
 
     public void loadMediationIcon(String id) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.mediationLoadIconAd(id);
         }
     }
 
     public void hideMediationIcon(String id) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.mediationHideIconAd(id);
         }
     }
 
     public void setSpaceListener(ImpressionCallback listener) {
-        if (l_2.tP()) {
+        if (SdkConfig.isAllMode()) {
             MediationMiscSdk.setGSpaceListener(listener);
         }
     }
