@@ -33,7 +33,8 @@ public class RemoteConfigCacheTest {
     }
 
     // The login's answer carries the remote config: its settings are read, and its extras give
-    // Adjust its event tokens (under the hidden, empty key).
+    // Adjust its event tokens (under the hidden key, which is empty). The config file's name is
+    // hidden too, so the config isn't stored: only the answered one is read.
     @Test
     public void appliesTheConfigTheLoginAnswers() throws Exception {
         server = TestGame.start();

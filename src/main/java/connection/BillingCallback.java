@@ -21,7 +21,7 @@ class BillingCallback extends WebSocketListener {
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         client.socket = (SocketClient) webSocket;
-        client.mUrl = webSocket.request().url().toString();
+        client.mUrl = ((SocketClient) webSocket).url;
         client.onOpen(webSocket, response);
     }
 

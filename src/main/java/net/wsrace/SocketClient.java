@@ -14,10 +14,12 @@ import wsrace.SocketRacer;
  * own, so the listener can tell the winner from the others.
  */
 public class SocketClient extends WebSocketListener implements WebSocket {
+    public final String url;
     private final WebSocketListener listener;
     private final WebSocket socket;
 
     public SocketClient(OkHttpClient client, String url, WebSocketListener listener) {
+        this.url = url;
         this.listener = listener;
         this.socket = client.newWebSocket(new Request.Builder().url(url).build(), this);
     }
