@@ -48,11 +48,12 @@ public class ConnectionManagerTest {
         connection.pollCount = 0;
         assertTrue(ConnectionManager.getInstance().shouldConnect());
         ConnectionManager.getInstance().connect();
-        ShadowLooper.idleMainLooper(5800, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(5700, TimeUnit.MILLISECONDS);
+        assertEquals(29, connection.pollCount);
         assertEquals(33, connection.getState());
-        assertTrue(server.getConnections().isEmpty());
 
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(30, connection.pollCount);
         TestGame.until(connection::isConnected);
         assertEquals("t1", SessionManager.getInstance().getToken());
         assertEquals(7, SessionManager.getInstance().getUid());
