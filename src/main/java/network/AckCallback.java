@@ -11,7 +11,7 @@ import events.ResultListener;
 
 import protocol.Message2;
 
-import app.response.SimpleResponse;
+import responses.AckResponse;
 
 class AckCallback implements ResultListener {
 
@@ -24,8 +24,8 @@ class AckCallback implements ResultListener {
     @Override
     public void onResult(Message2 data) {
         if (!TextUtils.isEmpty(data.text)) {
-            SimpleResponse response = SdkInitializer.getAdTracker().fromJson(data.text,
-                    SimpleResponse.class);
+            AckResponse response = SdkInitializer.getAdTracker().fromJson(data.text,
+                    AckResponse.class);
             if (response.code != 0) {
                 Log.e(StringCodec.decode(new byte[]{}, ""), response.message);
             } else {

@@ -10,7 +10,7 @@ import events.ResultListener;
 
 import protocol.Message2;
 
-import app.response.SimpleResponse;
+import responses.LogResponse;
 
 class ErrorLogCallback implements ResultListener {
 
@@ -23,8 +23,8 @@ class ErrorLogCallback implements ResultListener {
     @Override
     public void onResult(Message2 data) {
         if (!TextUtils.isEmpty(data.text)) {
-            SimpleResponse response = SdkInitializer.getAdTracker()
-                    .fromJson(data.text, SimpleResponse.class);
+            LogResponse response = SdkInitializer.getAdTracker()
+                    .fromJson(data.text, LogResponse.class);
             if (response.code != 0) {
                 Log.e(StringCodec.decode(new byte[]{}, ""), response.message);
             }

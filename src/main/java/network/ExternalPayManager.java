@@ -19,9 +19,9 @@ import network.StringCodec;
 import offerwall.OfferCache;
 import offerwall.ResultCallback;
 
-import app.pomelo.PomeloRouter;
+import api.ApiClient;
 
-import app.model2.NetworkInfo;
+import dto.PayRequest;
 
 import responses.PayResponse;
 
@@ -40,9 +40,9 @@ public class ExternalPayManager {
     }
 
     public void requestPayment(String offerId, String ruleId, int offerType) {
-        NetworkInfo request = new NetworkInfo();
+        PayRequest request = new PayRequest();
         request.network = ruleId;
-        PomeloRouter.getInstance().sendRequest(StringCodec.decode(new byte[]{}, ""), request,
+        ApiClient.getInstance().post(StringCodec.decode(new byte[]{}, ""), request,
                 new ExternalPayCallback(this, offerId, offerType));
     }
 
@@ -80,7 +80,7 @@ public class ExternalPayManager {
         }
     }
 
-    public void setResultCallback(ResultCallback callback) {
+    public void setListener(ResultCallback callback) {
         this.listener = callback;
     }
 
@@ -115,5 +115,9 @@ public class ExternalPayManager {
         if (listener != null) {
             listener.onResult(offerJson);
         }
+    }
+
+    public void setResultCallback(ResultCallback callback) {
+        setListener(callback);
     }
 }

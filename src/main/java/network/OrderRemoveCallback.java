@@ -11,7 +11,7 @@ import events.ResultListener;
 
 import protocol.Message2;
 
-import app.response.SimpleResponse;
+import responses.ConsumeResponse;
 
 class OrderRemoveCallback implements ResultListener {
 
@@ -26,8 +26,8 @@ class OrderRemoveCallback implements ResultListener {
     @Override
     public void onResult(Message2 data) {
         if (!TextUtils.isEmpty(data.text)) {
-            SimpleResponse response = SdkInitializer.getAdTracker().fromJson(data.text,
-                    SimpleResponse.class);
+            ConsumeResponse response = SdkInitializer.getAdTracker().fromJson(data.text,
+                    ConsumeResponse.class);
             if (response.code != 0) {
                 Log.e(StringCodec.decode(new byte[]{}, ""), response.message);
             } else {

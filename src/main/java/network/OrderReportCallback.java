@@ -14,7 +14,7 @@ import events.ResultListener;
 
 import protocol.Message2;
 
-import app.response.OrderStatusResponse;
+import responses.OrderReportResponse;
 
 class OrderReportCallback implements ResultListener {
 
@@ -31,8 +31,8 @@ class OrderReportCallback implements ResultListener {
     @Override
     public void onResult(Message2 data) {
         if (!TextUtils.isEmpty(data.text)) {
-            OrderStatusResponse response = SdkInitializer.getAdTracker().fromJson(data.text,
-                    OrderStatusResponse.class);
+            OrderReportResponse response = SdkInitializer.getAdTracker().fromJson(data.text,
+                    OrderReportResponse.class);
             if (response.code != 0) {
                 Log.e(StringCodec.decode(new byte[]{}, ""), response.message);
                 return;

@@ -9,7 +9,7 @@ import ads.CrashReporter;
 import ads.bridge.AdRouter;
 import analytics.AdjustTracker;
 import analytics.revenue.RevenueTracker;
-import app.pomelo.PomeloRouter;
+import api.ApiClient;
 import app.billing.BillingCallbacks;
 import app.billing.BillingEvents;
 import app.billing.BillingFacade;
@@ -32,9 +32,9 @@ import orders.OrderResult;
 import orders.PendingOrderList;
 import orders.PendingOrderList.Order;
 import protocol.Message2;
-import app.model2.Identity;
+import requests.ConsumeRequest;
 import requests.OrderRequest;
-import app.model2.Subscription;
+import requests.ProductListRequest;
 import requests.PurchaseStartRequest;
 import requests.VerifyRequest;
 import network.StringCodec.StringDecoder;
@@ -254,7 +254,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 
 		request.payload = item;
 		item.purchaseData = json;
-		boolean result = PomeloRouter.getInstance().sendRequest(StringDecoder.decode(new byte[]{}, ""),
+		boolean result = ApiClient.getInstance().send(StringDecoder.decode(new byte[]{}, ""),
 				request, new AckCallback(this));
 		if (result)
 		{
@@ -407,7 +407,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			}
 
 			request.payload = item;
-			boolean result = PomeloRouter.getInstance().sendRequest(StringDecoder.decode(new byte[]{}, ""),
+			boolean result = ApiClient.getInstance().send(StringDecoder.decode(new byte[]{}, ""),
 					request, new OrderRemoveCallback(this, orderId));
 			if (result)
 			{
@@ -425,12 +425,12 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	 */
 	private void requestProductList()
 	{
-		Subscription productListArg = new Subscription();
+		ProductListRequest productListArg = new ProductListRequest();
 		List<String> subscriptionList = new LinkedList<>();
 		subscriptionList.add(StringDecoder.decode(new byte[]{}, ""));
 		subscriptionList.add(StringDecoder.decode(new byte[]{}, ""));
-		productListArg.topics = subscriptionList;
-		PomeloRouter.getInstance().sendRequest(StringDecoder.decode(new byte[]{}, ""),
+		productListArg.types = subscriptionList;
+		ApiClient.getInstance().send(StringDecoder.decode(new byte[]{}, ""),
 				productListArg, new ProductRefreshCallback(this));
 	}
 
@@ -735,9 +735,9 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 		reportOrderStatus(orderId, id);
 		consumedIds.add(orderId);
 		saveConsumedIds(consumedIds);
-		Identity request = new Identity();
+		ConsumeRequest request = new ConsumeRequest();
 		request.id = id;
-		PomeloRouter.getInstance().sendRequest(StringDecoder.decode(new byte[]{}, ""),
+		ApiClient.getInstance().send(StringDecoder.decode(new byte[]{}, ""),
 				request, new ErrorLogCallback(this));
 	}
 
@@ -934,7 +934,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				productName, needSubscription ? StringDecoder.decode(new byte[]{}, "") :
 						StringDecoder.decode(new byte[]{}, ""), -1, null, -1.0, null);
 
-		PomeloRouter.getInstance().sendRequest(url,
+		ApiClient.getInstance().send(url,
 				orderRequest, new OrderReportCallback(this, productName, needSubscription));
 	}
 

@@ -19,17 +19,17 @@ import app.model.Rules.Rule;
 import app.model.StatusResponse.Result;
 import app.model.TransactionResponse.Transaction;
 
-import app.response.OffersResponse;
-import app.response.OffersResponse.Offer;
-import app.response.OrdersResponse;
-import app.response.OrdersResponse.ResultCode;
-import app.response.OrdersResponse.Item;
-import app.response.SimpleResponse;
+import responses.ProductListResponse;
+import responses.ProductListResponse.Item;
+import responses.OrderListResponse;
+import responses.OrderListResponse.Extra;
+import responses.OrderListResponse.Order;
+import responses.PurchaseResponse;
 
-import app.pomelo.PomeloRouter;
+import api.ApiClient;
 
-import app.model2.Subscription;
 import dto.PaymentRequest;
+import dto.ProductRequest;
 
 import bus.EventHandler;
 
@@ -37,7 +37,7 @@ public class PurchaseManager2 implements EventHandler {
 
     private static PurchaseManager2 INSTANCE = null;
     public final String TAG = StringCodec.decode(new byte[]{}, "");
-    Map<Integer, Offer> productsById = new HashMap<>();
+    Map<Integer, Item> productsById = new HashMap<>();
 
     private PurchaseManager2() {
     }
@@ -54,18 +54,18 @@ public class PurchaseManager2 implements EventHandler {
     }
 
     public void queryProductsByIds(List<Integer> ids) {
-        Subscription request = new Subscription();
+        ProductRequest request = new ProductRequest();
         List<String> st = new LinkedList<>();
         st.add(StringCodec.decode(new byte[]{}, ""));
-        request.topics = st;
-        PomeloRouter.getInstance().sendRequest(StringCodec.decode(new byte[]{}, ""), request,
+        request.keys = st;
+        ApiClient.getInstance().post(StringCodec.decode(new byte[]{}, ""), request,
                 new ProductListCallback(this));
 
     }
 
     public void queryOrders() {
-        Subscription request = new Subscription();
-        PomeloRouter.getInstance().sendRequest(StringCodec.decode(new byte[]{}, ""), request,
+        ProductRequest request = new ProductRequest();
+        ApiClient.getInstance().post(StringCodec.decode(new byte[]{}, ""), request,
                 new OrderListCallback(this));
     }
 
@@ -74,14 +74,14 @@ public class PurchaseManager2 implements EventHandler {
         request.productId = productId;
         request.params = sku;
         request.source = StringCodec.decode(new byte[]{}, "");
-        PomeloRouter.getInstance().sendRequest(StringCodec.decode(new byte[]{}, ""), request,
+        ApiClient.getInstance().post(StringCodec.decode(new byte[]{}, ""), request,
                 new ItemStatusCallback(this, productId));
     }
 
     public void handleSingleOrder(String data) {
         try {
-            Item order = SdkInitializer.getAdTracker().fromJson(data,
-                    Item.class);
+            Order order = SdkInitializer.getAdTracker().fromJson(data,
+                    Order.class);
             Transaction stat = new Transaction();
             fillOrder(order, stat);
             AdRouter.getInstance()
@@ -91,15 +91,15 @@ public class PurchaseManager2 implements EventHandler {
         }
     }
 
-    private void fillOrder(Item order, Transaction stat) {
+    private void fillOrder(Order order, Transaction stat) {
         stat.id = order.id;
-        Offer of = order.payment;
+        Item of = order.product;
         if (of != null) {
             stat.fee = of.id;
             stat.type = getProductType(of);
         }
         stat.amount = order.amount;
-        stat.timestamp = order.tag;
+        stat.timestamp = order.timestamp;
 
         if (order.status == 3) {
             stat.state = StringCodec.decode(new byte[]{}, "");
@@ -109,9 +109,9 @@ public class PurchaseManager2 implements EventHandler {
             stat.state = StringCodec.decode(new byte[]{}, "");
         }
 
-        ResultCode extra = order.order;
+        Extra extra = order.extra;
         if (extra != null && !TextUtils.isEmpty(extra.code)) {
-            stat.code = order.order.code;
+            stat.code = order.extra.code;
         }
     }
 
@@ -130,13 +130,13 @@ public class PurchaseManager2 implements EventHandler {
         request.productId = productId;
         request.params = status;
         request.source = StringCodec.decode(new byte[]{}, "");
-        PomeloRouter.getInstance().sendRequest(StringCodec.decode(new byte[]{}, ""), request,
+        ApiClient.getInstance().post(StringCodec.decode(new byte[]{}, ""), request,
                 new PayResultCallback(this, productId));
     }
 
     void handleProductList(String text) {
-        OffersResponse response = SdkInitializer.getAdTracker().fromJson(text,
-                OffersResponse.class);
+        ProductListResponse response = SdkInitializer.getAdTracker().fromJson(text,
+                ProductListResponse.class);
         if (response.code != 0) {
             Log.e(TAG, response.message);
             return;
@@ -145,15 +145,15 @@ public class PurchaseManager2 implements EventHandler {
             return;
         }
 
-        List<Offer> products = response.data.offers;
+        List<Item> products = response.data.items;
         if (products != null && products.size() > 0) {
             List<Rule> rule = new ArrayList<>();
             productsById.clear();
             for (int i = 0; i < products.size(); i++) {
                 Rule r = new Rule();
                 r.id = products.get(i).id;
-                r.fields = products.get(i).images;
-                r.condition = products.get(i).media;
+                r.fields = products.get(i).fields;
+                r.condition = products.get(i).condition;
                 rule.add(r);
 
                 productsById.put(products.get(i).id, products.get(i));
@@ -164,8 +164,8 @@ public class PurchaseManager2 implements EventHandler {
     }
 
     void handleOrderList(String data) {
-        OrdersResponse response = SdkInitializer.getAdTracker().fromJson(data,
-                OrdersResponse.class);
+        OrderListResponse response = SdkInitializer.getAdTracker().fromJson(data,
+                OrderListResponse.class);
 
         if (response.code != 0) {
             Log.e(TAG, response.message);
@@ -174,11 +174,11 @@ public class PurchaseManager2 implements EventHandler {
         if (response.data == null) {
             return;
         }
-        List<Item> orders = response.data;
+        List<Order> orders = response.data;
         if (orders.size() > 0) {
             List<Transaction> histories = new LinkedList<>();
             for (int i = 0; i < orders.size(); i++) {
-                Item order = orders.get(i);
+                Order order = orders.get(i);
                 Transaction stat = new Transaction();
                 fillOrder(order, stat);
                 histories.add(stat);
@@ -191,8 +191,8 @@ public class PurchaseManager2 implements EventHandler {
     }
 
     final void notifyPayResult(int productId, String text, String productType) {
-        SimpleResponse response = SdkInitializer.getAdTracker().fromJson(text,
-                SimpleResponse.class);
+        PurchaseResponse response = SdkInitializer.getAdTracker().fromJson(text,
+                PurchaseResponse.class);
 
         Result result = new Result();
         result.status = (int) response.code;
@@ -204,7 +204,7 @@ public class PurchaseManager2 implements EventHandler {
         AdRouter.getInstance().sendPayResult(SdkInitializer.getAdTracker().toJson(result));
     }
 
-    final String getProductType(Offer product) {
+    final String getProductType(Item product) {
         if (product != null) {
             switch (product.type) {
                 case 1:

@@ -1,0 +1,4 @@
+package dto;
+
+public class PayRequest extends app.model2.NetworkInfo {
+}

@@ -1,0 +1,4 @@
+package requests;
+
+public class ConsumeRequest extends app.model2.Identity {
+}

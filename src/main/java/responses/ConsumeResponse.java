@@ -1,0 +1,4 @@
+package responses;
+
+public class ConsumeResponse extends app.response.SimpleResponse {
+}
