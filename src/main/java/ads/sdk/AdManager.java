@@ -128,11 +128,11 @@ public class AdManager {
         popup.AdManager.getInstance().setListener(listener);
     }
 
-    public void setPaymentListener(ResultCallback callback) {
+    public void setListener(ResultCallback callback) {
         ExternalPayManager.getInstance().setResultCallback(callback);
     }
 
-    public void setOfferListener(OfferListener listener) {
+    public void setAdCallback(OfferListener listener) {
         OfferWall.getInstance().setListener(listener);
     }
 
@@ -151,7 +151,7 @@ public class AdManager {
         AdController.getInstance().showBanner(activity, size);
     }
 
-    public void setCurrentBannerSize(int size) {
+    public void setAdLimit(int size) {
         AdController.getInstance().showBanner(SdkContext.getActivity(), size);
     }
 
