@@ -15,6 +15,7 @@ import okio.ByteString;
  * Stand-in for the app's copy of OkHttp's RealWebSocket, whose connect callback is ConnectCallback
  * (and http.callback.ResponseCallback). It hands on to OkHttp's RealWebSocket, which does the
  * work; only the check of the upgrade answer, which OkHttp keeps inside its package, is written.
+ * ResponseCallback's copy names two of its members fail and checkResponse.
  */
 public class WebSocketConnection implements WebSocket {
     public final WebSocketListener listener;
@@ -35,8 +36,16 @@ public class WebSocketConnection implements WebSocket {
         }
     }
 
+    public void checkResponse(Response response) throws ProtocolException {
+        verifyResponse(response);
+    }
+
     public void failWebSocket(Exception e, Response response) {
         socket.failWebSocket(e, response);
+    }
+
+    public void fail(Exception e, Response response) {
+        failWebSocket(e, response);
     }
 
     public void initStreams(String name, RealWebSocket.Streams streams) throws IOException {

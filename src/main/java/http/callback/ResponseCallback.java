@@ -29,16 +29,16 @@ class ResponseCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException throwable) {
-        owner.failWebSocket(throwable, null);
+        owner.fail(throwable, null);
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            owner.verifyResponse(response);
+            owner.checkResponse(response);
         } catch (ProtocolException e) {
             // Invalid HTTP response could not be parsed.
-            owner.failWebSocket(e, response);
+            owner.fail(e, response);
             Util.closeQuietly(response);
             return;
         }
@@ -55,7 +55,7 @@ class ResponseCallback implements Callback {
             connectionPool.connection().socket().setSoTimeout(0);
             owner.loopReader();
         } catch (Exception ex) {
-            owner.failWebSocket(ex, null);
+            owner.fail(ex, null);
         }
     }
 }
