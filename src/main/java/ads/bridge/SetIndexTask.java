@@ -4,5 +4,5 @@ import ads.sdk.AdManager;
 
 class SetIndexTask implements Runnable {
   final int index; SetIndexTask(int i) { this.index = i; }
-  @Override public void run() { AdManager.getInstance().setCurrentBannerSize(index); }
+  @Override public void run() { AdManager.getInstance().setAdLimit(index); }
 }

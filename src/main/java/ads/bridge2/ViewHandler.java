@@ -34,8 +34,8 @@ public class ViewHandler {
         }
         AdManager.getInstance().setListener(new StatusListener(this));
         AdManager.getInstance().setSpaceListener(new ImpressionListener(this));
-        AdManager.getInstance().setOfferListener(new SessionListener(this));
-        AdManager.getInstance().setPaymentListener(new ConfigListener(this));
+        AdManager.getInstance().setAdCallback(new SessionListener(this));
+        AdManager.getInstance().setListener(new ConfigListener(this));
     }
 
     public void initConsent(Application app) {
