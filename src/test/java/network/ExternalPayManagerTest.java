@@ -30,7 +30,8 @@ public class ExternalPayManagerTest {
 
     @Before
     public void start() throws Exception {
-        server = GameEvents.connect();
+        server = TestGame.start();
+        GameEvents.connect(server);
         ExternalPayManager.getInstance().setResultCallback(results::add);
     }
 

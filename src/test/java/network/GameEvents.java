@@ -39,14 +39,12 @@ final class GameEvents extends AdEventLogger {
         return false;
     }
 
-    // Starts the server and the session with the consent the server gives, as the app gets it
-    static GameServer connect() throws Exception {
-        GameServer server = TestGame.start();
+    // Starts the session with the consent the server gives, as the app gets it
+    static void connect(GameServer server) throws Exception {
         MessageRouter.getInstance().init();
         TestGame.startSession();
         server.push("", "{\"enabled\":true}");
         TestGame.until(() -> ConsentManager.getInstance().hasConsent());
-        return server;
     }
 
     String find(String event) {

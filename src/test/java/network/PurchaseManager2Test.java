@@ -24,8 +24,9 @@ public class PurchaseManager2Test {
 
     @Before
     public void start() throws Exception {
+        server = TestGame.start();
+        GameEvents.connect(server);
         game = new GameEvents();
-        server = GameEvents.connect();
     }
 
     @After

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
+import analytics.AdjustContextHolder;
 import analytics.AdjustTracker;
 import app.billing.BillingFacade;
 import app.config.ConsentManager;
@@ -46,9 +47,10 @@ public class PurchaseManagerTest {
     public void start() throws Exception {
         BillingClient.reset();
         BillingClient.addSkuDetails(new SkuDetails(GEMS));
-        game = new GameEvents();
-        server = GameEvents.connect();
+        server = TestGame.start();
+        GameEvents.connect(server);
         Activity activity = Robolectric.buildActivity(AppActivitySDY.class).setup().get();
+        game = new GameEvents();
         CoreManager.getInstance().onActivityCreated(activity, null);
         server.answer("", "{\"code\":0,\"data\":{\"products\":[{\"id\":11,\"sku\":{\"productId\":\"gems\"}}]}}");
         AppOpenManager.getInstance().setState(37);
@@ -100,7 +102,7 @@ public class PurchaseManagerTest {
     @Test
     public void ownedPurchaseIsRestoredVerifiedAndItsRevenueTracked() throws Exception {
         BillingClient.addPurchase(purchase("GPA.2", "t2"));
-        AdjustTracker.init(RuntimeEnvironment.getApplication(), "app-token");
+        AdjustContextHolder.setContext(RuntimeEnvironment.getApplication());
         AdjustTracker.setGlobalParams(Collections.singletonMap("", "tok-rev"));
         AppOpenManager.getInstance().setState(37);
 
