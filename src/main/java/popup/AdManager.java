@@ -24,7 +24,7 @@ public class AdManager {
     private static final String TAG = "PopupAdManager";
     private static final AdManager instance = new AdManager();
     private final Map<String, AdUnit> units = new HashMap<>();
-    private final Map<String, AdIconController> icons = new HashMap<>();
+    final Map<String, AdIconController> icons = new HashMap<>();
     private final Map<String, PopupAd> popupAds = new HashMap<>();
     private StatusCallback listener;
 
@@ -78,7 +78,10 @@ public class AdManager {
             icon.condition = new FrequencyLimiter(activity, unit.id);
             icon.register();
         }
-        if (TextUtils.equals(unit.type, AdTypes.BOX) && !popupAds.containsKey(unit.id)) {
+        // A pop-up for the units whose click shows one (the click tries url and store first)
+        boolean showsPopup = TextUtils.equals(unit.type, AdTypes.BOX) && !TextUtils.equals(unit.type, AdTypes.URL)
+                && !TextUtils.equals(unit.type, AdTypes.STORE);
+        if (showsPopup && !popupAds.containsKey(unit.id)) {
             popupAds.put(unit.id, new PopupAd(activity, unit));
         }
         if (icon.condition.canShow()) {
