@@ -44,6 +44,8 @@ public class RewardedAdManagerTest {
         shadowOf(app).setSystemService("", app.getSystemService(ConnectivityManager.class));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MediationManager.initSdks(app, "reward-unit", "inter-unit", "banner-unit", "open-unit", null, null);
+        // A rewarded ad another test showed leaves its placement behind.
+        RewardedAdManager.placement = "";
         Events events = new Events();
         RewardedAdManager manager = RewardedAdManager.getInstance().setAdListener(events).init(activity);
         shadowOf(Looper.getMainLooper()).idle();

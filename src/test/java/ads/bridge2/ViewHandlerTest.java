@@ -1,6 +1,7 @@
 package ads.bridge2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ads.bridge.AdEventListener;
@@ -24,9 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 public class ViewHandlerTest {
 
     // The Application's start registers the net-optimisation listener (its switch is on with hidden
-    // strings); each change of that SDK reaches the game as an event (its on/off words are hidden).
+    // strings); each change of that SDK, on then off, reaches the game as an event (its on/off words
+    // are hidden).
     @Test
     public void netOptimisationChangesReachTheGame() {
+        NetOptCtrl.getInstance().setNetOptConfig("", "7");
         final List<String> events = new ArrayList<>();
         final AdEventListener logger = new AdEventLogger();
         AdRouter.getInstance().setApi((AdEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -36,9 +39,13 @@ public class ViewHandlerTest {
                 }));
         ViewHandler.getInstance().initConsent((Application) RuntimeEnvironment.getApplication());
         NetOptCtrl.getInstance().setNetOptConfig("{\"on\":1}", "7");
+        assertFalse(events.isEmpty());
+        int on = events.size();
         NetOptCtrl.getInstance().setNetOptConfig("", "7");
 
-        assertEquals(2, events.size());
-        assertTrue(events.get(0).startsWith("onInterstitialAdShowFailed"));
+        assertEquals(2 * on, events.size());
+        for (String event : events) {
+            assertTrue(event, event.startsWith("onInterstitialAdShowFailed"));
+        }
     }
 }
