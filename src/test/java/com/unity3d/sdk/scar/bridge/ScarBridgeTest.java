@@ -19,8 +19,7 @@ import ads.bridge.AdsManager;
 import app.config.ConsentManager;
 import app.config.RemoteConfigCache;
 import app.config.SessionManager;
-import app.device.ReportListener;
-import app.device.Tracker;
+import app.device.RecordingReports;
 import app.sdk.MediationManager;
 import app.sdk.TestPrefs;
 import app.pomelo.PomeloManager;
@@ -40,6 +39,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +57,9 @@ public class ScarBridgeTest {
     private AppActivitySDY activity;
 
     // The Application's part of the start (ad SDKs with the units MediationManager's setup gives,
-    // as the ads' own tests do), then the game's activity; the script has not started yet.
+    // as the ads' own tests do, and AdsManager's lifecycle callbacks, as init.SdkInitializer
+    // registers them), then the game's activity; the script has not started yet. AdsManager covers
+    // only the first activity of the process, so that mark is cleared for each test's activity.
     @Before
     public void start() throws Exception {
         TestPrefs.reset();
@@ -189,17 +191,9 @@ public class ScarBridgeTest {
     // The script's events go to the app's tracker, those of the report tasks once the handler
     // runs them.
     @Test
-    public void analyticsEventsAndReportsReachTheTracker() throws Exception {
-        final List<String> events = new ArrayList<>();
-        Field delegate = Tracker.class.getDeclaredField("delegate");
-        delegate.setAccessible(true);
-        delegate.set(null, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ReportListener.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("addEvent")) {
-                        events.add(((model.Event) args[1]).toJson().toString());
-                    }
-                    return null;
-                }));
+    public void analyticsEventsAndReportsReachTheTracker() {
+        RecordingReports reports = RecordingReports.install();
+        List<String> events = new ArrayList<>();
         try {
             ScarBridge.logCase("count", true);
             ScarBridge.logCaseStatus("label", "on", true);
@@ -207,10 +201,13 @@ public class ScarBridgeTest {
             ScarBridge.onCase("report");
             ScarBridge.onCaseDictionary("map", "{\"a\":\"b\"}");
             ScarBridge.onCaseValue("valued", "{\"a\":\"b\"}", 3);
-            assertEquals(3, events.size());
+            assertEquals(3, reports.events.size());
             idle();
         } finally {
-            delegate.set(null, null);
+            RecordingReports.uninstall();
+        }
+        for (JSONObject event : reports.events) {
+            events.add(event.toString());
         }
         assertEquals("{\"name\":\"count\",\"count\":1}", events.get(0));
         assertTrue(events.get(1), events.get(1).contains("label") && events.get(1).contains("on"));
