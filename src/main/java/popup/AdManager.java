@@ -16,7 +16,8 @@ import app.device.Tracker;
 /**
  * The app's own icon ads and their H5 pop-ups. The config (a JSON object from placement to AdUnit,
  * from the remote config or the script) names the units; showBanner() shows a placement's icon at
- * the given place while its frequency limit allows, and an icon whose click shows a pop-up gets one.
+ * the given place while its frequency limit (the unit's maxCount and limitSeconds) allows, and an
+ * icon whose click shows a pop-up gets one.
  * Impressions, clicks and pop-up rewards are tracked; the listener hears of loaded units, shown
  * icons and hidden pop-ups.
  */
@@ -76,6 +77,8 @@ public class AdManager {
             icon = new AdIconController();
             icon.unitId = unit;
             icon.condition = new FrequencyLimiter(activity, unit.id);
+            icon.condition.setMaxCount(unit.maxCount);
+            icon.condition.setLimitSeconds(unit.limitSeconds);
             icon.register();
         }
         // A pop-up for the units whose click shows one (the click tries url and store first)

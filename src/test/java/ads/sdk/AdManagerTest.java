@@ -18,6 +18,7 @@ import app.config.ConsentManager;
 import app.sdk.AppContext;
 import app.sdk.MediationManager;
 import app.sdk.TestPrefs;
+import app.sysinfo.AppUtils;
 import app.bridge.SdkBridge;
 import config.ConfigManager;
 
@@ -31,6 +32,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+
+import org.json.JSONArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -146,12 +149,37 @@ public class AdManagerTest {
         assertTrue(AdManager2.getInstance().getLastTimestamp() > before);
     }
 
+    // The rewarded waterfall as a config lists it (applyWaterfallConfig hands its list on, once:
+    // see below). One hidden key gives each entry its name, ratio and loop limit, so "0" is off
+    // and "2" may show twice a loop. The networks' names are hidden too, so each entry is a MAX
+    // wrapper, and the last one made hears the shows: it counts each and keeps its total under
+    // its name (the key's prefix is hidden). Passing over "0", which no cap holds, starts the
+    // loop again at each show, so "2" is never held back.
+    @Test
+    public void rewardedWaterfallKeepsEachShowsCount() throws Exception {
+        attach();
+        ads.controller.AdManager.getInstance().loadRewardedVideosJson(new JSONArray("[{\"\":\"0\"},{\"\":\"2\"}]"));
+
+        for (int i = 0; i < 3; i++) {
+            AdManager.getInstance().showRewardedVideo("level");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(3, ShadowLog.getLogsForTag("AppLovinSdk").stream().filter(l -> l.msg.equals("showAd REWARDED reward-unit level")).count());
+        assertEquals(3, AppUtils.getInt4(activity, "2", 0));
+        assertEquals(0, AppUtils.getInt4(activity, "0", 0));
+    }
+
     // Each remote ad config is applied once: the waterfall (rewarded list, misc waterfall, the
-    // in-house SDK's config), the interstitial priority and the icon configs.
+    // in-house SDK's config), the interstitial priority, the icon configs and the priority
+    // config, whose one list (its keys are hidden) is given as the banner, interstitial and
+    // rewarded list, and lands each time in the banner list (the placement names are hidden),
+    // logging the unit and its size.
     @Test
     public void remoteAdConfigsApplyOnce() {
         String config = "{\"\":[{\"\":\"max\"}]}";
         for (int i = 0; i < 2; i++) {
+            AdManager.getInstance().pauseAd("{\"\":[{\"\":\"top\"}]}");
             AdManager.getInstance().trackAdEvent(config);
             AdManager.getInstance().setAdUnit(config);
             AdManager.getInstance().closeAd(config);
@@ -164,6 +192,7 @@ public class AdManagerTest {
         assertEquals(1, count("interstitial priority"));
         assertEquals(1, count("icon config"));
         assertEquals(1, count("icon mediation config"));
+        assertEquals(3, ShadowLog.getLogsForTag("").stream().filter(l -> l.msg.equals("top-1-1")).count());
     }
 
     private long count(String prefix) {
