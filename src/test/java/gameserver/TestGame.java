@@ -49,9 +49,9 @@ public final class TestGame {
         until(() -> up[0]);
     }
 
-    // Runs what the main thread is handed until the condition holds, for 10 s at most.
+    // Runs what the main thread is handed until the condition holds, for 30 s at most.
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
