@@ -2,11 +2,7 @@ package app.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
-import android.app.Application;
 
 import com.unity3d.sdk.core.AppState;
 import com.unity3d.sdk.core.SdkInitializer;
@@ -20,23 +16,17 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import ads.bridge.AdsManager;
-import app.billing.GlobalState;
 import app.config.ConsentManager;
 import app.config.RemoteConfigCache;
 import app.config.SessionManager;
 import app.device.RecordingReports;
 import app.model.AdConfig;
 import app.sdk.TestPrefs;
-import bus.EventBus;
-import bus.EventHandler;
 import events.Event;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,30 +36,6 @@ public class CoreManagerTest {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         f.set(target, value);
-    }
-
-    // The activity callbacks that init.SdkInitializer registers reach CoreManager through AdsManager
-    @Test
-    public void activityLifecycleFansOut() throws Exception {
-        TestPrefs.reset();
-        Application app = RuntimeEnvironment.getApplication();
-        AppState.init(app);
-        app.registerActivityLifecycleCallbacks(AdsManager.getInstance());
-        final List<Integer> events = new ArrayList<>();
-        EventHandler handler = new EventHandler() {
-            @Override
-            public void onEvent(int id, Object data) {
-                events.add(id);
-            }
-        };
-        EventBus.getInstance().register(handler, 6);
-        EventBus.getInstance().register(handler, 7);
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        assertSame(controller.get(), GlobalState.activity);
-        controller.pause();
-        assertEquals(Arrays.asList(6, 7), events);
-        controller.stop().destroy();
-        app.unregisterActivityLifecycleCallbacks(AdsManager.getInstance());
     }
 
     // The hidden keys of the report all come out empty, so each key overwrites the one before:

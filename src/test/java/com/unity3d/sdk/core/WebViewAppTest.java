@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.billing.GlobalState;
 import app.sdk.ExitTrap;
 import bus.EventBus;
 import bus.EventHandler;
@@ -67,6 +68,7 @@ public class WebViewAppTest {
         EventBus.getInstance().register(handler, 6);
         EventBus.getInstance().register(handler, 7);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        assertSame(controller.get(), GlobalState.activity);
         assertTrue(AppState.enabled);
         controller.pause();
         assertFalse(AppState.enabled);
