@@ -13,18 +13,15 @@ import android.text.TextUtils;
 
 import com.unity3d.sdk.core.AppState;
 
-import org.json.JSONObject;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import analytics.PrefsUtils;
 import app.sdk.PrefsHelper;
 
 /**
@@ -182,22 +179,9 @@ public class AppUtils {
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    // A flat JSON object as a map of strings; null when the text is empty or no JSON object
+    // A flat JSON object as a map of strings (analytics.PrefsUtils reads it), without empty keys; null when the text is empty or no JSON object
     public static Map<String, String> parseJsonToMap(String json) {
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        try {
-            JSONObject object = new JSONObject(json);
-            Map<String, String> map = new HashMap<>();
-            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                map.put(key, object.getString(key));
-            }
-            return map;
-        } catch (Exception e) {
-            return null;
-        }
+        return PrefsUtils.parseJsonToMap(json);
     }
 
     // True for the given percentage of calls
