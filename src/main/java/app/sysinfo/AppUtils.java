@@ -129,7 +129,7 @@ public class AppUtils {
     // The package's store page; the url when no store takes it
     public static void openStoreOrUrl(Activity activity, String packageName, String url) {
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            openStorePage(activity, packageName, null);
         } catch (Exception e) {
             if (!TextUtils.isEmpty(url)) {
                 openUrl(activity, url);
