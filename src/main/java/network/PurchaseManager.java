@@ -847,7 +847,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				PurchaseItem pi = new PurchaseItem();
 				pi.id = item.sku.productId;
 				pi.price = price;
-				pi.currency = BillingFacade.getSkuTitle(pi.id);
+				pi.title = BillingFacade.getSkuTitle(pi.id);
 				pi.type = StringDecoder.decode(new byte[]{}, "");
 				purchaseItems.add(pi);
 			}
@@ -871,7 +871,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				PurchaseItem pi = new PurchaseItem();
 				pi.id = item.sku.productId;
 				pi.price = price;
-				pi.currency = BillingFacade.getSkuTitle(pi.id);
+				pi.title = BillingFacade.getSkuTitle(pi.id);
 				pi.type = StringDecoder.decode(new byte[]{}, "");
 				purchaseItems.add(pi);
 			}

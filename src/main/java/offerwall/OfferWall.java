@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 
 import java.util.Map;
 
+import network.ExternalPayManager;
 import tapjoy.bridge.TapjoyAds;
 
 /**
  * The app's offer wall (Tapjoy): initialize() configures it from the extra settings and connects
- * it, showInActivity() gives it the view its loading spinner shows in, updateLoading() turns that
- * spinner on or off, finishLoading() requests and shows a placement; its balance and earned
- * currency go to the listener.
+ * it, showInActivity() gives it the view its loading spinner shows in (and hands the game's
+ * activity on to external pay offers), updateLoading() turns that spinner on or off,
+ * finishLoading() requests and shows a placement; its balance and earned currency go to the
+ * listener.
  */
 public class OfferWall {
     // Extra settings (extra.* in the settings file) that hold the offer wall's key and placement
@@ -41,6 +43,7 @@ public class OfferWall {
     public void showInActivity(Activity activity, ViewGroup container) {
         wall.setActivity(activity);
         wall.setContainer(container);
+        ExternalPayManager.getInstance().bindActivity(activity, container);
     }
 
     public void finishLoading(String placement) {

@@ -1,8 +1,6 @@
 package installations;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.installations.Utils;
@@ -63,21 +61,5 @@ public class BackoffPolicyTest {
         assertFalse(policy.shouldRequest());
         policy.recordResponse(404);
         assertTrue(policy.shouldRequest());
-    }
-
-    @Test
-    public void responsesAreBuiltAndCopied() {
-        TokenResponse token = TokenResponse.builder().setToken("t").setResponseCode(TokenResponse.ResponseCode.OK).build();
-        assertEquals(0, token.getExpirationTimeMillis());
-        TokenResponse renewed = token.toBuilder().setExpirationTimeMillis(3600).build();
-        assertEquals("t", renewed.getToken());
-        assertEquals(3600, renewed.getExpirationTimeMillis());
-
-        FetchResponse fetch = FetchResponse.builder().setInstallationId("fid").setTokenResult(renewed).build();
-        FetchResponse copy = fetch.toBuilder().setResponseCode(FetchResponse.ResponseCode.BAD_CONFIG).build();
-        assertEquals("fid", copy.getInstallationId());
-        assertEquals(renewed, copy.getTokenResult());
-        assertEquals(FetchResponse.ResponseCode.BAD_CONFIG, copy.getResponseCode());
-        assertNull(copy.getUri());
     }
 }

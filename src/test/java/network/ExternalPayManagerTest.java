@@ -50,8 +50,8 @@ public class ExternalPayManagerTest {
         assertTrue(results.get(0).contains("\"id\":\"offer-7\",\"type\":2"));
         assertTrue(results.get(0).contains("\"extra\":\"game://pay/o1\""));
 
+        // The game's activity reaches ExternalPayManager through the app's start (ViewHandler -> AdManager.attachBanner)
         Activity activity = Robolectric.buildActivity(AppActivitySDY.class).setup().get();
-        ExternalPayManager.getInstance().bindActivity(activity, null);
         ExternalPayManager.getInstance().openPayUrl("o1");
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("game://pay/o1", opened.getDataString());

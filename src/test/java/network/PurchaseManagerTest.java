@@ -74,7 +74,7 @@ public class PurchaseManagerTest {
 
     @Test
     public void catalogueHandsTheGameTheStorePricedProducts() {
-        assertEquals("[{\"id\":\"gems\",\"type\":\"\",\"price\":\"$0.99\",\"currency\":\"Gems\"}]", game.find("products"));
+        assertEquals("[{\"id\":\"gems\",\"type\":\"\",\"price\":\"$0.99\",\"title\":\"Gems\"}]", game.find("products"));
         assertTrue(BillingFacade.isReady());
     }
 

@@ -13,6 +13,6 @@ public class PurchaseItem {
     public String price;
 
     @FieldAlias("")
-    public String currency;
+    public String title;
 
 }
