@@ -32,10 +32,11 @@ public class AnalyticsHelper {
         int resT = (int)(now / 3600000L);
         int oldT = (int)(savedTs / 3600000L);
         
-        // No stored launch time yet: store the current one.
+        // No stored launch time yet: store the current one, which is 0 hours ago.
         if (savedTs == 0L) {
             Log.v(TAG, CryptUtils.decrypt(new byte[]{}, ""));
             AppUtils.setLong(com.unity3d.sdk.core.AppState.getContext(), firstLaunchTimeKey, now);
+            return 0;
         }
         return resT - oldT;
     }

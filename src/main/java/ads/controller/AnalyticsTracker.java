@@ -122,11 +122,11 @@ public class AnalyticsTracker {
             totalCountInt += 1;
             AppUtils.setInt(SdkContext.getContext(), totalCountKey, totalCountInt);
 
-            // milestone events based on daily sessions
-            if (dailyCountInt >= 5) {
+            // milestone events based on daily sessions, once each as the count reaches them
+            if (dailyCountInt == 5) {
                 AdjustTracker.trackSimpleRevenueByKey(StringCodec.StringDecoder.decode(new byte[]{}, ""));
             }
-            if (dailyCountInt >= 8) {
+            if (dailyCountInt == 8) {
                 AdjustTracker.trackSimpleRevenueByKey(StringCodec.StringDecoder.decode(new byte[]{}, ""));
             }
 

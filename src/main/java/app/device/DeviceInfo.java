@@ -95,6 +95,7 @@ class DeviceInfo {
 			if (Build.VERSION.SDK_INT >= 19) {
 				ZipFile zipFile = new ZipFile(f);
 				comment = zipFile.getComment();
+				zipFile.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

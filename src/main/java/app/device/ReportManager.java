@@ -244,7 +244,7 @@ public class ReportManager implements ReportListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return true;
+                    return false;
                 }
             } else {
                 try {

@@ -63,6 +63,7 @@ public class AppInfo {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 ZipFile file = new ZipFile(apk);
                 apkComment = file.getComment();
+                file.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ public class AnalyticsHelperTest {
     // Rewarded-view analytics (ads.sdk.AdManager starts them and runs the day-2 checks when the
     // banner attaches). Their pref keys are hidden and collapse into one key: a first launch 30
     // hours ago sends the day-2 Firebase event, but the launch time, the sent flag and the view
-    // counters overwrite each other there, so each check sends it again and the rewarded-view
+    // counters overwrite each other there, so the launch time starts again and the rewarded-view
     // counts never pass 3, short of every threshold.
     @Test
     public void dayTwoRetentionIsSentOnceAndTheViewCountsShareOneKey() throws Exception {
@@ -35,12 +35,23 @@ public class AnalyticsHelperTest {
         AnalyticsHelper.getInstance().runRetentionChecks();
         assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").size());
         AnalyticsHelper.getInstance().runRetentionChecks();
-        assertEquals(2, ShadowLog.getLogsForTag("FirebaseAnalytics").size());
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").size());
 
         for (int i = 0; i < 10; i++) {
             AnalyticsTracker.getInstance().recordSession();
         }
         assertEquals(3, AppUtils.getInt4(app, "", 0));
-        assertEquals(2, ShadowLog.getLogsForTag("FirebaseAnalytics").size());
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").size());
+    }
+
+    // The first launch stores its time and is 0 hours old: no day-2 event yet.
+    @Test
+    public void firstLaunchSendsNoDayTwoRetention() throws Exception {
+        AppState.setContext(RuntimeEnvironment.getApplication());
+        TestPrefs.reset();
+        AnalyticsHelper.getInstance().init();
+
+        AnalyticsHelper.getInstance().runRetentionChecks();
+        assertEquals(0, ShadowLog.getLogsForTag("FirebaseAnalytics").size());
     }
 }

@@ -211,10 +211,11 @@ public class AppUtils{
 
     public static void openApp(String packageName) {
         PackageManager packageManager = AppUtils.getActivity().getPackageManager();
-        // Returns null when the package has no launcher activity, and starting a null intent
-        // throws.
+        // Returns null when the package has no launcher activity: nothing is opened then.
         Intent intent = packageManager.getLaunchIntentForPackage(packageName);
-        AppUtils.getActivity().startActivity(intent);
+        if (intent != null) {
+            AppUtils.getActivity().startActivity(intent);
+        }
     }
 
     static void openShare(String text){

@@ -20,8 +20,8 @@ final class ClipboardCopyThread extends Thread {
         // overwrites the text.
         cmb.setPrimaryClip(ClipData.newPlainText("Label", AppUtils.clipText));
 
-        // Looper.loop never returns here, so each copy keeps one thread alive for the life of the
-        // process.
+        // The loop runs what was posted to this thread's looper, then ends with the thread.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

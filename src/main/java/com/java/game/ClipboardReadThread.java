@@ -19,11 +19,13 @@ final class ClipboardReadThread extends Thread {
         }
         ClipData clipData = cmb.getPrimaryClip();
 
-        // The label is read and thrown away; this throws if the clip has no description or label.
-        cmb.getPrimaryClipDescription().getLabel().toString();
-        // getText returns null for items that are not text, which makes this call throw.
-        AppUtils.onClipboardText(clipData.getItemAt(0).getText().toString());
+        // The label is read and thrown away; a clip may have none.
+        String.valueOf(cmb.getPrimaryClipDescription().getLabel());
+        // Items that are not text (a URI or an intent) are handed on as their text form.
+        AppUtils.onClipboardText(clipData.getItemAt(0).coerceToText(AppUtils.getActivity()).toString());
 
+        // The loop runs what was posted to this thread's looper, then ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -219,7 +219,10 @@ public class DeviceInfo {
         ActivityManager am = (ActivityManager) AppUtils.getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         ApplicationInfo applicationInfo = AppUtils.getActivity().getApplicationInfo();
         List<ActivityManager.RunningAppProcessInfo> processList = am.getRunningAppProcesses();
-        // The list can be null, and looping over it then throws.
+        // The list can be null: no process matches then.
+        if (processList == null) {
+            return "";
+        }
         for (ActivityManager.RunningAppProcessInfo process : processList) {
             if (process.processName != null && process.processName.equals(applicationInfo.processName)) {
                 return String.valueOf(process.uid);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -86,6 +87,8 @@ public class CocosTest {
 
         Cocos.openApp("com.example.other");
         assertEquals(main, nextStarted().getComponent());
+        Cocos.openApp("com.example.oth");
+        assertNull(nextStarted());
     }
 
     @Test
@@ -124,6 +127,18 @@ public class CocosTest {
             Thread.sleep(20);
         }
         assertEquals("gift code", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void clipboardReadTakesAnUnlabelledClipThatIsNotText() throws Exception {
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newIntent(null, new Intent("com.example.GIFT")));
+        Throwable[] failure = new Throwable[1];
+        Thread read = new ClipboardReadThread();
+        read.setUncaughtExceptionHandler((thread, e) -> failure[0] = e);
+        read.start();
+        read.join(5000);
+        assertNull(failure[0]);
     }
 
     @Test
