@@ -1,5 +1,7 @@
 package codec;
 
+import java.nio.charset.StandardCharsets;
+
 import org.json.JSONObject;
 
 public class ProtoCodec {
@@ -21,11 +23,11 @@ public class ProtoCodec {
 
     public String encodeToString(String typeName, String jsonStr) throws Exception {
         byte[] bytes = encoder.encode(typeName, jsonStr);
-        return new String(bytes);
+        return new String(bytes, StandardCharsets.ISO_8859_1);
     }
 
     public String decodeToString(String typeName, String jsonStr) throws Exception {
-        return decoder.decode(typeName, jsonStr.getBytes());
+        return decoder.decode(typeName, jsonStr.getBytes(StandardCharsets.ISO_8859_1));
     }
 
     public byte[] encode(String typeName, String jsonStr) throws Exception {

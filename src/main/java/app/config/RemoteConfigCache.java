@@ -185,6 +185,9 @@ public class RemoteConfigCache {
         if (map != null && map.containsKey(key)) {
             String value = map.get(key).toString();
             try {
+                if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) {
+                    throw new IllegalArgumentException(value);
+                }
                 return Boolean.parseBoolean(value);
             } catch (Exception e) {
                 e.printStackTrace();

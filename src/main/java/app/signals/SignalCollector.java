@@ -64,7 +64,9 @@ public class SignalCollector implements SignalProvider {
             String error = null;
             for (Map.Entry<String, SignalEntry> entry : store.getEntries().entrySet()) {
                 SignalEntry signalEntry = entry.getValue();
-                signals.put(signalEntry.getPlacementId(), signalEntry.getQuery());
+                if (signalEntry.getQuery() != null) {
+                    signals.put(signalEntry.getPlacementId(), signalEntry.getQuery());
+                }
 
                 if (signalEntry.getError() != null) {
                     error = signalEntry.getError();

@@ -23,12 +23,13 @@ public class GzipUtils {
 
         StringBuilder sb = new StringBuilder();
 
-        String line;
+        int c;
 
-        // Lines are joined without their line breaks
-        while ((line = in.readLine()) != null) {
-            sb.append(line);
+        // Every character is kept, line breaks too
+        while ((c = in.read()) != -1) {
+            sb.append((char) c);
         }
+        in.close();
 
         return sb.toString();
     }

@@ -39,7 +39,7 @@ public class RemoteConfigCacheTest {
     public void appliesTheConfigTheLoginAnswers() throws Exception {
         server = TestGame.start();
         server.answer(RouteNames.connLoginRoute, "{\"token\":\"t\",\"uid\":1,\"info\":{\"appId\":\"a\"},"
-                + "\"config\":{\"version\":\"3\",\"settings\":{\"s\":\"x\",\"f\":\"0.5\",\"b\":\"true\"},"
+                + "\"config\":{\"version\":\"3\",\"settings\":{\"s\":\"x\",\"f\":\"0.5\",\"b\":\"true\",\"n\":1},"
                 + "\"client\":{\"value\":0.25},\"extras\":{\"purchase\":{\"\":\"tok\"}}}}");
         WebSocketClient.getInstance().init();
         ConnectionManager.getInstance().init();
@@ -51,6 +51,7 @@ public class RemoteConfigCacheTest {
         assertEquals("x", config.getString("s", "d"));
         assertEquals(0.5f, config.getFloat("f", 0f), 0f);
         assertTrue(config.getBoolean("b", false));
+        assertTrue(config.getBoolean("n", false));
         assertEquals(0.25f, config.getClientRatio(), 0f);
         assertEquals("d", config.getString("missing", "d"));
         assertEquals("tok", AdjustContextHolder.getAttributionMap().get("purchase"));

@@ -2,7 +2,6 @@ package app.signals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -54,15 +53,15 @@ public class SignalCollectorTest {
     }
 
     @Test
-    public void aFailedPlacementIsReportedWithoutAQuery() throws Exception {
+    public void aCollectionWithNoQueryFails() throws Exception {
         QueryInfo.failWith("no ads sdk");
         SignalStore store = new SignalStore();
         new SignalCollector(store).collectSignals(RuntimeEnvironment.getApplication(),
                 new String[] {"inter"}, new String[0], listener);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("no ads sdk", store.get("inter").getError());
-        // The placement still counts, so the collection reports it with no query rather than failing.
-        assertNull(failed);
-        assertTrue(new JSONObject(collected).isNull("inter"));
+        // A failed placement gives no query, so with none made the collection fails with its error.
+        assertNull(collected);
+        assertEquals("no ads sdk", failed);
     }
 }
