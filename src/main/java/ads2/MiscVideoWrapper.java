@@ -25,7 +25,7 @@ public class MiscVideoWrapper extends RewardedVideoAdBase {
     public boolean isVideoReady() {
         boolean flag = true;
         if (!MiscVideoWaterfallCtrl.getInstance().isWaterfallMisc())
-            flag = MediationMiscSdk.hasRewardedVideoAd("");
+            flag = MediationMiscSdk.hasRewardedVideoAd("") && (isDisabled() ^ true);
         else
             flag = MiscVideoWaterfallCtrl.getInstance().isVideoReady() && (isDisabled() ^ true);
         return flag;

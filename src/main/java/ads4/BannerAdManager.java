@@ -69,7 +69,7 @@ public class BannerAdManager {
             Log.e(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
         } else {
             this.hasLoadError = false;
-            // The banner is shared; only the first load creates it.
+            // The banner is shared; a load creates it only when there is none (destroy clears it).
             if (bannerAd != null) {
                 return;
             }
@@ -121,10 +121,14 @@ public class BannerAdManager {
         removeBannerFromParent();
         if (bannerAd != null) {
             bannerAd.recycle();
+            bannerAd = null;
         }
         if (isAvailable()) {
             loadAd();
         }
+        // The shown popup holds the old banner; the next show builds one for the new banner.
+        this.dismissPopup = this.bannerPopup;
+        this.bannerPopup = null;
         if (this.dismissPopup != null) {
             this.dismissPopup.dismiss();
         }
@@ -137,11 +141,12 @@ public class BannerAdManager {
         }
         if (activity != null && !activity.isFinishing() && bannerAd != null) {
             if (isAvailable() && bannerAd.getView() != null) {
-                removeBannerFromParent();
                 if (activity.hashCode() != this.currentActivity.hashCode() && this.bannerPopup != null) {
-                    createBannerPopup();
+                    this.bannerPopup = null;
                 }
+                this.currentActivity = activity;
                 if (this.bannerPopup == null) {
+                    removeBannerFromParent();
                     createBannerPopup();
                 }
                 if (!this.bannerPopup.isShowing()) {
@@ -152,7 +157,6 @@ public class BannerAdManager {
 
                 }
 
-                this.currentActivity = activity;
                 bannerAd.startAutoRefresh();
                 return;
             }

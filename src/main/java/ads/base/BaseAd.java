@@ -120,7 +120,7 @@ public abstract class BaseAd extends RewardedVideoAdBase {
     public boolean reachedLoopLimit() {
         boolean nearLoopLimit = loopLimit > 0 && loopCount >= (loopLimit - 1);
         boolean nearTotalLimit = maxCount > 0 && totalCount >= (maxCount - 1);
-        boolean nearImpressionLimit = impressions >= maxImpressions && maxImpressions != -1;
+        boolean nearImpressionLimit = impressions >= (maxImpressions - 1) && maxImpressions != -1;
         boolean result = nearLoopLimit || nearTotalLimit || nearImpressionLimit;
         Log.v(StringCodec.StringDecoder.decode(new byte[]{
         }, ""), sdk + StringCodec.StringDecoder.decode(new byte[]{

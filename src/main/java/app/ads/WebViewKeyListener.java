@@ -11,12 +11,12 @@ class WebViewKeyListener implements View.OnKeyListener {
     }
 
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             if (keyCode == KeyEvent.KEYCODE_BACK && webAdView.webView.canGoBack()) {
                 webAdView.webView.goBack();
                 return true;
             }
-            // Any other key press closes the ad
+            // Back with no page to go back to closes the ad
             webAdView.onClose();
         }
         return false;
