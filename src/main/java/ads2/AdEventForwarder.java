@@ -3,46 +3,46 @@ package ads2;
 import ads6.BannerListener;
 
 class AdEventForwarder implements BannerListener {
-    final FullscreenAdWrapper this$0;
+    final FullscreenAdWrapper wrapper;
 
-    AdEventForwarder(FullscreenAdWrapper fullscreenadwrapper) {
-        this$0 = fullscreenadwrapper;
+    AdEventForwarder(FullscreenAdWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
-    public void onAdFailed(String s) {
-        if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdFailed(s);
+    public void onAdFailed(String placement) {
+        if (wrapper.getAdListener() != null)
+            wrapper.getAdListener().onAdFailed(placement);
     }
 
     @Override
-    public void onAdShown(String s) {
-        if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdShown(s);
-        this$0.markShown();
+    public void onAdShown(String placement) {
+        if (wrapper.getAdListener() != null)
+            wrapper.getAdListener().onAdShown(placement);
+        wrapper.markShown();
     }
 
     @Override
-    public void onAdClicked(String s) {
-        if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdClicked(s);
+    public void onAdClicked(String placement) {
+        if (wrapper.getAdListener() != null)
+            wrapper.getAdListener().onAdClicked(placement);
     }
 
     @Override
-    public void onAdClosed(String s) {
-        if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdClosed(s);
+    public void onAdClosed(String placement) {
+        if (wrapper.getAdListener() != null)
+            wrapper.getAdListener().onAdClosed(placement);
     }
 
     @Override
-    public void onAdLoaded(String s) {
-        if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdLoaded(s);
+    public void onAdLoaded(String placement) {
+        if (wrapper.getAdListener() != null)
+            wrapper.getAdListener().onAdLoaded(placement);
     }
 
     @Override
-    public void onAdRewarded(String s) {
-        if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdRewarded(s);
+    public void onAdRewarded(String placement) {
+        if (wrapper.getAdListener() != null)
+            wrapper.getAdListener().onAdRewarded(placement);
     }
 }

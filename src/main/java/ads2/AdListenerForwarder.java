@@ -3,42 +3,42 @@ package ads2;
 import ads4.AdEventListener;
 
 class AdListenerForwarder implements AdEventListener {
-    final RewardedVideoWrapper this$0;
+    final RewardedVideoWrapper wrapper;
 
-    AdListenerForwarder(RewardedVideoWrapper rewardedvideowrapper) {
-        this$0 = rewardedvideowrapper;
+    AdListenerForwarder(RewardedVideoWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
-    public void onAdClicked(String s) {
-        if (this$0.getRewardedVideoListener() != null)
-            this$0.getRewardedVideoListener().onAdClicked(this$0);
+    public void onAdClicked(String placement) {
+        if (wrapper.getRewardedVideoListener() != null)
+            wrapper.getRewardedVideoListener().onAdClicked(wrapper);
     }
 
     @Override
-    public void onAdClosed(String s) {
-        if (this$0.getRewardedVideoListener() != null)
-            this$0.getRewardedVideoListener().onAdClosed(this$0);
+    public void onAdClosed(String placement) {
+        if (wrapper.getRewardedVideoListener() != null)
+            wrapper.getRewardedVideoListener().onAdClosed(wrapper);
     }
 
     @Override
-    public void onAdDisplayed(String s) {
-        if (this$0.getRewardedVideoListener() != null)
-            this$0.getRewardedVideoListener().onAdShown(this$0);
-        this$0.markShown();
+    public void onAdDisplayed(String placement) {
+        if (wrapper.getRewardedVideoListener() != null)
+            wrapper.getRewardedVideoListener().onAdShown(wrapper);
+        wrapper.markShown();
     }
 
     @Override
-    public void onAdLoadFailed(String s) {
+    public void onAdLoadFailed(String placement) {
     }
 
     @Override
-    public void onAdLoaded(String s) {
+    public void onAdLoaded(String placement) {
     }
 
     @Override
-    public void onAdRewarded(String s) {
-        if (this$0.getRewardedVideoListener() != null)
-            this$0.getRewardedVideoListener().onAdRewarded(this$0);
+    public void onAdRewarded(String placement) {
+        if (wrapper.getRewardedVideoListener() != null)
+            wrapper.getRewardedVideoListener().onAdRewarded(wrapper);
     }
 }

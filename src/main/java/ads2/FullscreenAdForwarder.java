@@ -3,46 +3,46 @@ package ads2;
 import ads4.AdEventListener;
 
 class FullscreenAdForwarder implements AdEventListener {
-    final FullscreenVideoWrapper this$0;
+    final FullscreenVideoWrapper wrapper;
 
-    FullscreenAdForwarder(FullscreenVideoWrapper fullscreenvideowrapper) {
-        this$0 = fullscreenvideowrapper;
+    FullscreenAdForwarder(FullscreenVideoWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
-    public void onAdClicked(String s) {
-        if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdClicked(s);
+    public void onAdClicked(String placement) {
+        if (wrapper.getAdListener() != null)
+            wrapper.getAdListener().onAdClicked(placement);
     }
 
     @Override
-    public void onAdClosed(String s) {
-        if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdClosed(s);
+    public void onAdClosed(String placement) {
+        if (wrapper.getAdListener() != null)
+            wrapper.getAdListener().onAdClosed(placement);
     }
 
     @Override
-    public void onAdDisplayed(String s) {
-        if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdShown(s);
-        this$0.markShown();
+    public void onAdDisplayed(String placement) {
+        if (wrapper.getAdListener() != null)
+            wrapper.getAdListener().onAdShown(placement);
+        wrapper.markShown();
     }
 
     @Override
-    public void onAdLoadFailed(String s) {
-        if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdFailed(s);
+    public void onAdLoadFailed(String placement) {
+        if (wrapper.getAdListener() != null)
+            wrapper.getAdListener().onAdFailed(placement);
     }
 
     @Override
-    public void onAdLoaded(String s) {
-        if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdLoaded(s);
+    public void onAdLoaded(String placement) {
+        if (wrapper.getAdListener() != null)
+            wrapper.getAdListener().onAdLoaded(placement);
     }
 
     @Override
-    public void onAdRewarded(String s) {
-        if (this$0.getAdListener() != null)
-            this$0.getAdListener().onAdRewarded(s);
+    public void onAdRewarded(String placement) {
+        if (wrapper.getAdListener() != null)
+            wrapper.getAdListener().onAdRewarded(placement);
     }
 }

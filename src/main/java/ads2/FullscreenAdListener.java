@@ -4,36 +4,36 @@ import ads.InterstitialAdBase;
 import callbacks.InterstitialListener;
 
 class FullscreenAdListener implements InterstitialListener {
-    final InterstitialAdWrapperEx this$0;
+    final InterstitialAdWrapperEx wrapper;
 
-    FullscreenAdListener(InterstitialAdWrapperEx interstitialadwrapperex) {
-        this$0 = interstitialadwrapperex;
+    FullscreenAdListener(InterstitialAdWrapperEx wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
-    public void onAdClicked(InterstitialAdBase interstitialadbase) {
-        this$0.copyAdInfo(interstitialadbase);
-        if (this$0.getInterstitialListener() != null)
-            this$0.getInterstitialListener().onAdClicked(this$0);
+    public void onAdClicked(InterstitialAdBase ad) {
+        wrapper.copyAdInfo(ad);
+        if (wrapper.getInterstitialListener() != null)
+            wrapper.getInterstitialListener().onAdClicked(wrapper);
     }
 
     @Override
-    public void onAdClosed(InterstitialAdBase interstitialadbase) {
-        this$0.copyAdInfo(interstitialadbase);
-        if (this$0.getInterstitialListener() != null)
-            this$0.getInterstitialListener().onAdClosed(this$0);
+    public void onAdClosed(InterstitialAdBase ad) {
+        wrapper.copyAdInfo(ad);
+        if (wrapper.getInterstitialListener() != null)
+            wrapper.getInterstitialListener().onAdClosed(wrapper);
     }
 
     @Override
-    public void onAdShown(InterstitialAdBase interstitialadbase) {
-        this$0.copyAdInfo(interstitialadbase);
-        if (this$0.getInterstitialListener() != null)
-            this$0.getInterstitialListener().onAdShown(this$0);
-        this$0.markShown();
+    public void onAdShown(InterstitialAdBase ad) {
+        wrapper.copyAdInfo(ad);
+        if (wrapper.getInterstitialListener() != null)
+            wrapper.getInterstitialListener().onAdShown(wrapper);
+        wrapper.markShown();
     }
 
     @Override
     public void onShowRequested(boolean flag) {
-        this$0.fromVideo = flag;
+        wrapper.fromVideo = flag;
     }
 }

@@ -4,38 +4,38 @@ import ads.RewardedVideoAdBase;
 import ads.VideoAdCallback;
 
 class InterstitialAdListener implements VideoAdCallback {
-    final InterstitialAdWrapper this$0;
+    final InterstitialAdWrapper wrapper;
 
-    InterstitialAdListener(InterstitialAdWrapper interstitialadwrapper) {
-        this$0 = interstitialadwrapper;
+    InterstitialAdListener(InterstitialAdWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
-    public void onAdShown(RewardedVideoAdBase rewardedvideoadbase) {
-        this$0.updateNetwork(rewardedvideoadbase.getNetwork());
-        this$0.markShown();
-        if (this$0.getVideoAdListener() != null)
-            this$0.getVideoAdListener().onAdShown(this$0);
+    public void onAdShown(RewardedVideoAdBase ad) {
+        wrapper.updateNetwork(ad.getNetwork());
+        wrapper.markShown();
+        if (wrapper.getVideoAdListener() != null)
+            wrapper.getVideoAdListener().onAdShown(wrapper);
     }
 
     @Override
-    public void onAdRewarded(RewardedVideoAdBase rewardedvideoadbase) {
-        this$0.updateNetwork(rewardedvideoadbase.getNetwork());
-        if (this$0.getVideoAdListener() != null)
-            this$0.getVideoAdListener().onAdRewarded(this$0);
+    public void onAdRewarded(RewardedVideoAdBase ad) {
+        wrapper.updateNetwork(ad.getNetwork());
+        if (wrapper.getVideoAdListener() != null)
+            wrapper.getVideoAdListener().onAdRewarded(wrapper);
     }
 
     @Override
-    public void onAdClosed(RewardedVideoAdBase rewardedvideoadbase) {
-        this$0.updateNetwork(rewardedvideoadbase.getNetwork());
-        if (this$0.getVideoAdListener() != null)
-            this$0.getVideoAdListener().onAdClosed(this$0);
+    public void onAdClosed(RewardedVideoAdBase ad) {
+        wrapper.updateNetwork(ad.getNetwork());
+        if (wrapper.getVideoAdListener() != null)
+            wrapper.getVideoAdListener().onAdClosed(wrapper);
     }
 
     @Override
-    public void onAdClicked(RewardedVideoAdBase rewardedvideoadbase) {
-        this$0.updateNetwork(rewardedvideoadbase.getNetwork());
-        if (this$0.getVideoAdListener() != null)
-            this$0.getVideoAdListener().onAdClicked(this$0);
+    public void onAdClicked(RewardedVideoAdBase ad) {
+        wrapper.updateNetwork(ad.getNetwork());
+        if (wrapper.getVideoAdListener() != null)
+            wrapper.getVideoAdListener().onAdClicked(wrapper);
     }
 }

@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 
 public class InterstitialAdWrapper extends RewardedVideoAdBase {
-    public InterstitialAdWrapper(Context context, String s) {
-        super(context, s);
+    public InterstitialAdWrapper(Context context, String sdk) {
+        super(context, sdk);
         setAdType(StringDecoder.decode(new byte[0], ""));
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         SdkBridge.addCallback(new InterstitialAdListener(this));
@@ -21,8 +21,8 @@ public class InterstitialAdWrapper extends RewardedVideoAdBase {
     }
 
     @Override
-    public void showVideo(Activity activity, String s) {
-        setCurrentAdId(s);
-        SdkBridge.launch(activity, s);
+    public void showVideo(Activity activity, String placement) {
+        setCurrentAdId(placement);
+        SdkBridge.launch(activity, placement);
     }
 }

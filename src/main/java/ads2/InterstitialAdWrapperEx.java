@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 
 public class InterstitialAdWrapperEx extends AdWrapper {
-    public InterstitialAdWrapperEx(Context context, String s) {
-        super(context, s);
+    public InterstitialAdWrapperEx(Context context, String strategy) {
+        super(context, strategy);
         registerListener();
     }
 

@@ -3,40 +3,40 @@ package ads2;
 import ads4.AdEventListener;
 
 class InterstitialEventListener implements AdEventListener {
-    final InterstitialWrapper this$0;
+    final InterstitialWrapper wrapper;
 
-    InterstitialEventListener(InterstitialWrapper interstitialwrapper) {
-        this$0 = interstitialwrapper;
+    InterstitialEventListener(InterstitialWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
-    public void onAdClicked(String s) {
-        if (this$0.getInterstitialListener() != null)
-            this$0.getInterstitialListener().onAdClicked(this$0);
+    public void onAdClicked(String placement) {
+        if (wrapper.getInterstitialListener() != null)
+            wrapper.getInterstitialListener().onAdClicked(wrapper);
     }
 
     @Override
-    public void onAdClosed(String s) {
-        if (this$0.getInterstitialListener() != null)
-            this$0.getInterstitialListener().onAdClosed(this$0);
+    public void onAdClosed(String placement) {
+        if (wrapper.getInterstitialListener() != null)
+            wrapper.getInterstitialListener().onAdClosed(wrapper);
     }
 
     @Override
-    public void onAdDisplayed(String s) {
-        if (this$0.getInterstitialListener() != null)
-            this$0.getInterstitialListener().onAdShown(this$0);
-        this$0.markShown();
+    public void onAdDisplayed(String placement) {
+        if (wrapper.getInterstitialListener() != null)
+            wrapper.getInterstitialListener().onAdShown(wrapper);
+        wrapper.markShown();
     }
 
     @Override
-    public void onAdLoadFailed(String s) {
+    public void onAdLoadFailed(String placement) {
     }
 
     @Override
-    public void onAdLoaded(String s) {
+    public void onAdLoaded(String placement) {
     }
 
     @Override
-    public void onAdRewarded(String s) {
+    public void onAdRewarded(String placement) {
     }
 }

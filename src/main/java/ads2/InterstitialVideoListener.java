@@ -3,40 +3,40 @@ package ads2;
 import ads4.AdEventListener;
 
 class InterstitialVideoListener implements AdEventListener {
-    final InterstitialVideoWrapper this$0;
+    final InterstitialVideoWrapper wrapper;
 
-    InterstitialVideoListener(InterstitialVideoWrapper interstitialvideowrapper) {
-        this$0 = interstitialvideowrapper;
+    InterstitialVideoListener(InterstitialVideoWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
-    public void onAdClicked(String s) {
-        if (this$0.getInterstitialAdListener() != null)
-            this$0.getInterstitialAdListener().onAdClicked(this$0);
+    public void onAdClicked(String placement) {
+        if (wrapper.getInterstitialAdListener() != null)
+            wrapper.getInterstitialAdListener().onAdClicked(wrapper);
     }
 
     @Override
-    public void onAdClosed(String s) {
-        if (this$0.getInterstitialAdListener() != null)
-            this$0.getInterstitialAdListener().onAdClosed(this$0);
+    public void onAdClosed(String placement) {
+        if (wrapper.getInterstitialAdListener() != null)
+            wrapper.getInterstitialAdListener().onAdClosed(wrapper);
     }
 
     @Override
-    public void onAdDisplayed(String s) {
-        this$0.markShown();
-        if (this$0.getInterstitialAdListener() != null)
-            this$0.getInterstitialAdListener().onAdShown(this$0);
+    public void onAdDisplayed(String placement) {
+        wrapper.markShown();
+        if (wrapper.getInterstitialAdListener() != null)
+            wrapper.getInterstitialAdListener().onAdShown(wrapper);
     }
 
     @Override
-    public void onAdLoadFailed(String s) {
+    public void onAdLoadFailed(String placement) {
     }
 
     @Override
-    public void onAdLoaded(String s) {
+    public void onAdLoaded(String placement) {
     }
 
     @Override
-    public void onAdRewarded(String s) {
+    public void onAdRewarded(String placement) {
     }
 }

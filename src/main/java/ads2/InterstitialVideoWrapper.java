@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 
 public class InterstitialVideoWrapper extends InterstitialAdBase {
-    public InterstitialVideoWrapper(Context context, String s) {
-        super(context, s);
+    public InterstitialVideoWrapper(Context context, String strategy) {
+        super(context, strategy);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         InterstitialAdManager.getInstance().setAdListener(new InterstitialVideoListener(this));
     }
@@ -20,8 +20,8 @@ public class InterstitialVideoWrapper extends InterstitialAdBase {
     }
 
     @Override
-    public void showInterstitial(Activity activity, String s) {
-        setCurrentAdId(s);
-        InterstitialAdManager.getInstance().showAd(activity, s);
+    public void showInterstitial(Activity activity, String placement) {
+        setCurrentAdId(placement);
+        InterstitialAdManager.getInstance().showAd(activity, placement);
     }
 }

@@ -9,12 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 
 public class InterstitialWrapper extends AdWrapper {
-    public InterstitialWrapper(Context context, String s) {
-        super(context, s);
+    public InterstitialWrapper(Context context, String strategy) {
+        super(context, strategy);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         registerListener();
-        int i = AppUtils.getInt4(context, getPrefKey(), 0);
-        setPrefValue(i);
+        setPrefValue(AppUtils.getInt4(context, getPrefKey(), 0));
     }
 
     private void registerListener() {
@@ -22,17 +21,17 @@ public class InterstitialWrapper extends AdWrapper {
     }
 
     @Override
-    public boolean isReady(String s) {
-        return InterstitialManager.getInstance().isAdReady(s);
+    public boolean isReady(String placement) {
+        return InterstitialManager.getInstance().isAdReady(placement);
     }
 
     @Override
-    public boolean show(Activity activity, String s) {
+    public boolean show(Activity activity, String placement) {
         boolean result;
-        setCurrentAdId(s);
+        setCurrentAdId(placement);
         fromVideo = false;
-        if (InterstitialManager.getInstance().isAdReady(s)) {
-            InterstitialManager.getInstance().showAd(activity, s);
+        if (InterstitialManager.getInstance().isAdReady(placement)) {
+            InterstitialManager.getInstance().showAd(activity, placement);
             result = true;
         } else
             result = false;

@@ -9,8 +9,8 @@ import android.content.Context;
 import com.unity3d.sdk.core.ads.mediation.misc.MediationMiscSdk;
 
 public class MiscInterstitialWrapper extends InterstitialAdBase {
-    public MiscInterstitialWrapper(Context context, String s) {
-        super(context, s);
+    public MiscInterstitialWrapper(Context context, String strategy) {
+        super(context, strategy);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         MediationMiscSdk.setMiscInterstitialAdListener(new RewardedAdEventListener(this));
     }
@@ -21,8 +21,8 @@ public class MiscInterstitialWrapper extends InterstitialAdBase {
     }
 
     @Override
-    public void showInterstitial(Activity activity, String s) {
-        setCurrentAdId(s);
-        MediationMiscSdk.showInterstitialAd(activity, s);
+    public void showInterstitial(Activity activity, String placement) {
+        setCurrentAdId(placement);
+        MediationMiscSdk.showInterstitialAd(activity, placement);
     }
 }

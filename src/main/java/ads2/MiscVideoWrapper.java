@@ -13,8 +13,8 @@ import com.unity3d.sdk.core.ads.mediation.misc.ad.MiscVideoWaterfallCtrl;
 public class MiscVideoWrapper extends RewardedVideoAdBase {
     VideoAdCallback listener;
 
-    public MiscVideoWrapper(Context context, String s) {
-        super(context, s);
+    public MiscVideoWrapper(Context context, String sdk) {
+        super(context, sdk);
         listener = new VideoAdListener(this);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         MediationMiscSdk.setMiscVideoAdListener(listener);
@@ -23,20 +23,20 @@ public class MiscVideoWrapper extends RewardedVideoAdBase {
 
     @Override
     public boolean isVideoReady() {
-        boolean flag = true;
+        boolean ready = true;
         if (!MiscVideoWaterfallCtrl.getInstance().isWaterfallMisc())
-            flag = MediationMiscSdk.hasRewardedVideoAd("") && (isDisabled() ^ true);
+            ready = MediationMiscSdk.hasRewardedVideoAd("") && !isDisabled();
         else
-            flag = MiscVideoWaterfallCtrl.getInstance().isVideoReady() && (isDisabled() ^ true);
-        return flag;
+            ready = MiscVideoWaterfallCtrl.getInstance().isVideoReady() && !isDisabled();
+        return ready;
     }
 
     @Override
-    public void showVideo(Activity activity, String s) {
-        setCurrentAdId(s);
+    public void showVideo(Activity activity, String placement) {
+        setCurrentAdId(placement);
         if (MiscVideoWaterfallCtrl.getInstance().isWaterfallMisc())
-            MiscVideoWaterfallCtrl.getInstance().showVideoAd(activity, s);
+            MiscVideoWaterfallCtrl.getInstance().showVideoAd(activity, placement);
         else
-            MediationMiscSdk.showRewardedVideoAd(activity, s);
+            MediationMiscSdk.showRewardedVideoAd(activity, placement);
     }
 }

@@ -4,31 +4,31 @@ import ads.InterstitialAdBase;
 import adapi.AdEventListener;
 
 class RewardedAdEventListener implements AdEventListener {
-    final MiscInterstitialWrapper this$0;
+    final MiscInterstitialWrapper wrapper;
 
-    RewardedAdEventListener(MiscInterstitialWrapper miscinterstitialwrapper) {
-        this$0 = miscinterstitialwrapper;
+    RewardedAdEventListener(MiscInterstitialWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
-    public void onAdClicked(InterstitialAdBase interstitialadbase) {
-        this$0.updateNetwork(interstitialadbase.getNetwork());
-        if (this$0.getInterstitialAdListener() != null)
-            this$0.getInterstitialAdListener().onAdClicked(this$0);
+    public void onAdClicked(InterstitialAdBase ad) {
+        wrapper.updateNetwork(ad.getNetwork());
+        if (wrapper.getInterstitialAdListener() != null)
+            wrapper.getInterstitialAdListener().onAdClicked(wrapper);
     }
 
     @Override
-    public void onAdClosed(InterstitialAdBase interstitialadbase) {
-        this$0.updateNetwork(interstitialadbase.getNetwork());
-        if (this$0.getInterstitialAdListener() != null)
-            this$0.getInterstitialAdListener().onAdClosed(this$0);
+    public void onAdClosed(InterstitialAdBase ad) {
+        wrapper.updateNetwork(ad.getNetwork());
+        if (wrapper.getInterstitialAdListener() != null)
+            wrapper.getInterstitialAdListener().onAdClosed(wrapper);
     }
 
     @Override
-    public void onAdShown(InterstitialAdBase interstitialadbase) {
-        this$0.updateNetwork(interstitialadbase.getNetwork());
-        this$0.markShown();
-        if (this$0.getInterstitialAdListener() != null)
-            this$0.getInterstitialAdListener().onAdShown(this$0);
+    public void onAdShown(InterstitialAdBase ad) {
+        wrapper.updateNetwork(ad.getNetwork());
+        wrapper.markShown();
+        if (wrapper.getInterstitialAdListener() != null)
+            wrapper.getInterstitialAdListener().onAdShown(wrapper);
     }
 }

@@ -4,38 +4,38 @@ import ads.RewardedVideoAdBase;
 import ads.VideoAdCallback;
 
 class RewardedAdListener implements VideoAdCallback {
-    final RewardedAdWrapper this$0;
+    final RewardedAdWrapper wrapper;
 
-    RewardedAdListener(RewardedAdWrapper rewardedadwrapper) {
-        this$0 = rewardedadwrapper;
+    RewardedAdListener(RewardedAdWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
-    public void onAdShown(RewardedVideoAdBase rewardedvideoadbase) {
-        this$0.copyAdInfo(rewardedvideoadbase);
-        if (this$0.getRewardedVideoListener() != null)
-            this$0.getRewardedVideoListener().onAdShown(this$0);
-        this$0.markShown();
+    public void onAdShown(RewardedVideoAdBase ad) {
+        wrapper.copyAdInfo(ad);
+        if (wrapper.getRewardedVideoListener() != null)
+            wrapper.getRewardedVideoListener().onAdShown(wrapper);
+        wrapper.markShown();
     }
 
     @Override
-    public void onAdRewarded(RewardedVideoAdBase rewardedvideoadbase) {
-        this$0.copyAdInfo(rewardedvideoadbase);
-        if (this$0.getRewardedVideoListener() != null)
-            this$0.getRewardedVideoListener().onAdRewarded(this$0);
+    public void onAdRewarded(RewardedVideoAdBase ad) {
+        wrapper.copyAdInfo(ad);
+        if (wrapper.getRewardedVideoListener() != null)
+            wrapper.getRewardedVideoListener().onAdRewarded(wrapper);
     }
 
     @Override
-    public void onAdClosed(RewardedVideoAdBase rewardedvideoadbase) {
-        this$0.copyAdInfo(rewardedvideoadbase);
-        if (this$0.getRewardedVideoListener() != null)
-            this$0.getRewardedVideoListener().onAdClosed(this$0);
+    public void onAdClosed(RewardedVideoAdBase ad) {
+        wrapper.copyAdInfo(ad);
+        if (wrapper.getRewardedVideoListener() != null)
+            wrapper.getRewardedVideoListener().onAdClosed(wrapper);
     }
 
     @Override
-    public void onAdClicked(RewardedVideoAdBase rewardedvideoadbase) {
-        this$0.copyAdInfo(rewardedvideoadbase);
-        if (this$0.getRewardedVideoListener() != null)
-            this$0.getRewardedVideoListener().onAdClicked(this$0);
+    public void onAdClicked(RewardedVideoAdBase ad) {
+        wrapper.copyAdInfo(ad);
+        if (wrapper.getRewardedVideoListener() != null)
+            wrapper.getRewardedVideoListener().onAdClicked(wrapper);
     }
 }

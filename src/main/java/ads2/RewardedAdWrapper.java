@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 
 public class RewardedAdWrapper extends RewardedAdBase {
-    public RewardedAdWrapper(Context context, String s) {
-        super(context, s);
+    public RewardedAdWrapper(Context context, String sdk) {
+        super(context, sdk);
         registerListener();
     }
 
@@ -17,20 +17,20 @@ public class RewardedAdWrapper extends RewardedAdBase {
         AdManager2.getInstance().setRewardedAdListener(new RewardedAdListener(this));
     }
 
-    final void copyAdInfo(RewardedVideoAdBase rewardedvideoadbase) {
-        setAdType(rewardedvideoadbase.getAdType());
-        updateNetwork(rewardedvideoadbase.getNetwork());
+    final void copyAdInfo(RewardedVideoAdBase ad) {
+        setAdType(ad.getAdType());
+        updateNetwork(ad.getNetwork());
     }
 
     @Override
-    public boolean hasRewardedVideo(String s) {
-        return AdManager2.getInstance().hasRewardedVideo(s);
+    public boolean hasRewardedVideo(String placement) {
+        return AdManager2.getInstance().hasRewardedVideo(placement);
     }
 
     @Override
-    public boolean show(Activity activity, String s) {
-        setCurrentAdId(s);
-        AdManager2.getInstance().showRewardedVideoAd(activity, s);
+    public boolean show(Activity activity, String placement) {
+        setCurrentAdId(placement);
+        AdManager2.getInstance().showRewardedVideoAd(activity, placement);
         return true;
     }
 }

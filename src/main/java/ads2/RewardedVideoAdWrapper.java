@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 
 public class RewardedVideoAdWrapper extends RewardedVideoAdBase {
-    public RewardedVideoAdWrapper(Context context, String s) {
-        super(context, s);
+    public RewardedVideoAdWrapper(Context context, String sdk) {
+        super(context, sdk);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         RewardedAdManager.getInstance().setAdListener(new RewardedVideoEventListener(this));
     }
@@ -20,8 +20,8 @@ public class RewardedVideoAdWrapper extends RewardedVideoAdBase {
     }
 
     @Override
-    public void showVideo(Activity activity, String s) {
-        setCurrentAdId(s);
-        RewardedAdManager.getInstance().showRewardedAd(activity, s);
+    public void showVideo(Activity activity, String placement) {
+        setCurrentAdId(placement);
+        RewardedAdManager.getInstance().showRewardedAd(activity, placement);
     }
 }

@@ -3,42 +3,42 @@ package ads2;
 import ads4.AdEventListener;
 
 class RewardedVideoEventListener implements AdEventListener {
-    final RewardedVideoAdWrapper this$0;
+    final RewardedVideoAdWrapper wrapper;
 
-    RewardedVideoEventListener(RewardedVideoAdWrapper rewardedvideoadwrapper) {
-        this$0 = rewardedvideoadwrapper;
+    RewardedVideoEventListener(RewardedVideoAdWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
-    public void onAdClicked(String s) {
-        if (this$0.getVideoAdListener() != null)
-            this$0.getVideoAdListener().onAdClicked(this$0);
+    public void onAdClicked(String placement) {
+        if (wrapper.getVideoAdListener() != null)
+            wrapper.getVideoAdListener().onAdClicked(wrapper);
     }
 
     @Override
-    public void onAdClosed(String s) {
-        if (this$0.getVideoAdListener() != null)
-            this$0.getVideoAdListener().onAdClosed(this$0);
+    public void onAdClosed(String placement) {
+        if (wrapper.getVideoAdListener() != null)
+            wrapper.getVideoAdListener().onAdClosed(wrapper);
     }
 
     @Override
-    public void onAdDisplayed(String s) {
-        this$0.markShown();
-        if (this$0.getVideoAdListener() != null)
-            this$0.getVideoAdListener().onAdShown(this$0);
+    public void onAdDisplayed(String placement) {
+        wrapper.markShown();
+        if (wrapper.getVideoAdListener() != null)
+            wrapper.getVideoAdListener().onAdShown(wrapper);
     }
 
     @Override
-    public void onAdLoadFailed(String s) {
+    public void onAdLoadFailed(String placement) {
     }
 
     @Override
-    public void onAdLoaded(String s) {
+    public void onAdLoaded(String placement) {
     }
 
     @Override
-    public void onAdRewarded(String s) {
-        if (this$0.getVideoAdListener() != null)
-            this$0.getVideoAdListener().onAdRewarded(this$0);
+    public void onAdRewarded(String placement) {
+        if (wrapper.getVideoAdListener() != null)
+            wrapper.getVideoAdListener().onAdRewarded(wrapper);
     }
 }

@@ -10,12 +10,11 @@ import android.app.Activity;
 import android.content.Context;
 
 public class RewardedVideoWrapper extends RewardedAdBase {
-    public RewardedVideoWrapper(Context context, String s) {
-        super(context, s);
+    public RewardedVideoWrapper(Context context, String sdk) {
+        super(context, sdk);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         registerListener();
-        int i = AppUtils.getInt4(context, getPrefKey(), 0);
-        setPrefValue(i);
+        setPrefValue(AppUtils.getInt4(context, getPrefKey(), 0));
     }
 
     private void registerListener() {
