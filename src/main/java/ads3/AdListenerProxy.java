@@ -7,16 +7,16 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 class AdListenerProxy implements MaxAdListener {
-    final Interstitial this$0;
+    final Interstitial owner;
 
      AdListenerProxy(Interstitial owner) {
-        this.this$0 = owner;
+        this.owner = owner;
     }
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        if (this.this$0.mListener != null) {
-            this.this$0.mListener.onAdClicked(ad);
+        if (this.owner.mListener != null) {
+            this.owner.mListener.onAdClicked(ad);
         }
 
         AdRevenueReporter.reportAdRevenue(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""), ad);
@@ -24,16 +24,16 @@ class AdListenerProxy implements MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        if (this.this$0.mListener != null) {
-            this.this$0.mListener.onAdDisplayFailed(ad, error);
+        if (this.owner.mListener != null) {
+            this.owner.mListener.onAdDisplayFailed(ad, error);
         }
 
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        if (this.this$0.mListener != null) {
-            this.this$0.mListener.onAdDisplayed(ad);
+        if (this.owner.mListener != null) {
+            this.owner.mListener.onAdDisplayed(ad);
         }
 
         AdRevenueReporter.reportAdRevenue(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""), ad);
@@ -41,8 +41,8 @@ class AdListenerProxy implements MaxAdListener {
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        if (this.this$0.mListener != null) {
-            this.this$0.mListener.onAdHidden(ad);
+        if (this.owner.mListener != null) {
+            this.owner.mListener.onAdHidden(ad);
         }
 
         AdRevenueReporter.reportAdRevenue(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""), ad);
@@ -50,16 +50,16 @@ class AdListenerProxy implements MaxAdListener {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        if (this.this$0.mListener != null) {
-            this.this$0.mListener.onAdLoadFailed(adUnitId, error);
+        if (this.owner.mListener != null) {
+            this.owner.mListener.onAdLoadFailed(adUnitId, error);
         }
 
     }
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        if (this.this$0.mListener != null) {
-            this.this$0.mListener.onAdLoaded(ad);
+        if (this.owner.mListener != null) {
+            this.owner.mListener.onAdLoaded(ad);
         }
 
     }

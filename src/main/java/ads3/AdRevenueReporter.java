@@ -136,22 +136,22 @@ public class AdRevenueReporter {
         return raw;
     }
 
-    public static void reportAdRevenue(String adType, String eventType, MaxAd product){
-            String network = AdRevenueReporter.normalizeNetworkName(product.getNetworkName());
+    public static void reportAdRevenue(String adType, String eventType, MaxAd ad){
+            String network = AdRevenueReporter.normalizeNetworkName(ad.getNetworkName());
 
-            double revenue = product.getRevenue();
+            double revenue = ad.getRevenue();
             Tracker.trackEventDetailFull(
                     StringCodec.StringDecoder.decode(new byte[]{}, ""),
                     eventType,
-                    product.getAdUnitId(),
+                    ad.getAdUnitId(),
 
                     StringCodec.StringDecoder.decode(new byte[]{}, ""),
                     adType,
                     revenue,
                     StringCodec.StringDecoder.decode(new byte[]{}, ""),
-                    product.getAdUnitId(),
+                    ad.getAdUnitId(),
                     network,
-                    product.getNetworkPlacement()
+                    ad.getNetworkPlacement()
             );
 
         sendEvent(eventType, adType, network);
@@ -161,12 +161,12 @@ public class AdRevenueReporter {
             if(isRevenuePaid){
                 JSONObject revenuePaidObject = new JSONObject();
                 revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), eventType);
-                revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), product.getRevenue());
+                revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), ad.getRevenue());
                 revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""));
-                revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), product.getNetworkName());
-                revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), product.getFormat().getDisplayName());
-                revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), product.getAdUnitId());
-                revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), product.getRevenue());
+                revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), ad.getNetworkName());
+                revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), ad.getFormat().getDisplayName());
+                revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), ad.getAdUnitId());
+                revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), ad.getRevenue());
                 revenuePaidObject.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, ""));
                 String jsonStr = revenuePaidObject.toString();
                 app.sdk.MediationManager.notifyListener(jsonStr);
@@ -178,14 +178,14 @@ public class AdRevenueReporter {
     private static void doNothing(String v1, String v2) {
     }
 
-    public static void trackAdRevenue(MaxAd product) {
+    public static void trackAdRevenue(MaxAd ad) {
         if (app.sdk.MediationManager.matchesReference()) {
             try {
                 AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue(StringCodec.StringDecoder.decode(new byte[]{}, ""));
-                adjustAdRevenue.setRevenue(product.getRevenue(), StringCodec.StringDecoder.decode(new byte[]{}, ""));
-                adjustAdRevenue.setAdRevenueNetwork(product.getNetworkName());
-                adjustAdRevenue.setAdRevenueUnit(product.getAdUnitId());
-                adjustAdRevenue.setAdRevenuePlacement(product.getPlacement());
+                adjustAdRevenue.setRevenue(ad.getRevenue(), StringCodec.StringDecoder.decode(new byte[]{}, ""));
+                adjustAdRevenue.setAdRevenueNetwork(ad.getNetworkName());
+                adjustAdRevenue.setAdRevenueUnit(ad.getAdUnitId());
+                adjustAdRevenue.setAdRevenuePlacement(ad.getPlacement());
                 Adjust.trackAdRevenue(adjustAdRevenue);
             } catch (Exception e) {
                 e.printStackTrace();

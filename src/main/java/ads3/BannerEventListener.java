@@ -16,12 +16,11 @@ implements MaxAdViewAdListener {
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
-        String detail;
         if (this.owner.mListener != null) {
             this.owner.mListener.onAdClicked(maxAd);
         }
         String tag = StringCodec.StringDecoder.decode(new byte[0], "");
-        AdRevenueReporter.reportAdRevenue(tag, detail = StringCodec.StringDecoder.decode(new byte[0], ""), maxAd);
+        AdRevenueReporter.reportAdRevenue(tag, StringCodec.StringDecoder.decode(new byte[0], ""), maxAd);
     }
 
     @Override
@@ -40,12 +39,11 @@ implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        String detail;
         if (this.owner.mListener != null) {
             this.owner.mListener.onAdDisplayed(maxAd);
         }
         String tag = StringCodec.StringDecoder.decode(new byte[0], "");
-        AdRevenueReporter.reportAdRevenue(tag, detail = StringCodec.StringDecoder.decode(new byte[0], ""), maxAd);
+        AdRevenueReporter.reportAdRevenue(tag, StringCodec.StringDecoder.decode(new byte[0], ""), maxAd);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class RewardedAdWrapper {
             return instance;
         }
 
-        public void showAdWithPlacement(Activity activity, String str){
-            this.showAd(str);
+        public void showAdWithPlacement(Activity activity, String placement){
+            this.showAd(placement);
         }
 
         public boolean isReady() {
@@ -57,7 +57,7 @@ public class RewardedAdWrapper {
             this.rewardedAd.showAd();
         }
 
-        public void showAd(String str) {
-            this.rewardedAd.showAd(str);
+        public void showAd(String placement) {
+            this.rewardedAd.showAd(placement);
         }
     }
