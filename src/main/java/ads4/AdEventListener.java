@@ -1,15 +1,15 @@
 package ads4;
 
 public interface AdEventListener {
-    void onAdLoadFailed(String adUnitId);
+    void onAdLoadFailed(String placement);
 
-    void onAdDisplayed(String adUnitId);
+    void onAdDisplayed(String placement);
 
-    void onAdClicked(String adUnitId);
+    void onAdClicked(String placement);
 
-    void onAdClosed(String adUnitId);
+    void onAdClosed(String placement);
 
-    void onAdLoaded(String adUnitId);
+    void onAdLoaded(String placement);
 
-    void onAdRewarded(String adUnitId);
+    void onAdRewarded(String placement);
 }

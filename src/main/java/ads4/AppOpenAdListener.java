@@ -34,7 +34,7 @@ class AppOpenAdListener implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String str, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
     }
 
     @Override

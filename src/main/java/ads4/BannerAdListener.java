@@ -11,8 +11,8 @@ import com.applovin.mediation.MaxError;
 class BannerAdListener implements MaxAdViewAdListener {
     final BannerAdManager manager;
 
-    BannerAdListener(BannerAdManager this$0) {
-        this.manager = this$0;
+    BannerAdListener(BannerAdManager manager) {
+        this.manager = manager;
     }
 
     @Override

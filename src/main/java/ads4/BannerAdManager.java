@@ -5,9 +5,11 @@ import network.StringCodec;
 import ads3.Banner;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -98,7 +100,7 @@ public class BannerAdManager {
         this.bannerPopup.setHeight(this.bannerHeight);
         this.bannerPopup.setFocusable(false);
         this.bannerPopup.setOutsideTouchable(false);
-        this.bannerPopup.setBackgroundDrawable(new ColorDrawable(0));
+        this.bannerPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.bannerPopup.setContentView(bannerAd.getView());
     }
 
@@ -112,7 +114,7 @@ public class BannerAdManager {
             this.unitId = unitId;
 
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-            AppContext.getHandler().post(new PrecacheRetryTask(this));
+            AppContext.getHandler().post(new BannerReloadTask(this));
         }
         return this;
     }
@@ -150,10 +152,10 @@ public class BannerAdManager {
                     createBannerPopup();
                 }
                 if (!this.bannerPopup.isShowing()) {
-                    ViewGroup decorView = (ViewGroup) this.currentActivity.findViewById(android.R.id.content);
+                    ViewGroup decorView = this.currentActivity.findViewById(android.R.id.content);
 
                     // Top of the screen in landscape, bottom otherwise.
-                    this.bannerPopup.showAtLocation(decorView, 48, 0, orientation == 2 ? 0 : topMargin + getStatusBarHeight(activity));
+                    this.bannerPopup.showAtLocation(decorView, Gravity.TOP, 0, orientation == 2 ? 0 : topMargin + getStatusBarHeight(activity));
 
                 }
 

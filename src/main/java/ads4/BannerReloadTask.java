@@ -1,9 +1,9 @@
 package ads4;
 
-class PrecacheRetryTask implements Runnable {
+class BannerReloadTask implements Runnable {
     final BannerAdManager manager;
 
-    PrecacheRetryTask(BannerAdManager bannerAdManager) {
+    BannerReloadTask(BannerAdManager bannerAdManager) {
         manager = bannerAdManager;
     }
 

@@ -18,7 +18,7 @@ class InterstitialAdListener implements MaxAdListener {
     @Override
     public void onAdClicked(MaxAd maxAd) {
         if (manager.adListener != null) {
-            manager.adListener.onAdClicked(InterstitialAdManager.adUnitId);
+            manager.adListener.onAdClicked(InterstitialAdManager.placement);
         }
     }
 
@@ -31,7 +31,7 @@ class InterstitialAdListener implements MaxAdListener {
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
         if (manager.adListener != null) {
-            manager.adListener.onAdDisplayed(InterstitialAdManager.adUnitId);
+            manager.adListener.onAdDisplayed(InterstitialAdManager.placement);
         }
         manager.updateLastAdTime();
         manager.resetRetry();
@@ -44,16 +44,16 @@ class InterstitialAdListener implements MaxAdListener {
             manager.interstitialAd.loadAd();
         }
         if (manager.adListener != null) {
-            manager.adListener.onAdClosed(InterstitialAdManager.adUnitId);
+            manager.adListener.onAdClosed(InterstitialAdManager.placement);
         }
         manager.updateLastAdTime();
     }
 
     @Override
-    public void onAdLoadFailed(String str, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.e(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
         if (manager.adListener != null) {
-            manager.adListener.onAdLoadFailed(InterstitialAdManager.adUnitId);
+            manager.adListener.onAdLoadFailed(InterstitialAdManager.placement);
         }
         manager.scheduleRetry();
     }
@@ -61,7 +61,7 @@ class InterstitialAdListener implements MaxAdListener {
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         if (manager.adListener != null) {
-            manager.adListener.onAdLoaded(InterstitialAdManager.adUnitId);
+            manager.adListener.onAdLoaded(InterstitialAdManager.placement);
         }
         manager.resetRetry();
     }

@@ -14,7 +14,7 @@ import java.util.Date;
 public class InterstitialAdManager {
     private static String TAG = StringCodec.StringDecoder.decode(new byte[]{}, "");
     private static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
-    public static String adUnitId = "";
+    public static String placement = "";
     Interstitial interstitialAd;
     private long lastAdTime;
     AdEventListener adListener;
@@ -83,7 +83,7 @@ public class InterstitialAdManager {
         return this;
     }
 
-    public boolean isReady(String unitId) {
+    public boolean isReady(String placement) {
         if (interstitialAd == null) return false;
         if (interstitialAd.isReady()) {
             return true;
@@ -99,10 +99,10 @@ public class InterstitialAdManager {
         lastAdTime = new Date().getTime();
     }
 
-    public void showAd(Activity activity, String unitId) {
-        if (isReady(unitId)) {
-            adUnitId = unitId;
-            interstitialAd.showAdIn(activity, unitId);
+    public void showAd(Activity activity, String placement) {
+        if (isReady(placement)) {
+            InterstitialAdManager.placement = placement;
+            interstitialAd.showAdIn(activity, placement);
         }
     }
 

@@ -3,8 +3,8 @@ package ads4;
 class InterstitialLoadRunnable implements Runnable {
     final InterstitialManager manager;
 
-    InterstitialLoadRunnable(InterstitialManager this$0) {
-        this.manager = this$0;
+    InterstitialLoadRunnable(InterstitialManager manager) {
+        this.manager = manager;
     }
 
     @Override

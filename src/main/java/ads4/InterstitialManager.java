@@ -58,27 +58,26 @@ public class InterstitialManager {
         return INSTANCE;
     }
 
-    public InterstitialManager configure(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public InterstitialManager configure(String unitId) {
+        if (TextUtils.isEmpty(unitId)) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             return this;
-        } else if (TextUtils.equals(str, unitId)) {
+        } else if (TextUtils.equals(unitId, this.unitId)) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             return this;
         } else {
-            unitId = str;
+            this.unitId = unitId;
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             loadInterstitial(AppContext.getActivity());
         }
         return this;
     }
 
-    public boolean isAdReady(String str) {
-        Interstitial interstitial = interstitialAd;
-        if (interstitial == null) {
+    public boolean isAdReady(String placement) {
+        if (interstitialAd == null) {
             return false;
         }
-        if (interstitial.isReady()) {
+        if (interstitialAd.isReady()) {
             return true;
         } else
             return false;
@@ -89,14 +88,13 @@ public class InterstitialManager {
     }
 
     public void updateLastShownTime() {
-        Date now = new Date();
-        lastShownTime = now.getTime();
+        lastShownTime = new Date().getTime();
     }
 
-    public void showAd(Activity activity, String str) {
-        if (isAdReady(str)) {
-            InterstitialManager.placement = str;
-            interstitialAd.showAdIn(activity, str);
+    public void showAd(Activity activity, String placement) {
+        if (isAdReady(placement)) {
+            InterstitialManager.placement = placement;
+            interstitialAd.showAdIn(activity, placement);
         }
     }
 

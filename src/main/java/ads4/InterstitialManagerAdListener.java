@@ -50,7 +50,7 @@ class InterstitialManagerAdListener implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String str, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.e(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
         if (manager.adListener != null) {
             manager.adListener.onAdLoadFailed(InterstitialManager.placement);

@@ -51,7 +51,7 @@ class RewardedAdListener implements MaxRewardedAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String str, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.e(StringCodec.StringDecoder.decode(new byte[]{}, ""), StringCodec.StringDecoder.decode(new byte[]{}, "") + maxError.getMessage());
         if (manager.adListener != null) {
             manager.adListener.onAdLoadFailed(RewardedAdManager.placement);

@@ -18,7 +18,7 @@ public class RewardedAdManager {
     private String unitId = "";
     RewardedAdWrapper rewardedAd;
     private int retryAttempt = 0;
-    private final Runnable retryRunnable = new AppOpenLoadRunnable(this);
+    private final Runnable retryRunnable = new RewardedAdReloadTask(this);
 
     private RewardedAdManager() {
     }
@@ -61,34 +61,33 @@ public class RewardedAdManager {
         return INSTANCE;
     }
 
-    public RewardedAdManager configure(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public RewardedAdManager configure(String unitId) {
+        if (TextUtils.isEmpty(unitId)) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             return this;
-        } else if (TextUtils.equals(str, unitId)) {
+        } else if (TextUtils.equals(unitId, this.unitId)) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             return this;
         } else {
-            unitId = str;
+            this.unitId = unitId;
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             loadRewardedAd(AppContext.getActivity());
         }
         return this;
     }
 
-    public void showRewardedAd(Activity activity, String str) {
-        if (hasRewardedVideo(str)) {
-            placement = str;
-            rewardedAd.showAdWithPlacement(activity, str);
+    public void showRewardedAd(Activity activity, String placement) {
+        if (hasRewardedVideo(placement)) {
+            RewardedAdManager.placement = placement;
+            rewardedAd.showAdWithPlacement(activity, placement);
         }
     }
 
-    public boolean hasRewardedVideo(String str) {
-        RewardedAdWrapper rewardedAdWrapper = rewardedAd;
-        if (rewardedAdWrapper == null) {
+    public boolean hasRewardedVideo(String placement) {
+        if (rewardedAd == null) {
             return false;
         }
-        if (rewardedAdWrapper.isReady())
+        if (rewardedAd.isReady())
             return true;
         if (displayStartTime>0&&System.currentTimeMillis()-displayStartTime>45000) {
             displayStartTime=0;

@@ -1,10 +1,10 @@
 package ads4;
 
-class AppOpenLoadRunnable implements Runnable {
+class RewardedAdReloadTask implements Runnable {
     final RewardedAdManager manager;
 
-    AppOpenLoadRunnable(RewardedAdManager this$0) {
-        this.manager = this$0;
+    RewardedAdReloadTask(RewardedAdManager manager) {
+        this.manager = manager;
     }
 
     @Override

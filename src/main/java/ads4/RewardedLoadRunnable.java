@@ -3,8 +3,8 @@ package ads4;
 class RewardedLoadRunnable implements Runnable {
     final RewardedVideoManager manager;
 
-    RewardedLoadRunnable(RewardedVideoManager this$0) {
-        this.manager = this$0;
+    RewardedLoadRunnable(RewardedVideoManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class RewardedVideoManager {
                 return;
             }
             rewardedAd = RewardedAdWrapper.getInstance(unitId, activity);
-            rewardedAd.setListener(new RewardedAdListener2(this));
+            rewardedAd.setListener(new RewardedVideoManagerAdListener(this));
             rewardedAd.loadAd();
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,34 +61,33 @@ public class RewardedVideoManager {
         return INSTANCE;
     }
 
-    public RewardedVideoManager configure(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public RewardedVideoManager configure(String unitId) {
+        if (TextUtils.isEmpty(unitId)) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             return this;
-        } else if (TextUtils.equals(str, unitId)) {
+        } else if (TextUtils.equals(unitId, this.unitId)) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             return this;
         } else {
-            unitId = str;
+            this.unitId = unitId;
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             loadRewardedAd(AppContext.getActivity());
         }
         return this;
     }
 
-    public void showRewardedAd(Activity activity, String str) {
-        if (hasRewardedVideo(str)) {
-            placement = str;
-            rewardedAd.showAdWithPlacement(activity, str);
+    public void showRewardedAd(Activity activity, String placement) {
+        if (hasRewardedVideo(placement)) {
+            RewardedVideoManager.placement = placement;
+            rewardedAd.showAdWithPlacement(activity, placement);
         }
     }
 
-    public boolean hasRewardedVideo(String str) {
-        RewardedAdWrapper rewardedAdWrapper = rewardedAd;
-        if (rewardedAdWrapper == null) {
+    public boolean hasRewardedVideo(String placement) {
+        if (rewardedAd == null) {
             return false;
         }
-        if (rewardedAdWrapper.isReady())
+        if (rewardedAd.isReady())
             return true;
         if (displayStartTime>0&&System.currentTimeMillis()-displayStartTime>45000) {
             displayStartTime=0;

@@ -9,11 +9,11 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-class RewardedAdListener2 implements MaxRewardedAdListener {
+class RewardedVideoManagerAdListener implements MaxRewardedAdListener {
     final RewardedVideoManager manager;
 
-    RewardedAdListener2(RewardedVideoManager this$0) {
-        this.manager = this$0;
+    RewardedVideoManagerAdListener(RewardedVideoManager manager) {
+        this.manager = manager;
     }
 
     @Override
