@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 public class AdIconController {
 
     /** 广告单元配置信息 */
-    AdUnit unitId;
+    AdUnit unit;
     private Activity activity;
     /** 原生广告视图 */
     NativeAdView iconView;
@@ -28,7 +28,7 @@ public class AdIconController {
     /** 弹窗广告实例 */
     PopupAd popupAd;
     /** 频率限制器 */
-    FrequencyLimiter condition;
+    FrequencyLimiter limiter;
     private final String TAG = StringCodec.decode(new byte[]{}, "");
 
     // 弹窗广告回调监听
@@ -97,8 +97,8 @@ public class AdIconController {
 
     /** 记录展示次数并通知管理器广告已展示 */
     public void onShown() {
-        if (condition != null) {
-            condition.recordShown();
+        if (limiter != null) {
+            limiter.recordShown();
         }
         AdManager.getInstance().onIconShown(this);
     }
@@ -107,7 +107,7 @@ public class AdIconController {
      * 根据广告类型打开链接、商店或弹窗广告，并通知管理器
      */
     public void onClick() {
-        if (unitId == null) {
+        if (unit == null) {
             Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
             return;
         }
@@ -117,19 +117,19 @@ public class AdIconController {
             return;
         }
 
-        if (TextUtils.equals(unitId.type, StringCodec.decode(new byte[]{}, ""))) {
-            if (!TextUtils.isEmpty(unitId.url)) {
-                AppUtils.openUrl(activity, unitId.url);
+        if (TextUtils.equals(unit.type, StringCodec.decode(new byte[]{}, ""))) {
+            if (!TextUtils.isEmpty(unit.url)) {
+                AppUtils.openUrl(activity, unit.url);
             }
         } else {
-            if (TextUtils.equals(unitId.type, StringCodec.decode(new byte[]{}, ""))) {
-                if (!TextUtils.isEmpty(unitId.storePackage)) {
-                    AppUtils.openStoreOrUrl(activity, unitId.storePackage, unitId.url);
+            if (TextUtils.equals(unit.type, StringCodec.decode(new byte[]{}, ""))) {
+                if (!TextUtils.isEmpty(unit.storePackage)) {
+                    AppUtils.openStoreOrUrl(activity, unit.storePackage, unit.url);
                 }
 
-            } else if (TextUtils.equals(unitId.type, StringCodec.decode(new byte[]{}, ""))) {
+            } else if (TextUtils.equals(unit.type, StringCodec.decode(new byte[]{}, ""))) {
                 if (popupAd == null) {
-                    popupAd = (PopupAd) AdManager.getInstance().getPopupAds().get(unitId.id);
+                    popupAd = AdManager.getInstance().getPopupAds().get(unit.id);
                     if (popupAd != null) {
                         popupAd.setListener(listener);
                         LinearLayout adView = popupAd.getAdView();
@@ -186,7 +186,7 @@ public class AdIconController {
         }
 
         if (iconView == null) {
-            iconView = new NativeAdView(activity, unitId, width, height);
+            iconView = new NativeAdView(activity, unit, width, height);
         }
 
         if (iconView.getParent() != null) {

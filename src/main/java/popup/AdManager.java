@@ -75,10 +75,10 @@ public class AdManager {
         AdIconController icon = icons.get(unit.id);
         if (icon == null) {
             icon = new AdIconController();
-            icon.unitId = unit;
-            icon.condition = new FrequencyLimiter(activity, unit.id);
-            icon.condition.setMaxCount(unit.maxCount);
-            icon.condition.setLimitSeconds(unit.limitSeconds);
+            icon.unit = unit;
+            icon.limiter = new FrequencyLimiter(activity, unit.id);
+            icon.limiter.setMaxCount(unit.maxCount);
+            icon.limiter.setLimitSeconds(unit.limitSeconds);
             icon.register();
         }
         // A pop-up for the units whose click shows one (the click tries url and store first)
@@ -87,37 +87,37 @@ public class AdManager {
         if (showsPopup && !popupAds.containsKey(unit.id)) {
             popupAds.put(unit.id, new PopupAd(activity, unit));
         }
-        if (icon.condition.canShow()) {
+        if (icon.limiter.canShow()) {
             icon.showIcon(activity, width, height, x, y);
         }
     }
 
     public void register(AdIconController icon) {
-        icons.put(icon.unitId.id, icon);
+        icons.put(icon.unit.id, icon);
     }
 
     public void unregister(AdIconController icon) {
-        icons.remove(icon.unitId.id);
+        icons.remove(icon.unit.id);
     }
 
     public void onIconShown(AdIconController icon) {
-        Tracker.trackValue(AdTypes.IMPRESSION, icon.unitId.id);
+        Tracker.trackValue(AdTypes.IMPRESSION, icon.unit.id);
         if (listener != null) {
-            listener.onShown(icon.unitId.id);
+            listener.onShown(icon.unit.id);
         }
     }
 
     public void onIconClick(AdIconController icon) {
-        Tracker.trackValue(AdTypes.CLICK, icon.unitId.id);
+        Tracker.trackValue(AdTypes.CLICK, icon.unit.id);
     }
 
     void onPopupReward(AdIconController icon) {
-        Tracker.trackValue(AdTypes.REWARDED, icon.unitId.id);
+        Tracker.trackValue(AdTypes.REWARDED, icon.unit.id);
     }
 
     void onPopupHidden(AdIconController icon) {
         if (listener != null) {
-            listener.onDismissed(icon.unitId.id);
+            listener.onDismissed(icon.unit.id);
         }
     }
 

@@ -50,17 +50,17 @@ public class FrequencyLimiter {
      */
     private boolean isLimited() {
         long now = System.currentTimeMillis();
-        boolean limited1 = false, limited2 = false;
+        boolean limitedByTime = false, limitedByCount = false;
 
         if (limitSeconds > 0 && (now - lastShownTime) <= limitSeconds * 1000) {
-            limited1 = true;
+            limitedByTime = true;
         }
 
         if (maxCount > 0 && shownCount >= maxCount) {
-            limited2 = true;
+            limitedByCount = true;
         }
 
-        boolean limited = limited1 || limited2;
+        boolean limited = limitedByTime || limitedByCount;
         Log.v(TAG, StringCodec.decode(new byte[]{}, "") + unitId + StringCodec.decode(new byte[]{}, "") + limited
                 + StringCodec.decode(new byte[]{}, "") + (now - lastShownTime) + StringCodec.decode(new byte[]{}, "") + limitSeconds
                 + StringCodec.decode(new byte[]{}, "") + shownCount + StringCodec.decode(new byte[]{}, "") + maxCount);

@@ -68,7 +68,7 @@ public class AdIconControllerTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://example.test/promo", opened.getDataString());
 
-        assertThrows(StringIndexOutOfBoundsException.class, () -> new PopupAd(activity, icon.unitId));
+        assertThrows(StringIndexOutOfBoundsException.class, () -> new PopupAd(activity, icon.unit));
         assertTrue(AdManager.getInstance().getPopupAds().isEmpty());
     }
 }

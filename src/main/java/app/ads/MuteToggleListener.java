@@ -15,8 +15,8 @@ class MuteToggleListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Drawable sound_up = ContextCompat.getDrawable(rewardLayout.getContext(), R.drawable.fofcqk2p9ud3);
-        if (sound_up != null && rewardLayout.leftImage.getDrawable().getConstantState().equals(sound_up.getConstantState())) {
+        Drawable soundUp = ContextCompat.getDrawable(rewardLayout.getContext(), R.drawable.fofcqk2p9ud3);
+        if (soundUp != null && rewardLayout.leftImage.getDrawable().getConstantState().equals(soundUp.getConstantState())) {
             rewardLayout.leftImage.setImageDrawable(ContextCompat.getDrawable(rewardLayout.getContext(), R.drawable.vqw45fjxt));
         } else {
             rewardLayout.leftImage.setImageDrawable(ContextCompat.getDrawable(rewardLayout.getContext(), R.drawable.fofcqk2p9ud3));

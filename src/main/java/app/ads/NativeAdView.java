@@ -17,7 +17,7 @@ import popup.AdUnit;
 
 public class NativeAdView extends RelativeLayout {
 
-    private AdUnit unitId;
+    private AdUnit unit;
 
     private int width;
 
@@ -27,16 +27,16 @@ public class NativeAdView extends RelativeLayout {
         super(context);
     }
 
-    public NativeAdView(Context context, AdUnit unitId, int width, int height) {
+    public NativeAdView(Context context, AdUnit unit, int width, int height) {
         super(context);
-        this.unitId = unitId;
+        this.unit = unit;
         this.width = width;
         this.height = height;
         this.buildContent(context);
     }
 
     private void buildContent(Context context) {
-        if (this.unitId != null) {
+        if (this.unit != null) {
 
             RelativeLayout.LayoutParams iconLayoutParams = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
@@ -49,12 +49,12 @@ public class NativeAdView extends RelativeLayout {
             }
             ImageView icon = new ImageView(context);
             icon.setId(View.generateViewId());
-            if (!TextUtils.isEmpty(this.unitId.imageUrl)) {
-                Glide.with(context).load(this.unitId.imageUrl).into(icon);
+            if (!TextUtils.isEmpty(this.unit.imageUrl)) {
+                Glide.with(context).load(this.unit.imageUrl).into(icon);
             }
             this.addView(icon, iconLayoutParams);
 
-            if (!TextUtils.isEmpty(this.unitId.title)) {
+            if (!TextUtils.isEmpty(this.unit.title)) {
 
                 RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 titleLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, icon.getId());
@@ -67,7 +67,7 @@ public class NativeAdView extends RelativeLayout {
                 title.setSingleLine(true);
                 title.setEllipsize(TextUtils.TruncateAt.valueOf(StringCodec.StringDecoder.decode(new byte[]{}, "")));
                 title.setTextColor(Color.BLACK);
-                title.setText(this.unitId.title);
+                title.setText(this.unit.title);
                 this.addView(title, titleLayoutParams);
             }
         }

@@ -3,6 +3,7 @@ package app.ads;
 import ads.listener.InteractVideoListener;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
@@ -43,7 +44,7 @@ public class ProgressTimerView extends FrameLayout {
         mProgressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, dip2px(context, 3));
         params.gravity = Gravity.BOTTOM;
-        ClipDrawable drawable = new ClipDrawable(new ColorDrawable(-256), Gravity.START, ClipDrawable.HORIZONTAL);
+        ClipDrawable drawable = new ClipDrawable(new ColorDrawable(Color.YELLOW), Gravity.START, ClipDrawable.HORIZONTAL);
         mProgressBar.setProgressDrawable(drawable);
         addView(mProgressBar, params);
     }

@@ -22,7 +22,7 @@ class ProgressTimerViewCountDown extends CountDownTimer {
     @Override
     public void onFinish() {
         progressTimerView.finished = true;
-        progressTimerView.mProgressBar.setProgress((int) (progressTimerView.checkTime * 1000));
+        progressTimerView.mProgressBar.setProgress(progressTimerView.checkTime * 1000);
         this.cancel();
         if (progressTimerView.listener != null) {
             progressTimerView.listener.onAdRewarded();

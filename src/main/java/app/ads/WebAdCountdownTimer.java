@@ -15,9 +15,9 @@ class WebAdCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        int remainTime = (int) ((webAdView.unitId.countdownSeconds * 1000) - (millisUntilFinished));
+        int elapsed = (int) ((webAdView.unit.countdownSeconds * 1000) - (millisUntilFinished));
         if (webAdView.progressBar != null) {
-            webAdView.progressBar.setProgress(remainTime);
+            webAdView.progressBar.setProgress(elapsed);
         }
     }
 

@@ -30,7 +30,7 @@ import popup.AdUnit;
 
 public class WebAdView extends LinearLayout {
 
-    AdUnit unitId;
+    AdUnit unit;
 
     WebView webView;
 
@@ -61,9 +61,9 @@ public class WebAdView extends LinearLayout {
         super(context);
     }
 
-    public WebAdView(Context context, AdUnit unitId) {
+    public WebAdView(Context context, AdUnit unit) {
         super(context);
-        this.unitId = unitId;
+        this.unit = unit;
         init(context);
     }
 
@@ -82,7 +82,7 @@ public class WebAdView extends LinearLayout {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
 
-        webView.loadUrl(this.unitId.url);
+        webView.loadUrl(this.unit.url);
 
 
         webView.setOnKeyListener(new WebViewKeyListener(this));
@@ -91,15 +91,15 @@ public class WebAdView extends LinearLayout {
     private void buildLayout(Context context) {
 
         int layoutHeight;
-        if (TextUtils.equals(this.unitId.adType, StringCodec.StringDecoder.decode(new byte[]{}, ""))) {
+        if (TextUtils.equals(this.unit.adType, StringCodec.StringDecoder.decode(new byte[]{}, ""))) {
             layoutHeight = dpToPx(context, 153);
         } else {
             layoutHeight = dpToPx(context, 63);
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, layoutHeight);
-        RelativeLayout repliedLayout = new RelativeLayout(context);
-        repliedLayout.setBackgroundColor(Color.parseColor(StringCodec.StringDecoder.decode(new byte[]{}, "")));
-        this.addView(repliedLayout, layoutParams);
+        RelativeLayout headerLayout = new RelativeLayout(context);
+        headerLayout.setBackgroundColor(Color.parseColor(StringCodec.StringDecoder.decode(new byte[]{}, "")));
+        this.addView(headerLayout, layoutParams);
 
         RelativeLayout.LayoutParams backBtnLayoutParams = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         backBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
@@ -110,7 +110,7 @@ public class WebAdView extends LinearLayout {
         backBtn.setImageResource(R.drawable.ku9c6yk7mv4ap1);
         backBtn.setOnClickListener(new BackClickListener(this));
 
-        repliedLayout.addView(backBtn, backBtnLayoutParams);
+        headerLayout.addView(backBtn, backBtnLayoutParams);
 
         RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         titleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -121,13 +121,13 @@ public class WebAdView extends LinearLayout {
         title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         title.setTextColor(Color.WHITE);
         title.setGravity(Gravity.CENTER);
-        repliedLayout.addView(title, titleLayoutParams);
+        headerLayout.addView(title, titleLayoutParams);
 
-        if (TextUtils.equals(this.unitId.adType, StringCodec.StringDecoder.decode(new byte[]{}, ""))) {
+        if (TextUtils.equals(this.unit.adType, StringCodec.StringDecoder.decode(new byte[]{}, ""))) {
             RelativeLayout.LayoutParams countdownLayoutParams = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             countdownLayoutParams.topMargin = dpToPx(context, 60);
             ConstraintLayout constraintLayout = new ConstraintLayout(context);
-            repliedLayout.addView(constraintLayout, countdownLayoutParams);
+            headerLayout.addView(constraintLayout, countdownLayoutParams);
 
             constraintLayout.setOnClickListener(new ReplayClickListener(this));
 
@@ -150,8 +150,8 @@ public class WebAdView extends LinearLayout {
             progressLayoutParams.leftToLeft = ConstraintSet.PARENT_ID;
             progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
             progressBar.setId(View.generateViewId());
-            if (this.unitId.countdownSeconds > 0) {
-                progressBar.setMax((int) (this.unitId.countdownSeconds * 1000));
+            if (this.unit.countdownSeconds > 0) {
+                progressBar.setMax(this.unit.countdownSeconds * 1000);
             }
             progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.iv2i6fja0lky, null));
             constraintLayout.addView(progressBar, progressLayoutParams);
@@ -165,7 +165,7 @@ public class WebAdView extends LinearLayout {
             countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             countdownText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             countdownText.setTextColor(Color.WHITE);
-            countdownText.setText(StringCodec.StringDecoder.decode(new byte[]{}, "") + unitId.countdownSeconds + StringCodec.StringDecoder.decode(new byte[]{}, ""));
+            countdownText.setText(StringCodec.StringDecoder.decode(new byte[]{}, "") + unit.countdownSeconds + StringCodec.StringDecoder.decode(new byte[]{}, ""));
             constraintLayout.addView(countdownText, countdownTextLayoutParams);
         }
 
@@ -190,8 +190,8 @@ public class WebAdView extends LinearLayout {
     }
 
     public void startTimer() {
-        if (this.unitId.countdownSeconds > 0 && TextUtils.equals(this.unitId.adType, StringCodec.StringDecoder.decode(new byte[]{}, ""))) {
-            this.timer = new WebAdCountdownTimer(this, this.unitId.countdownSeconds * 1000, 50);
+        if (this.unit.countdownSeconds > 0 && TextUtils.equals(this.unit.adType, StringCodec.StringDecoder.decode(new byte[]{}, ""))) {
+            this.timer = new WebAdCountdownTimer(this, this.unit.countdownSeconds * 1000, 50);
             this.timer.start();
         }
     }
@@ -200,7 +200,7 @@ public class WebAdView extends LinearLayout {
         this.finished = false;
         this.stopTimer();
         if (this.countdownText != null) {
-            this.countdownText.setText(StringCodec.StringDecoder.decode(new byte[]{}, "") + unitId.countdownSeconds + StringCodec.StringDecoder.decode(new byte[]{}, ""));
+            this.countdownText.setText(StringCodec.StringDecoder.decode(new byte[]{}, "") + unit.countdownSeconds + StringCodec.StringDecoder.decode(new byte[]{}, ""));
         }
         this.startTimer();
     }
