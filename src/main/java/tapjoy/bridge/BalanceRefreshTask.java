@@ -1,9 +1,9 @@
 package tapjoy.bridge;
 
-class PlacementRetryTask implements Runnable {
+class BalanceRefreshTask implements Runnable {
     final TapjoyAds tapjoyAds;
 
-    PlacementRetryTask(TapjoyAds ads) {
+    BalanceRefreshTask(TapjoyAds ads) {
         this.tapjoyAds = ads;
     }
 

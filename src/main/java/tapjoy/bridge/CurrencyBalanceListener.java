@@ -20,16 +20,16 @@ class CurrencyBalanceListener implements TJGetCurrencyBalanceListener {
         Log.d(StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], "") + currencyName + StringCodec.StringDecoder.decode(new byte[0], "") + amount);
 
         try {
-            JSONObject e = new JSONObject();
-            e.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""));
-            e.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), this.tapjoyAds.placementName);
-            e.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), currencyName);
-            e.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), amount);
+            JSONObject json = new JSONObject();
+            json.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""));
+            json.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), this.tapjoyAds.placementName);
+            json.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), currencyName);
+            json.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), amount);
             if (this.tapjoyAds.listener != null) {
                 this.tapjoyAds.listener.onFailure(this.tapjoyAds.buildBalanceJson(currencyName, amount));
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }

@@ -24,7 +24,7 @@ class PlacementListener implements TJPlacementListener {
     @Override
     public void onContentDismiss(TJPlacement placement) {
         Log.v(StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""));
-        TapjoyAds.handler.postDelayed(this.tapjoyAds.refreshTask, 3500L);
+        TapjoyAds.handler.postDelayed(this.tapjoyAds.balanceRefreshTask, 3500L);
     }
 
     @Override

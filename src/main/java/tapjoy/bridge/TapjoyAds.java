@@ -30,10 +30,10 @@ public class TapjoyAds extends BaseOfferWall {
     private final Hashtable<String, String> connectParams = new Hashtable();
     String placementName;
     private boolean loading = true;
-    final Runnable RUNNABLE = new UserIdRetryTask(this);
+    final Runnable userIdRetryTask = new UserIdRetryTask(this);
     private String sdkKey;
     private Application application;
-    Runnable refreshTask = new PlacementRetryTask(this);
+    Runnable balanceRefreshTask = new BalanceRefreshTask(this);
     OfferListener listener;
 
     private TapjoyAds() {
@@ -72,7 +72,7 @@ public class TapjoyAds extends BaseOfferWall {
                     if (!TextUtils.isEmpty(uid)) {
                         this.connectParams.put(StringCodec.StringDecoder.decode(new byte[0], ""), uid);
                     } else {
-                        handler.postDelayed(this.RUNNABLE, 2000L);
+                        handler.postDelayed(this.userIdRetryTask, 2000L);
                     }
 
                     Tapjoy.connect(this.application, this.sdkKey, this.connectParams, new ConnectListener(this));
@@ -130,14 +130,14 @@ public class TapjoyAds extends BaseOfferWall {
 
     final String buildBalanceJson(String currencyName, int amount) {
         try {
-            JSONObject e = new JSONObject();
-            e.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""));
-            e.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), this.placementName);
-            e.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), currencyName);
-            e.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), amount);
-            return e.toString();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            JSONObject json = new JSONObject();
+            json.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""));
+            json.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), this.placementName);
+            json.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), currencyName);
+            json.putOpt(StringCodec.StringDecoder.decode(new byte[0], ""), amount);
+            return json.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
             return StringCodec.StringDecoder.decode(new byte[0], "");
         }
     }

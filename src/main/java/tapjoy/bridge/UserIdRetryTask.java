@@ -21,7 +21,7 @@ class UserIdRetryTask implements Runnable {
         if (!TextUtils.isEmpty(uid)) {
             Tapjoy.setUserID(uid, new SetUserIdListener(this));
         } else {
-            TapjoyAds.handler.postDelayed(this.tapjoyAds.RUNNABLE, 2000L);
+            TapjoyAds.handler.postDelayed(this.tapjoyAds.userIdRetryTask, 2000L);
         }
     }
 }
