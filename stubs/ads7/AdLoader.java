@@ -3,5 +3,5 @@ package ads7;
 /**
  * Stand-in for the Fyber wrapper's ad loader type, which no registry serves; the app only passes it on.
  */
-public interface InterstitialListener {
+public interface AdLoader {
 }

@@ -3,5 +3,5 @@ package ads7;
 /**
  * Stand-in for the Fyber wrapper's ad state type, which no registry serves; the app only names it.
  */
-public interface BannerManager {
+public interface AdState {
 }

@@ -4,5 +4,5 @@ package ads7;
  * Stand-in for one of the Fyber wrapper's request callbacks, which no registry serves; the app only
  * names it.
  */
-public interface InterstitialRetryRunnable extends Runnable {
+public interface RequestDoneCallback extends Runnable {
 }

@@ -15,13 +15,13 @@ public class W {
         private boolean muted;
 
         @Override
-        public InterstitialListener getLoader(String appId) {
-            return new InterstitialListener() { };
+        public AdLoader getLoader(String appId) {
+            return new AdLoader() { };
         }
 
         @Override
-        public InterstitialListener getBannerLoader() {
-            return new InterstitialListener() { };
+        public AdLoader getBannerLoader() {
+            return new AdLoader() { };
         }
 
         @Override
@@ -40,7 +40,7 @@ public class W {
         }
 
         @Override
-        public void sendRequest(String url, JSONObject jsonBody, Map<String, String> params, InterstitialRetryRunnable done) {
+        public void sendRequest(String url, JSONObject jsonBody, Map<String, String> params, RequestDoneCallback done) {
             Log.i("AdSdk", "request " + url);
         }
 

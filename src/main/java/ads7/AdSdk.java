@@ -33,8 +33,8 @@ public abstract class AdSdk {
 
     public static String getVersion() { return InneractiveAdManager.getVersion(); }
 
-    public abstract InterstitialListener getLoader(String appId);
-    public abstract InterstitialListener getBannerLoader();
+    public abstract AdLoader getLoader(String appId);
+    public abstract AdLoader getBannerLoader();
 
     public abstract boolean isMuted();
     public abstract void setMuted(boolean muted);
@@ -45,7 +45,7 @@ public abstract class AdSdk {
      * The three overloads differ only in callback type, so passing a bare null callback will not
      * compile without a cast.
      */
-    public abstract void sendRequest(String url, JSONObject jsonBody, Map<String, String> params, InterstitialRetryRunnable done);
+    public abstract void sendRequest(String url, JSONObject jsonBody, Map<String, String> params, RequestDoneCallback done);
     public abstract void sendRequest(String url, JSONObject jsonBody, Map<String, String> params, RequestListener listener);
     public abstract void sendRequest(String url, JSONObject jsonBody, Map<String, String> params, ResponseListener listener);
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * A banner that can report its loaded state and size, and be placed into a given holder view.
  */
-public interface BannerAd extends AppOpenManager {
+public interface BannerAd extends BaseAd {
     boolean isLoaded();
     int getAdWidth();
     int getAdHeight();

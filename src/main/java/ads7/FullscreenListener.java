@@ -6,6 +6,6 @@ package ads7;
 public interface FullscreenListener {
     void onClick();
     void onShown();
-    void onStateChanged(BannerManager state);
+    void onStateChanged(AdState state);
     void onClose();
 }
