@@ -33,7 +33,7 @@ class FullscreenAdListener implements InterstitialListener {
     }
 
     @Override
-    public void onShowRequested(boolean flag) {
-        wrapper.fromVideo = flag;
+    public void onShowRequested(boolean fromVideo) {
+        wrapper.fromVideo = fromVideo;
     }
 }

@@ -60,7 +60,7 @@ public class ExternalPayManager {
         }
 
         Log.v(TAG, StringCodec.decode(new byte[]{}, "") + offerId);
-        String url = OfferCache.getInstance().buildOfferUrl(offerId);
+        String url = OfferCache.getInstance().getOfferUrl(offerId);
         if (TextUtils.isEmpty(url)) {
             Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
             return;

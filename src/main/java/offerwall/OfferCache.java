@@ -34,7 +34,7 @@ public class OfferCache {
         return offer == null ? null : offer.extra;
     }
 
-    public String buildOfferUrl(String offerId) {
+    public String getOfferUrl(String offerId) {
         PayResponse.Offer offer = offers.get(offerId);
         return offer == null ? null : offer.url;
     }

@@ -93,14 +93,14 @@ public class AdConfig {
         @serialization.FieldAlias("")
         public String id;
         @serialization.FieldAlias("")
-        public List<NetworkInfo2> networks;
+        public List<NetworkEntry> networks;
         @serialization.FieldAlias("")
         public int weight;
         @serialization.FieldAlias("")
         public int limit;
     }
 
-    public class NetworkInfo2 {
+    public class NetworkEntry {
         @serialization.FieldAlias("")
         public String id;
         @serialization.FieldAlias("")
