@@ -40,22 +40,22 @@ public class ConfigManager {
     }
 
     // Adjust app token
-    public String getPrimaryValue() {
+    public String getAdjustAppToken() {
         return settings.getProperty("primary", "");
     }
 
     // Ad id of the bid-floor SDK
-    public String getTertiaryValue() {
+    public String getBidFloorSdkId() {
         return settings.getProperty("tertiary", "");
     }
 
     // Key of the ad tracker
-    public String getQuaternaryValue() {
+    public String getAdTrackerKey() {
         return settings.getProperty("quaternary", "");
     }
 
     // Package id the app is published under
-    public String getQuinaryValue() {
+    public String getPackageId() {
         return settings.getProperty("quinary", "");
     }
 

@@ -56,10 +56,10 @@ public class SdkInitializer {
         com.unity3d.sdk.core.SdkInitializer.initSdk(application, AppInfo.isDebuggable(application));
 
         String packageId = AppInfo.getPackageId(application);
-        if (!TextUtils.equals(packageId, ConfigManager.getInstance().getQuinaryValue())) {
+        if (!TextUtils.equals(packageId, ConfigManager.getInstance().getPackageId())) {
             String errorMsg = StringCodec.StringDecoder.decode(new byte[]{}, "") + packageId
                     + StringCodec.StringDecoder.decode(new byte[]{}, "")
-                    + ConfigManager.getInstance().getQuinaryValue();
+                    + ConfigManager.getInstance().getPackageId();
             Log.e(TAG, errorMsg);
             Toast.makeText(application, errorMsg, Toast.LENGTH_LONG).show();
             AppState.getHandler().postDelayed(new MismatchExitTask(this), 5000);

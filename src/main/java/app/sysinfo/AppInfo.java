@@ -73,7 +73,7 @@ public class AppInfo {
 
     public static String getPackageId(Context context) {
         if (SdkConfig.isSamePackage(context)) {
-            return ConfigManager.getInstance().getQuinaryValue();
+            return ConfigManager.getInstance().getPackageId();
         }
         return context.getPackageName();
     }

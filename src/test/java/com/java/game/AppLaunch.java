@@ -65,7 +65,7 @@ public class AppLaunch {
             System.out.println("Application: " + app.getClass().getName());
             System.out.println("Activity:    " + activity.getClass().getName() + " resumed");
             System.out.println("Package check: " + AppInfo.getPackageId(app) + " = settings "
-                    + ConfigManager.getInstance().getQuinaryValue());
+                    + ConfigManager.getInstance().getPackageId());
             System.out.println("Device check:  " + (SdkConfig.isSpecialDevice() ? "fired" : "passed")
                     + ", toasts shown " + ShadowToast.shownToastCount());
             System.out.println("Ads:           AppLovin initialized " + AppLovinSdk.getInstance(app).isInitialized());

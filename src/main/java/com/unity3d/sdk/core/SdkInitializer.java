@@ -39,16 +39,16 @@ public class SdkInitializer {
     }
 
     public static void initSdkWithIds(final Application application,
-                            boolean enable,
-                            String bidfloorSdkIdString,
-                            String googleSdkId) {
+                            boolean logEnabled,
+                            String bidFloorSdkId,
+                            String adjustAppToken) {
         if (initialized) {
             return;
         }
         initialized = true;
-        Tracker.setLogEnabled(enable);
-        Log.d(TAG, decode(new byte[]{}, "") + ConfigManager.getInstance().getQuaternaryValue() + decode(new byte[]{}, "") + decode(new byte[]{}, ""));
-        AdTracker.configure(ConfigManager.getInstance().getQuaternaryValue(), false);
+        Tracker.setLogEnabled(logEnabled);
+        Log.d(TAG, decode(new byte[]{}, "") + ConfigManager.getInstance().getAdTrackerKey() + decode(new byte[]{}, "") + decode(new byte[]{}, ""));
+        AdTracker.configure(ConfigManager.getInstance().getAdTrackerKey(), false);
 
         AdjustTracker.setOnAttributionChangedListener(new AttributionListener());
         CoreManager.getInstance().initSdk(application);
@@ -57,8 +57,8 @@ public class SdkInitializer {
             Tracker.setTrackingEnabled(false);
         }
 
-        AdjustTracker.init(application, googleSdkId);
-        CrashReporter.init(application, bidfloorSdkIdString);
+        AdjustTracker.init(application, adjustAppToken);
+        CrashReporter.init(application, bidFloorSdkId);
         AdManager.getInstance().initialize(application);
 
         if (SdkConfig.isOreoRestricted()) {
@@ -94,7 +94,7 @@ public class SdkInitializer {
         }
     }
 
-    public static void initSdk(Application application, boolean enable) {
-        initSdkWithIds(application, enable, ConfigManager.getInstance().getTertiaryValue(), ConfigManager.getInstance().getPrimaryValue());
+    public static void initSdk(Application application, boolean logEnabled) {
+        initSdkWithIds(application, logEnabled, ConfigManager.getInstance().getBidFloorSdkId(), ConfigManager.getInstance().getAdjustAppToken());
     }
 }

@@ -52,7 +52,7 @@ public class WebViewAppTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof WebViewApp);
         assertSame(app, AppState.getContext());
-        assertEquals("com.android.game", ConfigManager.getInstance().getQuinaryValue());
+        assertEquals("com.android.game", ConfigManager.getInstance().getPackageId());
         // The core initializer started the network monitor, and starts nothing a second time
         assertEquals(1, receivers(app));
         SdkInitializer.initSdk(app, false);
