@@ -7,8 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.unity3d.sdk.services.c_2;
-import com.unity3d.sdk.services.h_2;
+import com.unity3d.sdk.services.FieldRule;
+import com.unity3d.sdk.services.FieldType;
 
 import network.StringCodec.StringDecoder;
 import util.text.StringUtils;
@@ -75,7 +75,7 @@ public class BinaryJsonDecoder {
 
             String sFieldTypeID = jField.getString(StringDecoder.decode(new byte[]{}, ""));
 
-            c_2 qualifier = c_2.valueOf(sFieldQualifier);
+            FieldRule qualifier = FieldRule.valueOf(sFieldQualifier);
 
             switch (qualifier) {
                 case DDb:
@@ -101,8 +101,8 @@ public class BinaryJsonDecoder {
     }
 
     private void readArray(JSONArray jOut, String sType, JSONObject jSchema) throws JSONException {
-        h_2 type = h_2._i(sType);
-        if (type == h_2.IDb || type == h_2.JDb) {
+        FieldType type = FieldType.forName(sType);
+        if (type == FieldType.IDb || type == FieldType.JDb) {
             jOut.put(readValue(sType, jSchema));
         } else {
 
@@ -117,7 +117,7 @@ public class BinaryJsonDecoder {
 
     private Object readValue(String sType, JSONObject jSchema) throws JSONException {
 
-        h_2 type = h_2._i(StringDecoder.decode(new byte[]{}, "") + sType);
+        FieldType type = FieldType.forName(StringDecoder.decode(new byte[]{}, "") + sType);
 
         switch (type) {
             case IDb: {

@@ -28,15 +28,15 @@ public class SchemaEncoder {
 
 
     private int makeTag(String typeName, int fieldNumber) {
-        return fieldNumber << 3 | com.unity3d.sdk.services.h_2._i(StringDecoder.decode(new byte[]{}, "") + typeName).getValue();
+        return fieldNumber << 3 | com.unity3d.sdk.services.FieldType.forName(StringDecoder.decode(new byte[]{}, "") + typeName).getValue();
     }
 
     private void encodeRepeated(JSONArray array, JSONObject field, ProtoWriter output, JSONObject schema) throws JSONException {
         String typeName = field.getString(StringDecoder.decode(new byte[]{}, ""));
         int fieldNumber = field.getInt(StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.services.h_2 type = com.unity3d.sdk.services.h_2._i(typeName);
+        com.unity3d.sdk.services.FieldType type = com.unity3d.sdk.services.FieldType.forName(typeName);
 
-        if (type == com.unity3d.sdk.services.h_2.IDb || type == com.unity3d.sdk.services.h_2.JDb) {
+        if (type == com.unity3d.sdk.services.FieldType.IDb || type == com.unity3d.sdk.services.FieldType.JDb) {
             for (int i = 0; i < array.length(); i++) {
                 output.writeVarintInt(makeTag(typeName, fieldNumber));
                 encodeValue(array.get(i), typeName, output, schema);
@@ -52,7 +52,7 @@ public class SchemaEncoder {
     }
 
     private void encodeValue(Object value, String typeName, ProtoWriter output, JSONObject schema) throws JSONException {
-        com.unity3d.sdk.services.h_2 type = com.unity3d.sdk.services.h_2._i(StringDecoder.decode(new byte[]{}, "") + typeName);
+        com.unity3d.sdk.services.FieldType type = com.unity3d.sdk.services.FieldType.forName(StringDecoder.decode(new byte[]{}, "") + typeName);
         switch (type) {
             case EDb:
                 output.writeVarintInt(Integer.parseInt(value.toString()));
@@ -100,7 +100,7 @@ public class SchemaEncoder {
             String fieldRule = field.getString(StringDecoder.decode(new byte[]{}, ""));
             String typeName = field.getString(StringDecoder.decode(new byte[]{}, ""));
             int fieldNumber = field.getInt(StringDecoder.decode(new byte[]{}, ""));
-            switch (com.unity3d.sdk.services.c_2.valueOf(fieldRule)) {
+            switch (com.unity3d.sdk.services.FieldRule.valueOf(fieldRule)) {
                 case required:
                 case CDb:
                     output.writeVarintInt(makeTag(typeName, fieldNumber));
@@ -144,7 +144,7 @@ public class SchemaEncoder {
             } else {
                 otherSchema = item.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
             }
-            switch (com.unity3d.sdk.services.c_2.valueOf(rule)) {
+            switch (com.unity3d.sdk.services.FieldRule.valueOf(rule)) {
                 case required:
                     if (data.isNull(key)) {
                         return false;
