@@ -51,62 +51,62 @@ public class AppUtils {
 
     public static String getString4(Context context, String key, String defValue) {
         try {
-            return PrefsHelper.getString3(context, key, defValue);
+            return PrefsHelper.getString(context, key, defValue);
         } catch (ClassCastException e) {
             return defValue;
         }
     }
 
     public static void setString(Context context, String key, String value) {
-        PrefsHelper.putString3(context, key, value);
+        PrefsHelper.putString(context, key, value);
     }
 
     public static long getLong4(Context context, String key, long defValue) {
         try {
-            return PrefsHelper.getLong3(context, key, defValue);
+            return PrefsHelper.getLong(context, key, defValue);
         } catch (ClassCastException e) {
             return defValue;
         }
     }
 
     public static void setLong(Context context, String key, long value) {
-        PrefsHelper.putLong3(context, key, value);
+        PrefsHelper.putLong(context, key, value);
     }
 
     public static int getInt4(Context context, String key, int defValue) {
         try {
-            return PrefsHelper.getInt3(context, key, defValue);
+            return PrefsHelper.getInt(context, key, defValue);
         } catch (ClassCastException e) {
             return defValue;
         }
     }
 
     public static void setInt(Context context, String key, int value) {
-        PrefsHelper.putInt3(context, key, value);
+        PrefsHelper.putInt(context, key, value);
     }
 
     public static float getFloat4(Context context, String key, float defValue) {
         try {
-            return PrefsHelper.getFloat3(context, key, defValue);
+            return PrefsHelper.getFloat(context, key, defValue);
         } catch (ClassCastException e) {
             return defValue;
         }
     }
 
     public static void setFloat(Context context, String key, float value) {
-        PrefsHelper.putFloat3(context, key, value);
+        PrefsHelper.putFloat(context, key, value);
     }
 
     public static Boolean getBoolean4(Context context, String key, Boolean defValue) {
         try {
-            return PrefsHelper.getBoolean3(context, key, defValue);
+            return PrefsHelper.getBoolean(context, key, defValue);
         } catch (ClassCastException e) {
             return defValue;
         }
     }
 
     public static void setBoolean(Context context, String key, boolean value) {
-        PrefsHelper.putBoolean3(context, key, value);
+        PrefsHelper.putBoolean(context, key, value);
     }
 
     public static int dpToPx(Context context, int dp) {
