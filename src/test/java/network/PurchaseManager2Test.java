@@ -39,13 +39,13 @@ public class PurchaseManager2Test {
     public void shopRulesAndOrderListGoToTheGame() throws Exception {
         server.answer("", "{\"code\":0,\"data\":{\"items\":[{\"id\":3,\"type\":1,"
                 + "\"fields\":[{\"field\":\"f\",\"name\":\"n\",\"value\":\"v\"}]}]}}");
-        CoreManager.getInstance().setCategories(Collections.singletonList(3));
+        CoreManager.getInstance().queryProductsByIds(Collections.singletonList(3));
         TestGame.until(() -> game.find("rules") != null);
         assertTrue(game.find("rules").contains("\"fields\":[{\"field\":\"f\",\"name\":\"n\",\"value\":\"v\"}],\"id\":3"));
 
         server.answer("", "{\"code\":0,\"data\":[{\"id\":9,\"amount\":2.5,\"status\":3,\"timestamp\":\"t\","
                 + "\"product\":{\"id\":3,\"type\":1},\"extra\":{\"code\":\"C9\"}}]}");
-        CoreManager.getInstance().flushQueue();
+        CoreManager.getInstance().queryOrders();
         TestGame.until(() -> game.find("shopOrders") != null);
         assertTrue(game.find("shopOrders").contains("\"amount\":2.5,\"code\":\"C9\",\"fee\":3,\"id\":9"));
     }
@@ -55,14 +55,14 @@ public class PurchaseManager2Test {
         server.answer("", "{\"code\":0}");
         Map<String, String> params = new HashMap<>();
         params.put("k", "v");
-        CoreManager.getInstance().sendEvent(3, params);
+        CoreManager.getInstance().submitPayment(3, params);
         TestGame.until(() -> game.find("payResult") != null);
         assertTrue(GameEvents.received(server, "\"productId\":3,\"params\":{\"k\":\"v\"}"));
         assertTrue(game.find("payResult").contains("\"retryCount\":3,\"status\":0"));
 
         game.events.clear();
         server.answer("", "{\"code\":7,\"message\":\"refused\"}");
-        CoreManager.getInstance().sendMessage(4, "cb-1");
+        CoreManager.getInstance().reportOrderStatus(4, "cb-1");
         TestGame.until(() -> game.find("payResult") != null);
         assertTrue(game.find("payResult").contains("\"err\":\"refused\",\"retryCount\":4,\"status\":7"));
     }

@@ -82,7 +82,7 @@ public class PurchaseManagerTest {
     public void paidPurchaseIsConsumedAndSentForVerification() throws Exception {
         BillingClient.allowPurchase(purchase("GPA.1", "t1"));
         server.answer("", "{\"code\":0,\"data\":{\"orderId\":555}}");
-        CoreManager.getInstance().trackEvent("gems", "level-3");
+        CoreManager.getInstance().requestPurchase("gems", "level-3");
 
         TestGame.until(() -> received("sig-t1"));
         assertTrue(received("\"itemId\":11,\"extra\":\"level-3\""));
@@ -92,7 +92,7 @@ public class PurchaseManagerTest {
     @Test
     public void unpaidPurchaseFlowEndsWithNothingSentForVerification() throws Exception {
         server.answer("", "{\"code\":0,\"data\":{\"orderId\":556}}");
-        CoreManager.getInstance().trackEvent("gems", "");
+        CoreManager.getInstance().requestPurchase("gems", "");
 
         TestGame.until(() -> ShadowToast.getLatestToast() != null);
         assertTrue(received("\"itemId\":11"));
@@ -131,7 +131,7 @@ public class PurchaseManagerTest {
         // config status with none given: the server gives it again before the consume
         server.push("", "{\"enabled\":true}");
         TestGame.until(() -> ConsentManager.getInstance().hasConsent());
-        CoreManager.getInstance().setUserProperty("77");
+        CoreManager.getInstance().consumeProduct("77");
         TestGame.until(() -> received("{\"id\":77}"));
     }
 }

@@ -245,7 +245,7 @@ public class SdkBridge {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CoreManager.getInstance().setCategories(placementList);
+        CoreManager.getInstance().queryProductsByIds(placementList);
     }
 
 
@@ -256,7 +256,7 @@ public class SdkBridge {
      */
     public static void setUserData(String data) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + data);
-        CoreManager.getInstance().trackPage(data);
+        CoreManager.getInstance().requestPurchase(data);
     }
 
 
@@ -377,7 +377,7 @@ public class SdkBridge {
      */
     public static void setPlacement(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        CoreManager.getInstance().setUserName(placement);
+        CoreManager.getInstance().refreshOrders(placement);
     }
 
     /**
@@ -499,7 +499,7 @@ public class SdkBridge {
     public static void setIntValue(int slot, String value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + slot);
         try {
-            CoreManager.getInstance().sendMessage(slot, value);
+            CoreManager.getInstance().reportOrderStatus(slot, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -627,7 +627,7 @@ public class SdkBridge {
      */
     public static void setCustomValue(String key, String value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + key + StringCodec.StringDecoder.decode(new byte[]{}, "") + value);
-        CoreManager.getInstance().trackEvent(key, value);
+        CoreManager.getInstance().requestPurchase(key, value);
     }
 
     /**
@@ -783,7 +783,7 @@ public class SdkBridge {
      */
     public static void flushEvents() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        CoreManager.getInstance().flushQueue();
+        CoreManager.getInstance().queryOrders();
     }
 
     /**
@@ -1094,7 +1094,7 @@ public class SdkBridge {
         try {
             Map<String, String> map = AppUtils.parseJsonToMap(content);
             if (map != null && !map.isEmpty()) {
-                CoreManager.getInstance().sendEvent(level, map);
+                CoreManager.getInstance().submitPayment(level, map);
             } else {
                 Log.e(TAG, new StringBuilder().append(StringCodec.StringDecoder.decode(new byte[]{}, "")).append(content).toString());
             }
@@ -1124,7 +1124,7 @@ public class SdkBridge {
     public static void setNamedValue(int slot, String key, String value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + slot);
         try {
-            CoreManager.getInstance().sendEventWithData(slot, key, value);
+            CoreManager.getInstance().submitPaymentWithData(slot, key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1220,7 +1220,7 @@ public class SdkBridge {
      * @param productId the product id
      */
     public static void consumePurchase(String productId) {
-        CoreManager.getInstance().setUserProperty(productId);
+        CoreManager.getInstance().consumeProduct(productId);
     }
 
 }

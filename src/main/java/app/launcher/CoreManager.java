@@ -76,7 +76,7 @@ public class CoreManager {
         return CoreManager.INSTANCE;
     }
 
-    private boolean isLogEnabled() {
+    private boolean isFirstRun() {
         return AppState.checkFirstRun();
     }
 
@@ -84,7 +84,7 @@ public class CoreManager {
         PurchaseManager2.getInstance().onEvent(name);
     }
 
-    public void setUserName(String name) {
+    public void refreshOrders(String name) {
         PurchaseManager2.getInstance().refreshOrders(name);
     }
 
@@ -101,8 +101,8 @@ public class CoreManager {
         ConnectionManager.getInstance().disconnect();
     }
 
-    public void setCategories(List<Integer> categories) {
-        PurchaseManager2.getInstance().queryProductsByIds(categories);
+    public void queryProductsByIds(List<Integer> ids) {
+        PurchaseManager2.getInstance().queryProductsByIds(ids);
     }
 
     public void refreshConfig() {
@@ -112,14 +112,14 @@ public class CoreManager {
     public void reportLoadTime() {
         final long duration = AppState.getUptime();
         this.reportEvent(StringDecoder.decode(new byte[]{}, ""), duration,
-                this.isLogEnabled());
+                this.isFirstRun());
     }
 
     public boolean isReady() {
         return PurchaseManager.getInstance().isReady();
     }
 
-    public void flushQueue() {
+    public void queryOrders() {
         PurchaseManager2.getInstance().queryOrders();
     }
 
@@ -131,40 +131,40 @@ public class CoreManager {
         ++this.startCount;
         final long duration = AppState.getUptime();
         this.reportEvent(StringDecoder.decode(new byte[]{}, ""), duration,
-                this.isLogEnabled());
+                this.isFirstRun());
     }
 
     public void reportStartupTime() {
         final long duration = AppState.getUptime();
         this.reportEvent(StringDecoder.decode(new byte[]{}, ""), duration,
-                this.isLogEnabled());
+                this.isFirstRun());
     }
 
-    public void reportDeviceInfo() {
-        final boolean deviceInfo = AppStateChecker.isNetworkAvailable(AppState.getContext());
-        EventBus.getInstance().post(4, deviceInfo);
+    public void reportNetworkState() {
+        final boolean networkAvailable = AppStateChecker.isNetworkAvailable(AppState.getContext());
+        EventBus.getInstance().post(4, networkAvailable);
     }
 
     public void reportSessionTime() {
         final long duration = AppState.getUptime();
         this.reportEvent(StringDecoder.decode(new byte[]{}, ""), duration,
-                this.isLogEnabled());
+                this.isFirstRun());
     }
 
     public void reportRunTime() {
         final long duration = AppState.getUptime();
         this.reportEvent(StringDecoder.decode(new byte[]{}, ""), duration,
-                this.isLogEnabled());
+                this.isFirstRun());
     }
 
     public void reportInit() {
-        final boolean direct = this.isLogEnabled();
+        final boolean direct = this.isFirstRun();
         this.reportEvent(StringDecoder.decode(new byte[]{}, ""), -1L, direct);
         this.reportEvent(StringDecoder.decode(new byte[]{}, ""), -1L, direct);
     }
 
-    public void trackPage(String path) {
-        this.trackEvent(path, "");
+    public void requestPurchase(String productName) {
+        this.requestPurchase(productName, "");
     }
 
     public void showUpgradeDialog(String message, boolean exit, String packageName,
@@ -181,15 +181,15 @@ public class CoreManager {
         return ConsentManager.getInstance().getFullScale();
     }
 
-    public void sendEvent(int type, Map<String, String> params) {
+    public void submitPayment(int type, Map<String, String> params) {
         PurchaseManager2.getInstance().submitPayment(type, params);
     }
 
-    public boolean isSampling() {
+    public boolean hasConsent() {
         return ConsentManager.getInstance().hasConsent();
     }
 
-    public void sendMessage(int type, String message) {
+    public void reportOrderStatus(int type, String message) {
         PurchaseManager2.getInstance().reportOrderStatus(type, message);
     }
 
@@ -201,7 +201,7 @@ public class CoreManager {
         return ConsentManager.getInstance().getDeviceKey();
     }
 
-    public String getDeviceId() {
+    public String getSessionJson() {
         return SessionManager.getInstance().getSessionJson();
     }
 
@@ -222,8 +222,8 @@ public class CoreManager {
         return RemoteConfigCache.getInstance().getClientRatio();
     }
 
-    public void trackEvent(String label, String productId) {
-        PurchaseManager.getInstance().requestPurchase(label, productId);
+    public void requestPurchase(String productName, String productId) {
+        PurchaseManager.getInstance().requestPurchase(productName, productId);
     }
 
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -254,7 +254,7 @@ public class CoreManager {
         return RemoteConfigCache.getInstance().getString(key, defaultValue);
     }
 
-    public void setUserProperty(String productId) {
+    public void consumeProduct(String productId) {
         PurchaseManager.getInstance().consumeProduct(productId);
     }
 
@@ -262,13 +262,13 @@ public class CoreManager {
         InstallReferrerManager.getInstance().init(application);
     }
 
-    public void sendEventWithData(int eventType, String action, String label) {
+    public void submitPaymentWithData(int eventType, String action, String label) {
         Map<String, String> data = new HashMap<String, String>();
         data.put(StringDecoder.decode(new byte[]{}, ""), action);
         if (!TextUtils.isEmpty(label)) {
             data.put(StringDecoder.decode(new byte[]{}, ""), label);
         }
-        sendEvent(eventType, data);
+        submitPayment(eventType, data);
     }
 
     public void onStartup() {
@@ -284,7 +284,7 @@ public class CoreManager {
     // The names the ad bridge (ads.bridge) calls
     public void init(Activity activity) { start(activity); }
     public void prepareDispatch() { refreshConfig(); }
-    public boolean getConsentFlag() { return isSampling(); }
-    public String getPlacement() { return getDeviceId(); }
+    public boolean getConsentFlag() { return hasConsent(); }
+    public String getPlacement() { return getSessionJson(); }
     public void finishStartup() { reportStartupTime(); }
 }

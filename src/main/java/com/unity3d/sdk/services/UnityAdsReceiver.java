@@ -47,7 +47,7 @@ public class UnityAdsReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
             }
-            CoreManager.getInstance().reportDeviceInfo();
+            CoreManager.getInstance().reportNetworkState();
         }
         catch(Exception e) {
             e.printStackTrace();
