@@ -9,7 +9,7 @@ final class AdIdFetcher implements Runnable {
     public void run() {
         try {
             // 谷歌广告idfa
-            AppUtils.IDFA = BannerLoadListener.getGoogleAdId(AppUtils.getActivity().getApplicationContext());
+            AppUtils.IDFA = GoogleAdId.getGoogleAdId(AppUtils.getActivity().getApplicationContext());
 
         } catch (Exception e) {
             // On failure IDFA keeps its last value, which starts out empty.
