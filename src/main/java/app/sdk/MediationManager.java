@@ -56,18 +56,18 @@ public class MediationManager {
         if (settings == null) return;
         String rewardedUnitId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
         String interstitialId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
-        String mediaId2 = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
+        String bannerId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
         String appOpenId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
         if (debug) {
             if (!hasValidKeys(settings)) return;
             rewardedUnitId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
             interstitialId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
-            mediaId2 = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
+            bannerId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
             appOpenId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
         }
         RewardedAdManager.getInstance().configure(rewardedUnitId);
         InterstitialAdManager.getInstance().setUnitIdAndLoad(interstitialId);
-        AdsProvider.getInstance().configure(mediaId2);
+        AdsProvider.getInstance().configure(bannerId);
         AppOpenManager.getInstance().configure(appOpenId);
     }
 

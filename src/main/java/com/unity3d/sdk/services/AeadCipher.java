@@ -51,8 +51,7 @@ public class AeadCipher {
         byte[] decodedInput = Base64.decode(encryptedString, 0);
         byte[] associatedDataBytes = TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(StandardCharsets.UTF_8);
         ByteBuffer byteBuffer = ByteBuffer.wrap(this.aead.decrypt(decodedInput, associatedDataBytes));
-        String str = StandardCharsets.UTF_8.decode(byteBuffer).toString();
-        return str;
+        return StandardCharsets.UTF_8.decode(byteBuffer).toString();
     }
 
     public String encrypt(String stringToEncrypt, String associatedData) throws GeneralSecurityException {

@@ -37,7 +37,7 @@ public final class KeystoreKeys {
         return new KeyGenParameterSpec.Builder(keyAlias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                 .setBlockModes(StringCodec.StringDecoder.decode(new byte[]{},""))
                 .setEncryptionPaddings(StringCodec.StringDecoder.decode(new byte[]{},""))
-                .setKeySize(256)
+                .setKeySize(KEY_SIZE)
                 .build();
     }
 

@@ -2,7 +2,6 @@ package com.unity3d.sdk.api.core.v242;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -18,7 +17,7 @@ public class AdUnitActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdsManager.getInstance().initialize(this, new Cocos2dxEventBridge(), (ViewGroup) findViewById(android.R.id.content));
+        AdsManager.getInstance().initialize(this, new Cocos2dxEventBridge(), findViewById(android.R.id.content));
     }
 
     @Override
