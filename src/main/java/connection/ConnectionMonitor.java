@@ -1,6 +1,6 @@
 package connection;
 
-import com.unity3d.sdk.services.UnityAdsReceiver;
+import com.unity3d.sdk.services.NetworkChangeReceiver;
 
 import com.unity3d.sdk.core.AppState;
 
@@ -15,6 +15,6 @@ public class ConnectionMonitor {
     }
 
     public void init() {
-        new UnityAdsReceiver(AppState.getContext());
+        new NetworkChangeReceiver(AppState.getContext());
     }
 }

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 
-import com.unity3d.sdk.services.UnityAdsReceiver;
+import com.unity3d.sdk.services.NetworkChangeReceiver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public class WebViewAppTest {
     private static int receivers(Application app) {
         int n = 0;
         for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
-            if (w.broadcastReceiver instanceof UnityAdsReceiver) {
+            if (w.broadcastReceiver instanceof NetworkChangeReceiver) {
                 n++;
             }
         }

@@ -13,15 +13,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-public class UnityAdsReceiver extends BroadcastReceiver {
+public class NetworkChangeReceiver extends BroadcastReceiver {
     private static String TAG;
 
     static {
-        UnityAdsReceiver.TAG = "";
-        UnityAdsReceiver.TAG = StringCodec.StringDecoder.decode(new byte[]{}, "");
+        NetworkChangeReceiver.TAG = "";
+        NetworkChangeReceiver.TAG = StringCodec.StringDecoder.decode(new byte[]{}, "");
     }
 
-    public UnityAdsReceiver(Context context) {
+    public NetworkChangeReceiver(Context context) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringCodec.StringDecoder.decode(new byte[]{}, ""));
         context.registerReceiver(this, filter);
@@ -38,7 +38,7 @@ public class UnityAdsReceiver extends BroadcastReceiver {
             StringBuilder sb = new StringBuilder();
             sb.append(StringCodec.StringDecoder.decode(new byte[]{}, "") + isAppOnForeground);
             String message = sb.toString();
-            Log.d(UnityAdsReceiver.TAG, message);
+            Log.d(NetworkChangeReceiver.TAG, message);
             if(isAppOnForeground) {
                 try {
                     Tracker.flush();

@@ -26,7 +26,7 @@ import bus.EventBus;
 import bus.EventHandler;
 
 @RunWith(RobolectricTestRunner.class)
-public class UnityAdsReceiverTest {
+public class NetworkChangeReceiverTest {
 
     @Test
     public void broadcastFlushesTheTrackerInTheForegroundThenReportsTheNetwork() {
@@ -41,7 +41,7 @@ public class UnityAdsReceiverTest {
         }, 4);
         RecordingReports reports = RecordingReports.install();
         try {
-            new UnityAdsReceiver(app);
+            new NetworkChangeReceiver(app);
             // Its action is a hidden string and comes out empty: only an empty action reaches it.
             app.sendBroadcast(new Intent(""));
             ShadowLooper.idleMainLooper();
