@@ -46,8 +46,8 @@ public final class TransportLogger {
     /**
      * Logs a message at the ERROR level under the transport tag.
      */
-    public static void error(String tag, String str, Throwable throwable) {
-        Log.e(getTag(tag), str, throwable);
+    public static void error(String tag, String msg, Throwable throwable) {
+        Log.e(getTag(tag), msg, throwable);
     }
 
     /**
