@@ -17,23 +17,23 @@ public class AdDispatcher {
 
     public static void closeAdById(Activity activity, int Id) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AppState.getHandler().post(new ShowOfferTask(activity, Id));
+        AppState.getHandler().post(new ShowBannerForActivityTask(activity, Id));
     }
     public static void showPlacementAt(Activity activity, String placementId, int left, int top, int width, int height) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AppState.getHandler().post(new ShowBannerByIdTask(activity, placementId,left,top,width,height));
+        AppState.getHandler().post(new ShowMediationIconForActivityTask(activity, placementId,left,top,width,height));
     }
 
     public static void showRewardAd(Activity activity, String placementId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AppState.getHandler().post(new LoadInterstitialTask(activity,placementId));
+        AppState.getHandler().post(new ShowPacedInterstitialTask(activity,placementId));
     }
 
     public static boolean dismissRewardAd(Activity activity, String placementId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().dismissAd(placementId);
+        AdManager.getInstance().trackPlacementRequest(placementId);
         if (AdManager.getInstance().hasRewardedVideo(placementId)) {
-            AppState.getHandler().post(new ShowPlacementTask2(activity,placementId));
+            AppState.getHandler().post(new ShowRewardedVideoForActivityTask(activity,placementId));
             return true;
         }
         return false;
@@ -41,20 +41,20 @@ public class AdDispatcher {
 
     public static void loadAd(Activity activity, String placementId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AppState.getHandler().post(new OpenPlacementTask(activity,placementId));
+        AppState.getHandler().post(new ShowRewardAdTask(activity,placementId));
     }
 
     public static void showInterstitialAt(Activity activity, String placementId, int left, int top, int width, int height) {
         Log.v(TAG,StringDecoder.decode(new byte[]{}, "") + placementId);
-        AppState.getHandler().post(new ShowInterstitialTask(activity,placementId,left,top,width,height));
+        AppState.getHandler().post(new ShowFlatAdsIconTask(activity,placementId,left,top,width,height));
     }
     public static void showBannerAd(Activity activity, String placementId, int left, int top, int width, int height, boolean animated) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + placementId);
-        AppState.getHandler().post(new ShowBannerFlaggedTask(activity, placementId,left,top,width,height,animated));
+        AppState.getHandler().post(new ShowAdFlyIconTask(activity, placementId,left,top,width,height,animated));
     }
     public static void showBannerAt(Activity activity, String placementId, int left, int top, int width, int height) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + placementId);
-        AppState.getHandler().post(new ShowBannerInActivityTask(activity, placementId,left,top,width,height));
+        AppState.getHandler().post(new ShowOkSpinIconTask(activity, placementId,left,top,width,height));
     }
 
 }

@@ -129,11 +129,11 @@ public class AdsManager implements Application.ActivityLifecycleCallbacks {
 
     // What the script asks of the ads, under the names SdkBridge calls
     public boolean isInterstitialReady(String placement) {
-        return AdManager.getInstance().isAdReady(placement);
+        return AdManager.getInstance().isInterstitialReady(placement);
     }
 
     public void setAdOnOff(String placement) {
-        AdManager.getInstance().dismissAd(placement);
+        AdManager.getInstance().trackPlacementRequest(placement);
     }
 
     public boolean hasRewardedVideo(String placement) {
@@ -149,6 +149,6 @@ public class AdsManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public void setAdEnabled(String placement) {
-        AdManager.getInstance().resumeAd(placement);
+        AdManager.getInstance().trackPlacementShown(placement);
     }
 }

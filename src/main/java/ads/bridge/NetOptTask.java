@@ -5,6 +5,6 @@ import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
 
 class NetOptTask implements Runnable {
   final int option;
-  NetOptTask(int opt) { this.option = opt; }
+  NetOptTask(int option) { this.option = option; }
   @Override public void run() { if (SdkConfig.isModeValueEnabled()) { NetOptCtrl.getInstance().netOptCtrl(option); } }
 }

@@ -9,8 +9,8 @@ class ReportEventTask implements Runnable {
     final String eventName;
     final Map eventParams;
 
-    ReportEventTask(String name, Map params) {
-        eventName = name;
+    ReportEventTask(String eventName, Map params) {
+        this.eventName = eventName;
         eventParams = params;
     }
     @Override

@@ -5,6 +5,6 @@ import app.sysinfo.ReportUtil;
 
 class ReportWithExtraTask implements Runnable {
   final String eventName; final String extra;
-  ReportWithExtraTask(String event, String e) { this.eventName = event; this.extra = e; }
+  ReportWithExtraTask(String eventName, String extra) { this.eventName = eventName; this.extra = extra; }
   @Override public void run() { ReportUtil.reportEventValue(AppState.getContext(), eventName, extra); }
 }

@@ -5,6 +5,6 @@ import app.sysinfo.ReportUtil;
 
 class ReportWithMapTask implements Runnable {
   final String eventName; final java.util.Map params;
-  ReportWithMapTask(String event, java.util.Map p) { this.eventName = event; this.params = p; }
+  ReportWithMapTask(String eventName, java.util.Map params) { this.eventName = eventName; this.params = params; }
   @Override public void run() { ReportUtil.reportMap(AppState.getContext(), eventName, params); }
 }

@@ -99,7 +99,7 @@ public class SdkBridge {
         AdsManager.getInstance().setAdOnOff(placement);
         boolean result;
         if (AdsManager.getInstance().hasRewardedVideo(placement)) {
-            com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedTask2(placement));
+            com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedVideoTask(placement));
             result = true;
         } else {
             result = false;
@@ -171,7 +171,7 @@ public class SdkBridge {
      */
     public static void showBanner(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new OpenStoreTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new OpenUrlTask(name));
     }
 
 
@@ -222,7 +222,7 @@ public class SdkBridge {
      */
     public static void postNotice(String event) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedTask2(event));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedVideoTask(event));
     }
 
     /**
@@ -267,7 +267,7 @@ public class SdkBridge {
      */
     public static void postTrack(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowPlacementTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetRewardConfigTask(name));
     }
 
     /**
@@ -295,7 +295,7 @@ public class SdkBridge {
      */
     public static void postRequest(String payload) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + payload);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ValidatePlacementTask(payload));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetPlacementTask(payload));
     }
 
 
@@ -317,7 +317,7 @@ public class SdkBridge {
      */
     public static void postIndexAction(int index) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new SetIndexTask(index));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTask(index));
     }
 
 
@@ -328,7 +328,7 @@ public class SdkBridge {
      */
     public static void postSignal(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ExpireTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new HideAdFlyIconTask(placement));
     }
 
     public static void trackEventWithParams(final String eventName, final Map<String, Object> values, final boolean timeStamp) {
@@ -354,7 +354,7 @@ public class SdkBridge {
      */
     public static void postToast(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.AppState.getHandler().post(new SetCustomTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ConsumeGSpaceOrderTask(placement));
     }
 
     /**
@@ -401,7 +401,7 @@ public class SdkBridge {
      */
     public static void postFocus(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new FocusTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new TrackPlacementRequestTask(name));
     }
 
 
@@ -422,7 +422,7 @@ public class SdkBridge {
      */
     public static void postResume(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ResumeTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new HideFlatAdsIconTask(name));
     }
 
 
@@ -512,7 +512,7 @@ public class SdkBridge {
      */
     public static void postDeepLink(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.AppState.getHandler().post(new PrepareAdTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowOkSpinInteractiveTask(placement));
     }
 
     /**
@@ -540,7 +540,7 @@ public class SdkBridge {
      */
     public static void postLink(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new ClearCacheTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new FinishOfferLoadingTask(name));
     }
 
     /**
@@ -550,7 +550,7 @@ public class SdkBridge {
      */
     public static void postRefresh(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new ClearPlacementTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new HideMediationIconTask(name));
     }
 
     /**
@@ -560,7 +560,7 @@ public class SdkBridge {
      */
     public static void postSkip(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new SkipTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new LoadMediationIconTask(name));
     }
 
     /**
@@ -579,7 +579,7 @@ public class SdkBridge {
      */
     public static void postPromo(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.AppState.getHandler().post(new MuteTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new HideOkSpinIconTask(placement));
     }
 
     /**
@@ -680,7 +680,7 @@ public class SdkBridge {
      */
     public static void postClick(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ClickTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new LoadOkSpinIconTask(name));
     }
 
     /**
@@ -706,7 +706,7 @@ public class SdkBridge {
         boolean result = AdsManager.getInstance().hasRewardedVideo(placement);
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), result);
         if (result) {
-            com.unity3d.sdk.core.AppState.getHandler().post(new SetUserIdTask(placement));
+            com.unity3d.sdk.core.AppState.getHandler().post(new LoadInterstitialAdTask(placement));
         }
     }
 
@@ -763,7 +763,7 @@ public class SdkBridge {
      */
     public static void postNotification(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new NotificationTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetAdConfigTask(name));
     }
 
 
@@ -831,7 +831,7 @@ public class SdkBridge {
      */
     public static void showInterstitialAd(String callback) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new InterstitialTask(callback));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowInterstitialAdTask(callback));
     }
 
 
@@ -905,7 +905,7 @@ public class SdkBridge {
      * @param height the height
      */
     public static void postDimensions(int width, int height) {
-        com.unity3d.sdk.core.AppState.getHandler().post(new DelayTask(width, height));
+        com.unity3d.sdk.core.AppState.getHandler().post(new VibrateTask(width, height));
     }
 
     /**
@@ -913,7 +913,7 @@ public class SdkBridge {
      */
     public static void postUpdateCheck() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new CheckReadyTask());
+        com.unity3d.sdk.core.AppState.getHandler().post(new DestroyBannersTask());
     }
 
     /**
@@ -943,7 +943,7 @@ public class SdkBridge {
      */
     public static void postBanner(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new DismissAdTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new OpenPayUrlTask(name));
     }
 
 
@@ -951,7 +951,7 @@ public class SdkBridge {
      * Post init callback.
      */
     public static void postInitCallback() {
-        com.unity3d.sdk.core.AppState.getHandler().post(new InitCallbackTask());
+        com.unity3d.sdk.core.AppState.getHandler().post(new CancelVibrationTask());
     }
 
     /**
@@ -964,7 +964,7 @@ public class SdkBridge {
     public static void postMapWithInt(String eventValue, Map<String, String> properties, int name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
         if (properties != null) {
-            com.unity3d.sdk.core.AppState.getHandler().post(new ReportEventTask2(eventValue, properties, name));
+            com.unity3d.sdk.core.AppState.getHandler().post(new ReportMapWithModeTask(eventValue, properties, name));
         }
     }
 
@@ -976,7 +976,7 @@ public class SdkBridge {
      */
     public static void postFlag(String eventValue, boolean name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new SetFlagTask(eventValue, name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetOfferLoadingTask(eventValue, name));
     }
 
 
@@ -991,7 +991,7 @@ public class SdkBridge {
      */
     public static void postBannerRect(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new LoadBannerTask(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowOkSpinIconAdTask(name, x, y, x1, y1));
     }
 
     /**
@@ -1051,7 +1051,7 @@ public class SdkBridge {
 
     public static void postRect(String name, int x, int y, int x1, int y1, boolean split) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerAnimatedTask(name, x, y, x1, y1, split));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowAdFlyIconAdTask(name, x, y, x1, y1, split));
     }
 
 
@@ -1080,7 +1080,7 @@ public class SdkBridge {
      */
     public static void postStringInt(String name, int value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new StringIntTask(name, value));
+        com.unity3d.sdk.core.AppState.getHandler().post(new RequestPermissionTask(name, value));
     }
 
     /**
@@ -1141,7 +1141,7 @@ public class SdkBridge {
      */
     public static void postRectTask(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTask2(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowFlatIconAdTask(name, x, y, x1, y1));
     }
 
     /**
@@ -1155,7 +1155,7 @@ public class SdkBridge {
      */
     public static void postRectCenter(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTask(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowMediationIconTask(name, x, y, x1, y1));
     }
 
     /**
@@ -1169,7 +1169,7 @@ public class SdkBridge {
      */
     public static void postRectFull(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTaskWithActivity(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowPopupBannerTask(name, x, y, x1, y1));
     }
 
     /**
@@ -1188,7 +1188,7 @@ public class SdkBridge {
      * @param value the value
      */
     public static void postStringIndex(String name, int value) {
-        com.unity3d.sdk.core.AppState.getHandler().post(new StringIndexTask(name, value));
+        com.unity3d.sdk.core.AppState.getHandler().post(new VibrateWaveformTask(name, value));
     }
 
     /**
@@ -1211,7 +1211,7 @@ public class SdkBridge {
      */
     public static void postTripleInt(String name, String key, int value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name + StringCodec.StringDecoder.decode(new byte[]{}, "") + key);
-        com.unity3d.sdk.core.AppState.getHandler().post(new TrackEventTask(name, key, value));
+        com.unity3d.sdk.core.AppState.getHandler().post(new RequestPaymentTask(name, key, value));
     }
 
     /**

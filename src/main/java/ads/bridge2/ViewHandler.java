@@ -34,7 +34,7 @@ public class ViewHandler {
         }
         AdManager.getInstance().setListener(new StatusListener(this));
         AdManager.getInstance().setSpaceListener(new ImpressionListener(this));
-        AdManager.getInstance().setAdCallback(new SessionListener(this));
+        AdManager.getInstance().setOfferListener(new SessionListener(this));
         AdManager.getInstance().setListener(new ConfigListener(this));
     }
 

@@ -132,7 +132,7 @@ public class AdManager {
         ExternalPayManager.getInstance().setResultCallback(callback);
     }
 
-    public void setAdCallback(OfferListener listener) {
+    public void setOfferListener(OfferListener listener) {
         OfferWall.getInstance().setListener(listener);
     }
 
@@ -147,15 +147,15 @@ public class AdManager {
         OfferWall.getInstance().showInActivity(activity, group);
     }
 
-    public void setBannerSize(Activity activity, int size) {
+    public void showBanner(Activity activity, int size) {
         AdController.getInstance().showBanner(activity, size);
     }
 
-    public void setAdLimit(int size) {
+    public void showBanner(int size) {
         AdController.getInstance().showBanner(SdkContext.getActivity(), size);
     }
 
-    public void setAdUnit(String unit) {
+    public void applyInterstitialConfig(String unit) {
         AdManager2.getInstance().applyInterstitialConfig(unit);
     }
 
@@ -165,7 +165,7 @@ public class AdManager {
         }
     }
 
-    public void showOffer(Activity activity, String placement) {
+    public void showRewardedVideo(Activity activity, String placement) {
         AdController.getInstance().showRewardedVideo(activity, placement);
     }
 
@@ -332,7 +332,7 @@ public class AdManager {
         return AdController.getInstance().hasRewardedVideo(placement);
     }
 
-    public boolean isAdReady(String placement) {
+    public boolean isInterstitialReady(String placement) {
         return AdController.getInstance().isInterstitialReady(placement);
     }
 
@@ -340,39 +340,39 @@ public class AdManager {
         popup.AdManager.getInstance().loadBanner(placement);
     }
 
-    public void refreshNativeAd(String placement) {
+    public void finishOfferLoading(String placement) {
         OfferWall.getInstance().finishLoading(placement);
     }
 
-    public void setNativeAdEnabled(String placement, boolean enabled) {
+    public void setOfferLoading(String placement, boolean enabled) {
         OfferWall.getInstance().updateLoading(placement, enabled);
     }
 
-    public void dismissAd(String placement) {
+    public void trackPlacementRequest(String placement) {
         AdManager2.getInstance().trackPlacementRequest(placement);
     }
 
-    public void resumeAd(String placement) {
+    public void trackPlacementShown(String placement) {
         AdManager2.getInstance().trackPlacementShown(placement);
     }
 
-    public void pauseAd(String placement) {
+    public void applyPriorityConfig(String placement) {
         AdManager2.getInstance().applyPriorityConfig(placement);
     }
 
-    public void closeAd(String placement) {
+    public void applyIconConfig(String placement) {
         AdManager2.getInstance().applyIconConfig(placement);
     }
 
-    public void cancelAd(String placement) {
+    public void applyIconMediationConfig(String placement) {
         AdManager2.getInstance().applyIconMediationConfig(placement);
     }
 
-    public void trackAdEvent(String placement) {
+    public void applyWaterfallConfig(String placement) {
         AdManager2.getInstance().applyWaterfallConfig(placement);
     }
 
-    public void release() {
+    public void destroyBanners() {
         AdController.getInstance().destroyBanners();
     }
 

@@ -108,7 +108,7 @@ public class RemoteConfigCache {
             if (strategies == null || strategies.isEmpty()) {
                 Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
             } else {
-                AdManager.getInstance().pauseAd(SdkInitializer.getAdTracker().toJson(this.config.strategies));
+                AdManager.getInstance().applyPriorityConfig(SdkInitializer.getAdTracker().toJson(this.config.strategies));
             }
             Map<String, Object> extraD = loaded.extraD;
             if (extraD == null || extraD.isEmpty()) {
@@ -118,26 +118,26 @@ public class RemoteConfigCache {
                 ConfigManager.getInstance().storeKey(SdkInitializer.getAdTracker().toJson(this.config.extraD));
             }
             if (loaded.groups != null) {
-                AdManager.getInstance().trackAdEvent(SdkInitializer.getAdTracker().toJson(this.config.groups));
+                AdManager.getInstance().applyWaterfallConfig(SdkInitializer.getAdTracker().toJson(this.config.groups));
             } else {
                 Map<String, List<AdConfig.Adapter>> adapters = loaded.adapters;
                 if (adapters == null || adapters.isEmpty()) {
                     Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
                 } else {
-                    AdManager.getInstance().trackAdEvent(SdkInitializer.getAdTracker().toJson(this.config.adapters));
+                    AdManager.getInstance().applyWaterfallConfig(SdkInitializer.getAdTracker().toJson(this.config.adapters));
                 }
             }
             Map<String, List<AdConfig.SdkInfo>> sdks = this.config.sdks;
             if (sdks == null || sdks.isEmpty()) {
                 Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
             } else {
-                AdManager.getInstance().closeAd(SdkInitializer.getAdTracker().toJson(this.config.sdks));
+                AdManager.getInstance().applyIconConfig(SdkInitializer.getAdTracker().toJson(this.config.sdks));
             }
             Map<String, List<AdConfig.Adapter>> fallbacks = this.config.fallbacks;
             if (fallbacks == null || fallbacks.isEmpty()) {
                 Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
             } else {
-                AdManager.getInstance().setAdUnit(SdkInitializer.getAdTracker().toJson(this.config.fallbacks));
+                AdManager.getInstance().applyInterstitialConfig(SdkInitializer.getAdTracker().toJson(this.config.fallbacks));
             }
             Map<String, Object> extraC = this.config.extraC;
             if (extraC == null || extraC.isEmpty()) {
@@ -149,7 +149,7 @@ public class RemoteConfigCache {
             if (list == null || list.isEmpty()) {
                 Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
             } else {
-                AdManager.getInstance().cancelAd(SdkInitializer.getAdTracker().toJson(this.config.networkGroups));
+                AdManager.getInstance().applyIconMediationConfig(SdkInitializer.getAdTracker().toJson(this.config.networkGroups));
             }
         } else {
             Log.v(TAG, StringCodec.decode(new byte[]{}, ""));

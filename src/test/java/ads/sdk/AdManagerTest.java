@@ -112,11 +112,11 @@ public class AdManagerTest {
         assertEquals(1, banner.seen.size());
         assertEquals("loaded", banner.seen.get(0));
 
-        AdManager.getInstance().setAdLimit(2);
+        AdManager.getInstance().showBanner(2);
         assertEquals(1, container.getChildCount());
         assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) container.getChildAt(0).getLayoutParams()).gravity);
 
-        AdManager.getInstance().release();
+        AdManager.getInstance().destroyBanners();
         assertEquals(0, container.getChildCount());
     }
 
@@ -179,11 +179,11 @@ public class AdManagerTest {
     public void remoteAdConfigsApplyOnce() {
         String config = "{\"\":[{\"\":\"max\"}]}";
         for (int i = 0; i < 2; i++) {
-            AdManager.getInstance().pauseAd("{\"\":[{\"\":\"top\"}]}");
-            AdManager.getInstance().trackAdEvent(config);
-            AdManager.getInstance().setAdUnit(config);
-            AdManager.getInstance().closeAd(config);
-            AdManager.getInstance().cancelAd("[{\"\":\"max\"}]");
+            AdManager.getInstance().applyPriorityConfig("{\"\":[{\"\":\"top\"}]}");
+            AdManager.getInstance().applyWaterfallConfig(config);
+            AdManager.getInstance().applyInterstitialConfig(config);
+            AdManager.getInstance().applyIconConfig(config);
+            AdManager.getInstance().applyIconMediationConfig("[{\"\":\"max\"}]");
         }
 
         assertTrue(MiscVideoWaterfallCtrl.getInstance().isWaterfallMisc());
