@@ -12,9 +12,9 @@ import android.content.Context;
 import com.unity3d.sdk.core.AppState;
 
 public class RewardedVideoAd extends BaseAd {
-    public RewardedVideoAd(Context context, String str) {
-        super(context, str);
-        setCurrentAdId(str);
+    public RewardedVideoAd(Context context, String adUnitId) {
+        super(context, adUnitId);
+        setCurrentAdId(adUnitId);
         this.dialog = new InteractVideoDialog(AppState.getCurrentActivity());
         this.dialog.setInteractVideoListener(this.videoListener);
     }
@@ -28,10 +28,10 @@ public class RewardedVideoAd extends BaseAd {
     }
 
     @Override
-    public void showVideo(Activity activity, String str) {
-        InteractVideoDialog aVar = this.dialog;
-        if (aVar != null) {
-            aVar.show();
+    public void showVideo(Activity activity, String placementName) {
+        InteractVideoDialog dialog = this.dialog;
+        if (dialog != null) {
+            dialog.show();
         }
     }
 
@@ -43,7 +43,7 @@ public class RewardedVideoAd extends BaseAd {
         }
     }
 
-    final void trackAdEvent(String str, String str2, String str3, String str4, String str5, double d, String str6, String str7, String str8, String str9) {
-        Tracker.trackEventDetailFull(str, str2, str3, str4, str5, d, str6, str7, str8, str9);
+    final void trackAdEvent(String name, String category, String param, String type, String label, double value, String extra1, String extra2, String extra3, String extra4) {
+        Tracker.trackEventDetailFull(name, category, param, type, label, value, extra1, extra2, extra3, extra4);
     }
 }

@@ -9,16 +9,14 @@ class RewardedVideoListener implements InteractVideoListener {
 
     @Override
     public void onAdRewarded() {
-        RewardedVideoAd rewardedvideoad = ad;
-        rewardedvideoad.trackAdEvent(rewardedvideoad.getNetwork(), StringCodec.StringDecoder.decode(new byte[0], ""), "", StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""), 0.0D, "", "", ad.getNetwork(), "");
+        ad.trackAdEvent(ad.getNetwork(), StringCodec.StringDecoder.decode(new byte[0], ""), "", StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""), 0.0D, "", "", ad.getNetwork(), "");
         if (ad.getAdListener() != null)
             ad.getAdListener().onAdRewarded(ad);
     }
 
     @Override
     public void onRewardedAdClosed() {
-        RewardedVideoAd rewardedvideoad = ad;
-        rewardedvideoad.trackAdEvent(rewardedvideoad.getNetwork(), StringCodec.StringDecoder.decode(new byte[0], ""), "", StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""), 0.0D, "", "", ad.getNetwork(), "");
+        ad.trackAdEvent(ad.getNetwork(), StringCodec.StringDecoder.decode(new byte[0], ""), "", StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""), 0.0D, "", "", ad.getNetwork(), "");
         if (ad.dialog != null)
             ad.dialog.dismiss();
     }
@@ -26,13 +24,12 @@ class RewardedVideoListener implements InteractVideoListener {
     @Override
     public void onAdShown() {
         ad.markShown();
-        RewardedVideoAd rewardedvideoad = ad;
-        rewardedvideoad.trackAdEvent(rewardedvideoad.getNetwork(), StringCodec.StringDecoder.decode(new byte[0], ""), "", StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""), 0.0D, "", "", ad.getNetwork(), "");
+        ad.trackAdEvent(ad.getNetwork(), StringCodec.StringDecoder.decode(new byte[0], ""), "", StringCodec.StringDecoder.decode(new byte[0], ""), StringCodec.StringDecoder.decode(new byte[0], ""), 0.0D, "", "", ad.getNetwork(), "");
         if (ad.getAdListener() != null)
             ad.getAdListener().onAdShown(ad);
     }
 
-    RewardedVideoListener(RewardedVideoAd rewardedvideoad) {
-        ad = rewardedvideoad;
+    RewardedVideoListener(RewardedVideoAd ad) {
+        this.ad = ad;
     }
 }
