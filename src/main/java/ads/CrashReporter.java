@@ -36,7 +36,7 @@ public class CrashReporter {
         Tracker.initWithDefaultKey(application);
 
         // 写入初始值 0
-        PrefsUtil.putInt2(application, StringCodec.decode(new byte[]{}, ""), 0);
+        PrefsUtil.putInt(application, StringCodec.decode(new byte[]{}, ""), 0);
         Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
 
         ConfigMap nodeMap = new ConfigMap();
@@ -78,10 +78,10 @@ public class CrashReporter {
         try {
             String key = PrefsUtil.getVersionCode(AppContext.getContext()) + errName;
             int hash = key.hashCode(); //错误key哈希
-            int hash0 = PrefsUtil.getInt2(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), 0);
-            if (hash0 != hash) {
+            int lastHash = PrefsUtil.getInt(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), 0);
+            if (lastHash != hash) {
                 recordMessage(AppContext.getContext(), errName);
-                PrefsUtil.putInt2(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), hash);
+                PrefsUtil.putInt(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), hash);
             }
         } catch (Exception e) {
             e.printStackTrace();

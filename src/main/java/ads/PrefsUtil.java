@@ -20,11 +20,11 @@ public class PrefsUtil {
         return (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
     }
 
-    public static PackageInfo getPackageInfo(Context c) {
-        final PackageManager packageManager = c.getPackageManager();
+    public static PackageInfo getPackageInfo(Context context) {
+        final PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo = null;
         try {
-            packageInfo = packageManager.getPackageInfo(c.getPackageName(), 0);
+            packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -39,28 +39,28 @@ public class PrefsUtil {
         }
     }
 
-    public static float getFloat2(Context context, String key, float defValue) {
+    public static float getFloat(Context context, String key, float defValue) {
         if (context == null) {
             return defValue;
         }
         return getSharedPreferences(context).getFloat(key, defValue);
     }
 
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         if (context == null) {
             return defValue;
         }
         return getSharedPreferences(context).getInt(key, defValue);
     }
 
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         if (context == null) {
             return;
         }
         getSharedPreferences(context).edit().putLong(key, value).commit();
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (context == null) {
             return;
         }
@@ -79,50 +79,49 @@ public class PrefsUtil {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
-            String value = applicationInfo.metaData.getString(name);
-            return value;
+            return applicationInfo.metaData.getString(name);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
         }
     }
 
-    public static Boolean getBoolean2(Context context, String key, Boolean defValue) {
+    public static Boolean getBoolean(Context context, String key, Boolean defValue) {
         if (context == null) {
             return defValue;
         }
         return getSharedPreferences(context).getBoolean(key, defValue);
     }
 
-    public static long getLong2(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         if (context == null) {
             return defValue;
         }
         return getSharedPreferences(context).getLong(key, defValue);
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         if (context == null) {
             return;
         }
         getSharedPreferences(context).edit().putInt(key, value).commit();
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         if (context == null) {
             return;
         }
         getSharedPreferences(context).edit().putBoolean(key, value).commit();
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         if (context == null) {
             return defValue;
         }
         return getSharedPreferences(context).getString(key, defValue);
     }
 
-    public static void putFloat2(Context context, String key, float value) {
+    public static void putFloat(Context context, String key, float value) {
         if (context == null) {
             return;
         }
