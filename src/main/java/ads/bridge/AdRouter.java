@@ -30,102 +30,102 @@ public class AdRouter implements AdEventListener {
     }
 
     @Override
-    public boolean onPurchaseItemsLoaded(List<PurchaseItem> ad) {
-        if( !api.onPurchaseItemsLoaded(ad) ){
-            state.pendingAds = ad;
+    public boolean onPurchaseItemsLoaded(List<PurchaseItem> products) {
+        if( !api.onPurchaseItemsLoaded(products) ){
+            state.products = products;
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean onRewardedVideoAdClicked(String leftPid) {
-        if( !api.onRewardedVideoAdClicked(leftPid) ){
+    public boolean onRewardedVideoAdClicked(String event) {
+        if( !api.onRewardedVideoAdClicked(event) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean onRewardedVideoAdReady(String fId) {
-        state.placement = fId;
-        return api.onRewardedVideoAdReady(fId);
+    public boolean onRewardedVideoAdReady(String placement) {
+        state.placement = placement;
+        return api.onRewardedVideoAdReady(placement);
     }
 
     @Override
-    public boolean onRewardedVideoAdRewarded(String rightPid) {
-        if( !api.onRewardedVideoAdRewarded(rightPid) ){
+    public boolean onRewardedVideoAdRewarded(String event) {
+        if( !api.onRewardedVideoAdRewarded(event) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public void onInterstitialAdShowFailed(String pid) {
-        api.onInterstitialAdShowFailed(pid);
+    public void onInterstitialAdShowFailed(String event) {
+        api.onInterstitialAdShowFailed(event);
     }
 
     @Override
-    public void onInterstitialAdOpened(String leftPid) {
-        api.onInterstitialAdOpened(leftPid);
+    public void onInterstitialAdOpened(String event) {
+        api.onInterstitialAdOpened(event);
     }
 
     @Override
-    public boolean onAdItemsLoaded(List<AdItem> rewards) {
-        if( !api.onAdItemsLoaded(rewards) ){
-            state.pendingRewards = rewards;
+    public boolean onAdItemsLoaded(List<AdItem> pendingOrders) {
+        if( !api.onAdItemsLoaded(pendingOrders) ){
+            state.pendingOrders = pendingOrders;
             return false;
         }
         return true;
     }
 
     @Override
-    public void onInterstitialAdClosed(String fId) {
-        api.onInterstitialAdClosed(fId);
+    public void onInterstitialAdClosed(String event) {
+        api.onInterstitialAdClosed(event);
     }
 
     @Override
-    public boolean onCustomAdEvent(String info) {
-        if( !api.onCustomAdEvent(info) ){
-            state.countryCode = info;
+    public boolean onCustomAdEvent(String result) {
+        if( !api.onCustomAdEvent(result) ){
+            state.result = result;
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean onBannerAdScreenPresented(String vid) {
-        if( !api.onBannerAdScreenPresented(vid) ){
+    public boolean onBannerAdScreenPresented(String event) {
+        if( !api.onBannerAdScreenPresented(event) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public void onRewardedVideoAdShowFailed(String pid) {
-        api.onRewardedVideoAdShowFailed(pid);
+    public void onRewardedVideoAdShowFailed(String event) {
+        api.onRewardedVideoAdShowFailed(event);
     }
 
     @Override
-    public boolean onInterstitialAdReady(String okVid) {
-        if( !api.onInterstitialAdReady(okVid) ){
-            state.userId = okVid;
+    public boolean onInterstitialAdReady(String order) {
+        if( !api.onInterstitialAdReady(order) ){
+            state.order = order;
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean onBannerAdScreenDismissed(String fId) {
-        if( !api.onBannerAdScreenDismissed(fId) ){
+    public boolean onBannerAdScreenDismissed(String event) {
+        if( !api.onBannerAdScreenDismissed(event) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean onBannerAdClicked(String fId) {
-        if( !api.onBannerAdClicked(fId) ){
+    public boolean onBannerAdClicked(String event) {
+        if( !api.onBannerAdClicked(event) ){
             return false;
         }
         return true;
@@ -137,158 +137,157 @@ public class AdRouter implements AdEventListener {
     }
 
     @Override
-    public boolean onOfferwallOpened(String okVid) {
-        if( !api.onOfferwallOpened(okVid) ){
+    public boolean onOfferwallOpened(String event) {
+        if( !api.onOfferwallOpened(event) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public void onBannerAdLoadFailed(String fId) {
-        api.onBannerAdLoadFailed(fId);
+    public void onBannerAdLoadFailed(String event) {
+        api.onBannerAdLoadFailed(event);
     }
 
     @Override
-    public boolean onBannerAdLeftApplication(String info) {
-        if( !api.onBannerAdLeftApplication(info) ){
-            state.deviceId = info;
+    public boolean onBannerAdLeftApplication(String deviceKey) {
+        if( !api.onBannerAdLeftApplication(deviceKey) ){
+            state.deviceKey = deviceKey;
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean onOfferwallShowFailed(String pid) {
-        if( !api.onOfferwallShowFailed(pid) ){
+    public boolean onOfferwallShowFailed(String event) {
+        if( !api.onOfferwallShowFailed(event) ){
             return false;
         }
         return true;
     }
 
     @Override
-    public void onRewardedVideoAdOpened(String vId) {
-        api.onRewardedVideoAdOpened(vId);
+    public void onRewardedVideoAdOpened(String event) {
+        api.onRewardedVideoAdOpened(event);
     }
 
     @Override
-    public boolean onOfferwallAdCredited(String info) {
-        if( !api.onOfferwallAdCredited(info) ){
-            state.region = info;
+    public boolean onOfferwallAdCredited(String payResult) {
+        if( !api.onOfferwallAdCredited(payResult) ){
+            state.payResult = payResult;
             return false;
         }
         return true;
     }
 
     @Override
-    public void onRewardedVideoAdStarted(String vId) {
-        api.onRewardedVideoAdStarted(vId);
+    public void onRewardedVideoAdStarted(String event) {
+        api.onRewardedVideoAdStarted(event);
     }
 
     @Override
-    public boolean onBannerAdLoaded(String info) {
-        if( !api.onBannerAdLoaded(info) ){
-            state.appKey = info;
+    public boolean onBannerAdLoaded(String rules) {
+        if( !api.onBannerAdLoaded(rules) ){
+            state.rules = rules;
             return false;
         }
         return true;
     }
 
     @Override
-    public void onRewardedVideoAdEnded(String fId) {
-        api.onRewardedVideoAdEnded(fId);
+    public void onRewardedVideoAdEnded(String event) {
+        api.onRewardedVideoAdEnded(event);
     }
 
     @Override
-    public boolean onPurchaseItemsRestored(List<PurchaseItem> purchaseItems) {
-        if( !api.onPurchaseItemsRestored(purchaseItems) ){
-            state.pendingNotices = purchaseItems;
+    public boolean onPurchaseItemsRestored(List<PurchaseItem> subscriptions) {
+        if( !api.onPurchaseItemsRestored(subscriptions) ){
+            state.subscriptions = subscriptions;
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean onRewardedVideoAvailabilityChanged(boolean joinPush) {
-        state.hasConsent = joinPush;
-        return api.onRewardedVideoAvailabilityChanged(joinPush);
+    public boolean onRewardedVideoAvailabilityChanged(boolean consent) {
+        state.hasConsent = consent;
+        return api.onRewardedVideoAvailabilityChanged(consent);
     }
 
     @Override
     public boolean onOrdersLoaded(List<OrderInfo> orders) {
         if( !api.onOrdersLoaded(orders) ){
-            state.pendingEvents = orders;
+            state.orders = orders;
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean onInterstitialAdShowSucceeded(String okVid) {
-        if( !api.onInterstitialAdShowSucceeded(okVid) ){
-            state.sessionToken = okVid;
+    public boolean onInterstitialAdShowSucceeded(String orderList) {
+        if( !api.onInterstitialAdShowSucceeded(orderList) ){
+            state.orderList = orderList;
             return false;
         }
         return true;
     }
 
     @Override
-    public void onInterstitialAdClicked(String vid) {
-        api.onInterstitialAdClicked(vid);
+    public void onInterstitialAdClicked(String event) {
+        api.onInterstitialAdClicked(event);
     }
 
     @Override
-    public void onRewardedVideoAdClosed(String vid) {
-        api.onRewardedVideoAdClosed(vid);
+    public void onRewardedVideoAdClosed(String event) {
+        api.onRewardedVideoAdClosed(event);
     }
 
     //AdsManager初始化以后，发送配置参数并派发已缓存的事件;未初始化时通知延迟派发
     public void flushPendingState(){
         if(AdsManager.getInstance().initialized){
             Log.v(TAG,StringCodec.decode(new byte[]{}, ""));
-            CoreManager cm = CoreManager.getInstance();
-            cm.prepareDispatch();
-            AdRouter.getInstance().logEmptyPa();
+            CoreManager.getInstance().prepareDispatch();
+            AdRouter.getInstance().onOfferwallClosed();
             boolean consent = CoreManager.getInstance().getConsentFlag();
             Tracker.trackLabel(StringCodec.decode(new byte[]{}, ""),consent ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""),true);
-            logFlagY(consent);
+            onRewardedVideoAvailabilityChanged(consent);
             if (!TextUtils.isEmpty(CoreManager.getInstance().getPlacement())) {
-                logErrorA(CoreManager.getInstance().getPlacement());
+                onRewardedVideoAdReady(CoreManager.getInstance().getPlacement());
             }
-            if( state.pendingAds != null ){
-                logErrorListC(state.pendingAds);
+            if( state.products != null ){
+                onPurchaseItemsLoaded(state.products);
             }
-            if ( state.pendingEvents != null ){
+            if ( state.orders != null ){
                 Log.v(TAG,StringCodec.decode(new byte[]{}, ""));
-                logErrorListS(state.pendingEvents);
+                onOrdersLoaded(state.orders);
             }
-            if( state.pendingNotices != null ){
-                logErrorListE(state.pendingNotices);
+            if( state.subscriptions != null ){
+                onPurchaseItemsRestored(state.subscriptions);
             }
-            if( state.pendingRewards != null ){
-                logErrorListL(state.pendingRewards);
+            if( state.pendingOrders != null ){
+                onAdItemsLoaded(state.pendingOrders);
             }
-            if( state.userId != null ){
-                logErrorF(state.userId);
+            if( state.order != null ){
+                onInterstitialAdReady(state.order);
             }
-            if( state.sessionToken != null ){
-                logErrorDa(state.sessionToken);
+            if( state.orderList != null ){
+                onInterstitialAdShowSucceeded(state.orderList);
             }
-            if( state.appKey != null ){
-                logErrorNa(state.appKey);
+            if( state.rules != null ){
+                onBannerAdLoaded(state.rules);
             }
-            if( state.region != null ){
-                logErrorG(state.region);
+            if( state.payResult != null ){
+                onOfferwallAdCredited(state.payResult);
             }
-            if( state.countryCode != null ){
-                logErrorR(state.countryCode);
+            if( state.result != null ){
+                onCustomAdEvent(state.result);
             }
-            if( state.deviceId != null ){
-                logErrorLa(state.deviceId);
+            if( state.deviceKey != null ){
+                onBannerAdLeftApplication(state.deviceKey);
             }
         }
         else{
-            getInstance().logWarningRa(StringCodec.decode(new byte[]{}, ""));
+            getInstance().onInterstitialAdLoadFailed(StringCodec.decode(new byte[]{}, ""));
         }
     }
 
@@ -326,33 +325,17 @@ public class AdRouter implements AdEventListener {
     public void onUnitEvent(String event) { onRewardedVideoAdEnded(event); }
     public void onResult(String event) { onCustomAdEvent(event); }
 
-    // AdRouter's own earlier names for the events it replays
-    void logEmptyPa() { onOfferwallClosed(); }
-    void logFlagY(boolean v) { onRewardedVideoAvailabilityChanged(v); }
-    void logErrorA(String v) { onRewardedVideoAdReady(v); }
-    void logErrorListC(List<PurchaseItem> v) { onPurchaseItemsLoaded(v); }
-    void logErrorListS(List<OrderInfo> v) { onOrdersLoaded(v); }
-    void logErrorListE(List<PurchaseItem> v) { onPurchaseItemsRestored(v); }
-    void logErrorListL(List<AdItem> v) { onAdItemsLoaded(v); }
-    void logErrorF(String v) { onInterstitialAdReady(v); }
-    void logErrorDa(String v) { onInterstitialAdShowSucceeded(v); }
-    void logErrorNa(String v) { onBannerAdLoaded(v); }
-    void logErrorG(String v) { onOfferwallAdCredited(v); }
-    void logErrorR(String v) { onCustomAdEvent(v); }
-    void logErrorLa(String v) { onBannerAdLeftApplication(v); }
-    void logWarningRa(String v) { onInterstitialAdLoadFailed(v); }
-
     public static class RouterState {
-        List<PurchaseItem> pendingAds = null;
-        List<OrderInfo> pendingEvents = null;
-        List<PurchaseItem> pendingNotices = null;
-        List<AdItem> pendingRewards = null;
-        String userId = null;
-        String sessionToken = null;
-        String appKey = null;
-        String region = null;
-        String countryCode = null;
-        String deviceId = null;
+        List<PurchaseItem> products = null;
+        List<OrderInfo> orders = null;
+        List<PurchaseItem> subscriptions = null;
+        List<AdItem> pendingOrders = null;
+        String order = null;
+        String orderList = null;
+        String rules = null;
+        String payResult = null;
+        String result = null;
+        String deviceKey = null;
         String placement;
         boolean hasConsent;
     }
