@@ -15,21 +15,21 @@ import ads.sdk.AdManager;
 public class AdDispatcher {
 	static String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    public static void closeAdById(Activity activity, int Id) {
+    public static void showBanner(Activity activity, int size) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AppState.getHandler().post(new ShowBannerForActivityTask(activity, Id));
+        AppState.getHandler().post(new ShowBannerForActivityTask(activity, size));
     }
-    public static void showPlacementAt(Activity activity, String placementId, int left, int top, int width, int height) {
+    public static void showMediationIcon(Activity activity, String placementId, int left, int top, int width, int height) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         AppState.getHandler().post(new ShowMediationIconForActivityTask(activity, placementId,left,top,width,height));
     }
 
-    public static void showRewardAd(Activity activity, String placementId) {
+    public static void showPacedInterstitial(Activity activity, String placementId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         AppState.getHandler().post(new ShowPacedInterstitialTask(activity,placementId));
     }
 
-    public static boolean dismissRewardAd(Activity activity, String placementId) {
+    public static boolean showRewardedVideo(Activity activity, String placementId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         AdManager.getInstance().trackPlacementRequest(placementId);
         if (AdManager.getInstance().hasRewardedVideo(placementId)) {
@@ -39,20 +39,20 @@ public class AdDispatcher {
         return false;
     }
 
-    public static void loadAd(Activity activity, String placementId) {
+    public static void showRewardAd(Activity activity, String placementId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         AppState.getHandler().post(new ShowRewardAdTask(activity,placementId));
     }
 
-    public static void showInterstitialAt(Activity activity, String placementId, int left, int top, int width, int height) {
+    public static void showFlatAdsIcon(Activity activity, String placementId, int left, int top, int width, int height) {
         Log.v(TAG,StringDecoder.decode(new byte[]{}, "") + placementId);
         AppState.getHandler().post(new ShowFlatAdsIconTask(activity,placementId,left,top,width,height));
     }
-    public static void showBannerAd(Activity activity, String placementId, int left, int top, int width, int height, boolean animated) {
+    public static void showAdFlyIcon(Activity activity, String placementId, int left, int top, int width, int height, boolean animated) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + placementId);
         AppState.getHandler().post(new ShowAdFlyIconTask(activity, placementId,left,top,width,height,animated));
     }
-    public static void showBannerAt(Activity activity, String placementId, int left, int top, int width, int height) {
+    public static void showOkSpinIcon(Activity activity, String placementId, int left, int top, int width, int height) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + placementId);
         AppState.getHandler().post(new ShowOkSpinIconTask(activity, placementId,left,top,width,height));
     }

@@ -51,13 +51,13 @@ public class AdDispatcherTest {
         Activity activity = Robolectric.buildActivity(AppActivitySDY.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        AdDispatcher.showBannerAt(activity, "spin", 1, 2, 3, 4);
-        AdDispatcher.showBannerAd(activity, "fly", 1, 2, 3, 4, true);
-        AdDispatcher.showInterstitialAt(activity, "flat", 1, 2, 3, 4);
-        AdDispatcher.showPlacementAt(activity, "mediation", 1, 2, 3, 4);
-        AdDispatcher.loadAd(activity, "level");
-        AdDispatcher.showRewardAd(activity, "bonus");
-        assertFalse(AdDispatcher.dismissRewardAd(activity, "level"));
+        AdDispatcher.showOkSpinIcon(activity, "spin", 1, 2, 3, 4);
+        AdDispatcher.showAdFlyIcon(activity, "fly", 1, 2, 3, 4, true);
+        AdDispatcher.showFlatAdsIcon(activity, "flat", 1, 2, 3, 4);
+        AdDispatcher.showMediationIcon(activity, "mediation", 1, 2, 3, 4);
+        AdDispatcher.showRewardAd(activity, "level");
+        AdDispatcher.showPacedInterstitial(activity, "bonus");
+        assertFalse(AdDispatcher.showRewardedVideo(activity, "level"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         List<String> misc = logs("MediationMiscSdk");
