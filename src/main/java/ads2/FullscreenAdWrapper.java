@@ -1,7 +1,7 @@
 package ads2;
 
 import adapi.BannerAdBase;
-import ads.controller.AdManager2;
+import ads.controller.AdConfigManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,16 +13,16 @@ public class FullscreenAdWrapper extends BannerAdBase {
     }
 
     private void registerListener() {
-        AdManager2.getInstance().setBannerAdListener(new AdEventForwarder(this));
+        AdConfigManager.getInstance().setBannerAdListener(new AdEventForwarder(this));
     }
 
     @Override
     public void hideBanner() {
-        AdManager2.getInstance().refreshAds();
+        AdConfigManager.getInstance().refreshAds();
     }
 
     @Override
     public void show(Activity context, int align) {
-        AdManager2.getInstance().setBannerPosition(context, align);
+        AdConfigManager.getInstance().setBannerPosition(context, align);
     }
 }

@@ -2,7 +2,7 @@ package ads2;
 
 import ads.InterstitialAdBase;
 import adapi.AdWrapper;
-import ads.controller.AdManager2;
+import ads.controller.AdConfigManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,18 +14,18 @@ public class InterstitialAdWrapperEx extends AdWrapper {
     }
 
     private void registerListener() {
-        AdManager2.getInstance().setInterstitialAdListener(new FullscreenAdListener(this));
+        AdConfigManager.getInstance().setInterstitialAdListener(new FullscreenAdListener(this));
     }
 
     @Override
     public boolean isReady(String adid) {
-        return AdManager2.getInstance().isAdAvailable(adid);
+        return AdConfigManager.getInstance().isAdAvailable(adid);
     }
 
     @Override
     public boolean show(Activity activity, String adid) {
         setCurrentAdId(adid);
-        AdManager2.getInstance().showInterstitial(activity, adid);
+        AdConfigManager.getInstance().showInterstitial(activity, adid);
         return true;
     }
 

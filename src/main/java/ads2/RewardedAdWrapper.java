@@ -2,7 +2,7 @@ package ads2;
 
 import ads.RewardedVideoAdBase;
 import adapi.RewardedAdBase;
-import ads.controller.AdManager2;
+import ads.controller.AdConfigManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ public class RewardedAdWrapper extends RewardedAdBase {
     }
 
     private void registerListener() {
-        AdManager2.getInstance().setRewardedAdListener(new RewardedAdListener(this));
+        AdConfigManager.getInstance().setRewardedAdListener(new RewardedAdListener(this));
     }
 
     final void copyAdInfo(RewardedVideoAdBase rewardedvideoadbase) {
@@ -24,13 +24,13 @@ public class RewardedAdWrapper extends RewardedAdBase {
 
     @Override
     public boolean hasRewardedVideo(String s) {
-        return AdManager2.getInstance().hasRewardedVideo(s);
+        return AdConfigManager.getInstance().hasRewardedVideo(s);
     }
 
     @Override
     public boolean show(Activity activity, String s) {
         setCurrentAdId(s);
-        AdManager2.getInstance().showRewardedVideoAd(activity, s);
+        AdConfigManager.getInstance().showRewardedVideoAd(activity, s);
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import ads.sdk.AdManager;
 import network.StringCodec;
-import ads.controller.AdManager2;
+import ads.controller.AdConfigManager;
 import app.sysinfo.AppUtils;
 import app.launcher.CoreManager;
 
@@ -18,7 +18,7 @@ class ShowPacedInterstitialTask implements Runnable {
     boolean sample = AppUtils.shouldSample(CoreManager.getInstance().getSampleRate());
     if (!sample) { Log.v(SdkBridge.TAG,StringCodec.decode(new byte[]{}, "")); return; }
     long now = new Date().getTime();
-    if (now - AdManager2.getInstance().getLastTimestamp() < CoreManager.getInstance().getThreshold() * 1000.0F) { Log.v(SdkBridge.TAG,StringCodec.decode(new byte[]{}, "")); return; }
+    if (now - AdConfigManager.getInstance().getLastTimestamp() < CoreManager.getInstance().getThreshold() * 1000.0F) { Log.v(SdkBridge.TAG,StringCodec.decode(new byte[]{}, "")); return; }
     AdManager.getInstance().showInterstitial(activity, placementId);
   }
 }

@@ -26,8 +26,8 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdManager2 {
-    private static final AdManager2 INSTANCE = new AdManager2();
+public class AdConfigManager {
+    private static final AdConfigManager INSTANCE = new AdConfigManager();
     private static String TAG = CryptUtils.decrypt(new byte[]{}, "");
     
     private boolean priorityConfigApplied = false;
@@ -42,7 +42,7 @@ public class AdManager2 {
     
     private long lastTimestamp = 0;
     
-    private AdManager2() {}
+    private AdConfigManager() {}
 
     final void markTimestamp() {
         lastTimestamp = new Date().getTime();
@@ -362,7 +362,7 @@ public class AdManager2 {
         trackEvent(CryptUtils.decrypt(new byte[]{}, ""), null, null, placementId);
     }
     
-    public static AdManager2 getInstance() {
+    public static AdConfigManager getInstance() {
         return INSTANCE;
     }
     

@@ -301,7 +301,7 @@ public class AdController {
                 }
             }
         } else {
-            AdManager2.getInstance().showInterstitial(activity, location);
+            AdConfigManager.getInstance().showInterstitial(activity, location);
         }
     }
 
@@ -409,7 +409,7 @@ public class AdController {
                 }
             }
         } else {
-            AdManager2.getInstance().showRewardedVideoAd(activity, location);
+            AdConfigManager.getInstance().showRewardedVideoAd(activity, location);
         }
     }
 
@@ -433,7 +433,7 @@ public class AdController {
     }
 
     public void loadBannerAd(Activity activity, ViewGroup bannerContainer2) {
-        AdManager2.getInstance().initialize(activity, bannerContainer2);
+        AdConfigManager.getInstance().initialize(activity, bannerContainer2);
         // attach the banners
         initBannerWithViews(activity, bannerContainer2);
     }
@@ -590,7 +590,7 @@ public class AdController {
                 }
             }
         } else {
-            AdManager2.getInstance().setBannerPosition(activity, placement);
+            AdConfigManager.getInstance().setBannerPosition(activity, placement);
         }
     }
 }

@@ -7,9 +7,9 @@ import ads4.InterstitialAdManager;
  */
 class BannerAdBridge implements ads.VideoAdCallback {
 
-    final AdManager2 adManager;
+    final AdConfigManager adManager;
 
-    BannerAdBridge(AdManager2 adManager) {
+    BannerAdBridge(AdConfigManager adManager) {
         this.adManager = adManager;
     }
 

@@ -5,9 +5,9 @@ package ads.controller;
  */
 class InterstitialAdBridge implements adapi.AdEventListener {
 
-    final AdManager2 adManager;
+    final AdConfigManager adManager;
 
-    InterstitialAdBridge(AdManager2 adManager) {
+    InterstitialAdBridge(AdConfigManager adManager) {
         this.adManager = adManager;
     }
 

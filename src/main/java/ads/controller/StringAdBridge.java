@@ -7,9 +7,9 @@ import ads4.AdEventListener;
  */
 class StringAdBridge implements AdEventListener {
 
-    final AdManager2 adManager;
+    final AdConfigManager adManager;
 
-    StringAdBridge(AdManager2 adManager) {
+    StringAdBridge(AdConfigManager adManager) {
         this.adManager = adManager;
     }
 

@@ -15,7 +15,7 @@ import com.unity3d.sdk.core.SdkConfig;
 import adstatus.StatusCallback;
 import config.ConfigManager;
 import app.config.ConsentManager;
-import ads.controller.AdManager2;
+import ads.controller.AdConfigManager;
 import ads.controller.AdController;
 import ads.controller.AnalyticsHelper;
 import ads.controller.AnalyticsTracker;
@@ -156,7 +156,7 @@ public class AdManager {
     }
 
     public void applyInterstitialConfig(String unit) {
-        AdManager2.getInstance().applyInterstitialConfig(unit);
+        AdConfigManager.getInstance().applyInterstitialConfig(unit);
     }
 
     public void showOkSpinInteractive(String placement) {
@@ -349,27 +349,27 @@ public class AdManager {
     }
 
     public void trackPlacementRequest(String placement) {
-        AdManager2.getInstance().trackPlacementRequest(placement);
+        AdConfigManager.getInstance().trackPlacementRequest(placement);
     }
 
     public void trackPlacementShown(String placement) {
-        AdManager2.getInstance().trackPlacementShown(placement);
+        AdConfigManager.getInstance().trackPlacementShown(placement);
     }
 
     public void applyPriorityConfig(String placement) {
-        AdManager2.getInstance().applyPriorityConfig(placement);
+        AdConfigManager.getInstance().applyPriorityConfig(placement);
     }
 
     public void applyIconConfig(String placement) {
-        AdManager2.getInstance().applyIconConfig(placement);
+        AdConfigManager.getInstance().applyIconConfig(placement);
     }
 
     public void applyIconMediationConfig(String placement) {
-        AdManager2.getInstance().applyIconMediationConfig(placement);
+        AdConfigManager.getInstance().applyIconMediationConfig(placement);
     }
 
     public void applyWaterfallConfig(String placement) {
-        AdManager2.getInstance().applyWaterfallConfig(placement);
+        AdConfigManager.getInstance().applyWaterfallConfig(placement);
     }
 
     public void destroyBanners() {

@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import ads.controller.AdManager2;
+import ads.controller.AdConfigManager;
 import ads6.BannerListener;
 import app.config.ConsentManager;
 import app.sdk.AppContext;
@@ -124,12 +124,12 @@ public class AdManagerTest {
     @Test
     public void interstitialShowsAndSetsThePacingTime() {
         attach();
-        long before = AdManager2.getInstance().getLastTimestamp();
+        long before = AdConfigManager.getInstance().getLastTimestamp();
 
         AdManager.getInstance().showInterstitialAd("level");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(AdManager2.getInstance().getLastTimestamp() > before);
+        assertTrue(AdConfigManager.getInstance().getLastTimestamp() > before);
         assertTrue(ShadowLog.getLogsForTag("AppLovinSdk").stream().anyMatch(l -> l.msg.equals("showAd INTER inter-unit level")));
     }
 
@@ -138,7 +138,7 @@ public class AdManagerTest {
     @Test
     public void rewardedVideoPlaysAndAnInterstitialStandsInWhenNoneIsReady() {
         attach();
-        long before = AdManager2.getInstance().getLastTimestamp();
+        long before = AdConfigManager.getInstance().getLastTimestamp();
 
         AdManager.getInstance().showRewardedVideo("level");
         AdManager.getInstance().showRewardedVideo("bonus");
@@ -146,7 +146,7 @@ public class AdManagerTest {
 
         assertTrue(ShadowLog.getLogsForTag("AppLovinSdk").stream().anyMatch(l -> l.msg.equals("showAd REWARDED reward-unit level")));
         assertTrue(ShadowLog.getLogsForTag("AppLovinSdk").stream().anyMatch(l -> l.msg.equals("showAd INTER inter-unit bonus")));
-        assertTrue(AdManager2.getInstance().getLastTimestamp() > before);
+        assertTrue(AdConfigManager.getInstance().getLastTimestamp() > before);
     }
 
     // The rewarded waterfall as a config lists it (applyWaterfallConfig hands its list on, once:
