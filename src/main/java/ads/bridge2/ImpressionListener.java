@@ -13,8 +13,8 @@ class ImpressionListener implements ImpressionCallback {
     }
 
     @Override
-    public void onImpression(String e) {
+    public void onImpression(String event) {
         // an ad is impressed
-        AdRouter.getInstance().onImpression(e);
+        AdRouter.getInstance().onImpression(event);
     }
 }

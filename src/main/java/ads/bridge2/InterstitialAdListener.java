@@ -13,29 +13,29 @@ class InterstitialAdListener implements BannerListener {
     }
 
     @Override
-    public void onAdLoaded(String e) {}
+    public void onAdLoaded(String event) {}
 
     @Override
-    public void onAdFailed(String e) {}
+    public void onAdFailed(String event) {}
 
     @Override
-    public void onAdRewarded(String e) {}
+    public void onAdRewarded(String event) {}
 
     @Override
-    public void onAdShown(String e) {
+    public void onAdShown(String event) {
         // an interstitial ad is shown
-        AdRouter.getInstance().onInterstitialShown(e);
+        AdRouter.getInstance().onInterstitialShown(event);
     }
 
     @Override
-    public void onAdClosed(String e) {
+    public void onAdClosed(String event) {
         // an interstitial ad is closed
-        AdRouter.getInstance().onInterstitialClosed(e);
+        AdRouter.getInstance().onInterstitialClosed(event);
     }
 
     @Override
-    public void onAdClicked(String e) {
+    public void onAdClicked(String event) {
         // an interstitial ad is clicked
-        AdRouter.getInstance().onInterstitialAdClicked(e);
+        AdRouter.getInstance().onInterstitialAdClicked(event);
     }
 }

@@ -15,33 +15,33 @@ class RewardedAdListener implements BannerListener {
     }
 
     @Override
-    public void onAdLoaded(String e) {}
+    public void onAdLoaded(String event) {}
 
     @Override
-    public void onAdFailed(String e) {}
+    public void onAdFailed(String event) {}
 
     @Override
-    public void onAdShown(String e) {
+    public void onAdShown(String event) {
         // a rewarded video is shown
         AnalyticsTracker.getInstance().recordSession();
-        AdRouter.getInstance().onRewardedShown(e);
+        AdRouter.getInstance().onRewardedShown(event);
     }
 
     @Override
-    public void onAdClicked(String e) {
+    public void onAdClicked(String event) {
         // a rewarded video is clicked
-        AdRouter.getInstance().onRewardedClicked(e);
+        AdRouter.getInstance().onRewardedClicked(event);
     }
 
     @Override
-    public void onAdRewarded(String e) {
+    public void onAdRewarded(String event) {
         // a rewarded video watched
-        AdRouter.getInstance().onRewardedRewarded(e);
+        AdRouter.getInstance().onRewardedRewarded(event);
     }
 
     @Override
-    public void onAdClosed(String e) {
+    public void onAdClosed(String event) {
         // a rewarded video is closed
-        AdRouter.getInstance().onRewardedVideoAdClosed(e);
+        AdRouter.getInstance().onRewardedVideoAdClosed(event);
     }
 }

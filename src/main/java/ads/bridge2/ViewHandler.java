@@ -21,26 +21,26 @@ public class ViewHandler {
         return instance;
     }
 
-    public void init(Activity app, ViewGroup frameLayout) {
-        AdManager.getInstance().attachBanner(app, frameLayout);
-        MediationManager.setListener(new ReportingListener(this));
+    public void init(Activity activity, ViewGroup container) {
+        AdManager.getInstance().attachBanner(activity, container);
+        MediationManager.setListener(new UnitEventListener(this));
 
         try {
             AdManager.getInstance().addRewardListener(new RewardedAdListener(this));
             AdManager.getInstance().addInterstitialListener(new InterstitialAdListener(this));
-            AdManager.getInstance().addBannerListener(new AdClickListener(this));
-        } catch (Exception e_) {
-            e_.printStackTrace();
+            AdManager.getInstance().addBannerListener(new BannerAdListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        AdManager.getInstance().setListener(new StatusListener(this));
+        AdManager.getInstance().setListener(new BannerStatusListener(this));
         AdManager.getInstance().setSpaceListener(new ImpressionListener(this));
-        AdManager.getInstance().setOfferListener(new SessionListener(this));
-        AdManager.getInstance().setListener(new ConfigListener(this));
+        AdManager.getInstance().setOfferListener(new OfferWallListener(this));
+        AdManager.getInstance().setListener(new PayResultListener(this));
     }
 
-    public void initConsent(Application app) {
+    public void initNetOpt(Application application) {
         if (SdkConfig.isModeValueEnabled()) {
-            NetOptManager.getInstance().addListener(new ConsentListener(this));
+            NetOptManager.getInstance().addListener(new NetOptListener(this));
         }
     }
 }

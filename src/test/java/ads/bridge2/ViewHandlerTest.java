@@ -37,7 +37,7 @@ public class ViewHandlerTest {
                     events.add(method.getName() + " " + args[0]);
                     return method.invoke(logger, args);
                 }));
-        ViewHandler.getInstance().initConsent((Application) RuntimeEnvironment.getApplication());
+        ViewHandler.getInstance().initNetOpt((Application) RuntimeEnvironment.getApplication());
         NetOptCtrl.getInstance().setNetOptConfig("{\"on\":1}", "7");
         assertFalse(events.isEmpty());
         int on = events.size();

@@ -68,7 +68,7 @@ public class SdkInitializer {
         AnalyticsTracker.getInstance().init();
         RevenueTracker.getInstance().init();
         
-        ViewHandler.getInstance().initConsent(application);
+        ViewHandler.getInstance().initNetOpt(application);
 
         TaskScheduler.getInstance().init();
 

@@ -6,17 +6,17 @@ import network.StringCodec.StringDecoder;
 
 import ads.bridge.AdRouter;
 
-class ConsentListener implements NetOptCallback {
+class NetOptListener implements NetOptCallback {
 
     final ViewHandler viewHandler;
 
-    ConsentListener(ViewHandler sdkViewHandler) {
+    NetOptListener(ViewHandler sdkViewHandler) {
         viewHandler = sdkViewHandler;
     }
 
     @Override
-    public void onNetOptChanged(boolean e) {
-        String status = e ? StringDecoder.decode(new byte[] {}, "") : StringDecoder.decode(new byte[] {}, "");
+    public void onNetOptChanged(boolean enabled) {
+        String status = enabled ? StringDecoder.decode(new byte[] {}, "") : StringDecoder.decode(new byte[] {}, "");
         AdRouter.getInstance().onNetOptChanged(status);
     }
 }
