@@ -6,7 +6,7 @@ package adapi;
 public interface AdEventCallback {
     void onAdShown(AdObject adObject);
     
-    void onSwitchToInterstitial(AdObject adObject, boolean fromCache);
+    void onSwitchToInterstitial(AdObject adObject, boolean fromVideo);
     
     void onAdClosed(AdObject adObject);
     

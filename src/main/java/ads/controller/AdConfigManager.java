@@ -60,16 +60,16 @@ public class AdConfigManager {
 
     private void initAdsSdk(Activity ctx) {
         InterstitialAdManager.getInstance().init(ctx);
-        AdManager.getInstance().setRewardedVideoListener(new InterstitialAdBridge(this));
+        AdManager.getInstance().setInterstitialListener(new InterstitialAdBridge(this));
     }
     
     private void initRewardedAds(Activity ctx) {
         RewardedAdManager.getInstance().init(ctx);
-        AdManager.getInstance().setInterstitialListener(new BannerAdBridge(this));
+        AdManager.getInstance().setRewardedVideoListener(new RewardedVideoAdBridge(this));
     }
     
     private void showBanner(Activity ctx, ViewGroup location) {
-        AdsProvider.getInstance().setListener(new StringAdBridge(this)).attach(ctx, location);
+        AdsProvider.getInstance().setListener(new BannerAdBridge(this)).attach(ctx, location);
     }
 
     public void setInterstitialAdListener(InterstitialListener listener) {

@@ -93,11 +93,11 @@ public class AdController {
     }
 
     private void initRewardedVideoCallback() {
-        rewardedVideoCallback = new AdEventListener(this);
+        rewardedVideoCallback = new RewardedWrapperCallback(this);
     }
 
     private void initInterstitialCallback() {
-        interstitialCallback = new RewardedAdBridge(this);
+        interstitialCallback = new InterstitialWrapperCallback(this);
     }
 
     private void initBannerSdk(Activity activity) {

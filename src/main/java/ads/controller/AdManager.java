@@ -35,9 +35,9 @@ public class AdManager {
 
     private static AdManager instance;
 
-    private AdEventListener rewardedVideoListener;
+    private AdEventListener interstitialListener;
 
-    private VideoAdCallback interstitialListener;
+    private VideoAdCallback rewardedVideoListener;
 
     private List<RewardedVideoAdBase> rewardedVideoAds = null;
     private boolean rewardedNeedsReset = false;
@@ -227,12 +227,12 @@ public class AdManager {
             }
     }
 
-    public VideoAdCallback getInterstitialListener() {
-        return interstitialListener;
+    public VideoAdCallback getRewardedVideoListener() {
+        return rewardedVideoListener;
     }
 
-    public AdEventListener getRewardedVideoListener() {
-        return rewardedVideoListener;
+    public AdEventListener getInterstitialListener() {
+        return interstitialListener;
     }
 
     public void loadRewardedVideosJson(JSONArray array) {
@@ -563,11 +563,11 @@ public class AdManager {
         interstitialAds.add(def2);
     }
 
-    public void setRewardedVideoListener(AdEventListener rewardedVideoListener) {
-        this.rewardedVideoListener = rewardedVideoListener;
+    public void setInterstitialListener(AdEventListener interstitialListener) {
+        this.interstitialListener = interstitialListener;
     }
 
-    public void setInterstitialListener(VideoAdCallback interstitialListener) {
-        this.interstitialListener = interstitialListener;
+    public void setRewardedVideoListener(VideoAdCallback rewardedVideoListener) {
+        this.rewardedVideoListener = rewardedVideoListener;
     }
 }

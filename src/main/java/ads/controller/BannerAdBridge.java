@@ -1,11 +1,11 @@
 package ads.controller;
 
-import ads4.InterstitialAdManager;
+import ads4.AdEventListener;
 
 /**
  * Bridge for banner ad events
  */
-class BannerAdBridge implements ads.VideoAdCallback {
+class BannerAdBridge implements AdEventListener {
 
     final AdConfigManager adManager;
 
@@ -14,31 +14,44 @@ class BannerAdBridge implements ads.VideoAdCallback {
     }
 
     @Override
-    public void onAdShown(ads.RewardedVideoAdBase ad) {
-        if (adManager.rewardedAdListener != null) {
-            adManager.rewardedAdListener.onAdShown(ad);
+    public void onAdLoadFailed(String adLabel) {
+        if (adManager.bannerAdListener != null) {
+            adManager.bannerAdListener.onAdFailed(adLabel);
         }
     }
 
     @Override
-    public void onAdRewarded(ads.RewardedVideoAdBase ad) {
-        if (adManager.rewardedAdListener != null) {
-            adManager.rewardedAdListener.onAdRewarded(ad);
+    public void onAdDisplayed(String adLabel) {
+        if (adManager.bannerAdListener != null) {
+            adManager.bannerAdListener.onAdShown(adLabel);
         }
     }
 
     @Override
-    public void onAdClosed(ads.RewardedVideoAdBase ad) {
-        if (adManager.rewardedAdListener != null) {
-            adManager.rewardedAdListener.onAdClosed(ad);
+    public void onAdClicked(String adLabel) {
+        if (adManager.bannerAdListener != null) {
+            adManager.bannerAdListener.onAdClicked(adLabel);
         }
-        InterstitialAdManager.getInstance().updateLastAdTime();
     }
 
     @Override
-    public void onAdClicked(ads.RewardedVideoAdBase ad) {
-        if (adManager.rewardedAdListener != null) {
-            adManager.rewardedAdListener.onAdClicked(ad);
+    public void onAdClosed(String adLabel) {
+        if (adManager.bannerAdListener != null) {
+            adManager.bannerAdListener.onAdClosed(adLabel);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(String adLabel) {
+        if (adManager.bannerAdListener != null) {
+            adManager.bannerAdListener.onAdLoaded(adLabel);
+        }
+    }
+
+    @Override
+    public void onAdRewarded(String adLabel) {
+        if (adManager.bannerAdListener != null) {
+            adManager.bannerAdListener.onAdRewarded(adLabel);
         }
     }
 }

@@ -9,24 +9,24 @@ class ForwardingAdListener implements adapi.AdEventListener {
 
 
     @Override
-    public void onAdShown(ads.InterstitialAdBase onAdEventCallback) {
-        if (manager.getRewardedVideoListener() != null) {
-            manager.getRewardedVideoListener().onAdShown(onAdEventCallback);
+    public void onAdShown(ads.InterstitialAdBase ad) {
+        if (manager.getInterstitialListener() != null) {
+            manager.getInterstitialListener().onAdShown(ad);
         }
     }
 
     @Override
-    public void onAdClosed(ads.InterstitialAdBase onAdEventCallback) {
-        if (manager.getRewardedVideoListener() != null) {
-            manager.getRewardedVideoListener().onAdClosed(onAdEventCallback);
+    public void onAdClosed(ads.InterstitialAdBase ad) {
+        if (manager.getInterstitialListener() != null) {
+            manager.getInterstitialListener().onAdClosed(ad);
         }
         manager.resetInterstitialLoopCounts();
     }
 
     @Override
-    public void onAdClicked(ads.InterstitialAdBase onAdEventCallback) {
-        if (manager.getRewardedVideoListener() != null) {
-            manager.getRewardedVideoListener().onAdClicked(onAdEventCallback);
+    public void onAdClicked(ads.InterstitialAdBase ad) {
+        if (manager.getInterstitialListener() != null) {
+            manager.getInterstitialListener().onAdClicked(ad);
         }
     }
 }

@@ -16,30 +16,30 @@ class RewardedVideoCallback implements VideoAdCallback {
 
     @Override
     public void onAdShown(RewardedVideoAdBase ad) {
-        if (manager.getInterstitialListener() != null) {
-            manager.getInterstitialListener().onAdShown(ad);
+        if (manager.getRewardedVideoListener() != null) {
+            manager.getRewardedVideoListener().onAdShown(ad);
         }
     }
 
     @Override
     public void onAdRewarded(RewardedVideoAdBase ad) {
-        if (manager.getInterstitialListener() != null) {
-            manager.getInterstitialListener().onAdRewarded(ad);
+        if (manager.getRewardedVideoListener() != null) {
+            manager.getRewardedVideoListener().onAdRewarded(ad);
         }
     }
 
     @Override
     public void onAdClosed(RewardedVideoAdBase ad) {
-        if (manager.getInterstitialListener() != null) {
-            manager.getInterstitialListener().onAdClosed(ad);
+        if (manager.getRewardedVideoListener() != null) {
+            manager.getRewardedVideoListener().onAdClosed(ad);
         }
         manager.resetRewardedLoopCounts();
     }
 
     @Override
     public void onAdClicked(RewardedVideoAdBase ad) {
-        if (manager.getInterstitialListener() != null) {
-            manager.getInterstitialListener().onAdClicked(ad);
+        if (manager.getRewardedVideoListener() != null) {
+            manager.getRewardedVideoListener().onAdClicked(ad);
         }
     }
 }

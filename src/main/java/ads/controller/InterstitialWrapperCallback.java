@@ -3,13 +3,13 @@ package ads.controller;
 import network.StringCodec;
 
 /**
- * Bridge for rewarded ad events
+ * Bridge for the interstitial wrappers' events
  */
-class RewardedAdBridge implements adapi.RewardedListener {
+class InterstitialWrapperCallback implements adapi.RewardedListener {
 
     final AdController adController;
 
-    RewardedAdBridge(AdController adController) {
+    InterstitialWrapperCallback(AdController adController) {
         this.adController = adController;
     }
 

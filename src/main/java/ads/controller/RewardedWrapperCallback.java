@@ -1,14 +1,13 @@
 package ads.controller;
 
 import crypt.CryptUtils;
-import adapi.AdWrapper;
 import adapi.AdEventCallback;
 import adapi.AdObject;
 
-class AdEventListener implements AdEventCallback {
+class RewardedWrapperCallback implements AdEventCallback {
     final AdController adController;
     
-    AdEventListener(AdController adController) {
+    RewardedWrapperCallback(AdController adController) {
         this.adController = adController;
     }
     
@@ -44,10 +43,10 @@ class AdEventListener implements AdEventCallback {
     }
     
     @Override
-    public void onSwitchToInterstitial(AdObject ad, boolean muted) {
+    public void onSwitchToInterstitial(AdObject ad, boolean fromVideo) {
         if (adController.interstitials != null) {
             for (int i = 0; i < adController.interstitials.size(); i++) {
-                ((AdWrapper) adController.interstitials.get(i)).fromVideo = muted;
+                adController.interstitials.get(i).fromVideo = fromVideo;
             }
         }
     }
