@@ -124,7 +124,7 @@ public abstract class AdObject {
             return false;
         }
         else {
-            long diff = ((long)System.currentTimeMillis() - this.firstShowTime) / 1000;
+            long diff = (System.currentTimeMillis() - this.firstShowTime) / 1000;
             if (diff > limitSeconds) {
                 return true;
             }

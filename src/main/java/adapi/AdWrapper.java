@@ -7,7 +7,7 @@ import network.StringCodec.StringDecoder;
 
 public abstract class AdWrapper extends AdObject {
 
-    private RewardedListener listener;
+    private AdWrapperListener listener;
 
     public boolean fromVideo = false;
 
@@ -21,7 +21,7 @@ public abstract class AdWrapper extends AdObject {
 
     public abstract boolean show(Activity activity, String placeName);
 
-    public RewardedListener getInterstitialListener() {
+    public AdWrapperListener getInterstitialListener() {
         return listener;
     }
 
@@ -29,7 +29,7 @@ public abstract class AdWrapper extends AdObject {
         return !isLimited();
     }
 
-    public void setListener(RewardedListener listener) {
+    public void setListener(AdWrapperListener listener) {
         this.listener = listener;
     }
 }

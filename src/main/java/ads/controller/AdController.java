@@ -40,7 +40,7 @@ public class AdController {
     private adapi.AdEventCallback rewardedVideoCallback;
 
     // Interstitial listener
-    private adapi.RewardedListener interstitialCallback;
+    private adapi.AdWrapperListener interstitialCallback;
 
     // Banner listener
     private ads6.BannerListener bannerCallback;

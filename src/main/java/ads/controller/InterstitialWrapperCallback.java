@@ -5,7 +5,7 @@ import network.StringCodec;
 /**
  * Bridge for the interstitial wrappers' events
  */
-class InterstitialWrapperCallback implements adapi.RewardedListener {
+class InterstitialWrapperCallback implements adapi.AdWrapperListener {
 
     final AdController adController;
 

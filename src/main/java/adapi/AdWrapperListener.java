@@ -1,6 +1,6 @@
 package adapi;
 
-public interface RewardedListener {
+public interface AdWrapperListener {
     void onAdShown(AdObject ad);
 
     void onAdClicked(AdObject ad);
