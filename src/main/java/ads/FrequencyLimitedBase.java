@@ -110,8 +110,8 @@ public abstract class FrequencyLimitedBase {
         this.adType = adType;
     }
     
-    public void setLoopCount(int loopCount) {
-        this.loopLimit = loopCount;
+    public void setLoopCount(int loopLimit) {
+        this.loopLimit = loopLimit;
     }
     
     public void setCurrentAdId(String placementName) {

@@ -1,5 +1,6 @@
 package ads.controller;
 
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import analytics.AdjustTracker;
@@ -29,8 +30,8 @@ public class AnalyticsHelper {
     private int hoursSinceFirstLaunch() {
         long savedTs = AppUtils.getLong4(com.unity3d.sdk.core.AppState.getContext(), firstLaunchTimeKey, 0L);
         long now = System.currentTimeMillis();
-        int resT = (int)(now / 3600000L);
-        int oldT = (int)(savedTs / 3600000L);
+        int nowHours = (int)(now / DateUtils.HOUR_IN_MILLIS);
+        int firstLaunchHours = (int)(savedTs / DateUtils.HOUR_IN_MILLIS);
         
         // No stored launch time yet: store the current one, which is 0 hours ago.
         if (savedTs == 0L) {
@@ -38,7 +39,7 @@ public class AnalyticsHelper {
             AppUtils.setLong(com.unity3d.sdk.core.AppState.getContext(), firstLaunchTimeKey, now);
             return 0;
         }
-        return resT - oldT;
+        return nowHours - firstLaunchHours;
     }
     
     private void sendFirebaseRetentionEvent() {

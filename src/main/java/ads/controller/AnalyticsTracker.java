@@ -55,7 +55,7 @@ public class AnalyticsTracker {
         int hoursDiff = (int)(now / DateUtils.HOUR_IN_MILLIS) - (int)(last / DateUtils.HOUR_IN_MILLIS);
         if (hoursDiff >= 24) {
             // advance last by full days
-            long add = (hoursDiff / 24) * 24L * 60L * 60L * 1000L;
+            long add = (hoursDiff / 24) * DateUtils.DAY_IN_MILLIS;
             long newLast = last == 0L ? now : (last + add);
             AppUtils.setLong(SdkContext.getContext(), lastDayKey, newLast);
             return true;
@@ -98,7 +98,7 @@ public class AnalyticsTracker {
         long first = AppUtils.getLong4(context, firstRunKey, 0);
         if (first == 0) return 0; // not set
         long diff = System.currentTimeMillis() - first;
-        return diff / (24L * 60L * 60L * 1000L);
+        return diff / DateUtils.DAY_IN_MILLIS;
     }
 
     public void recordSession() {
