@@ -34,7 +34,7 @@ public abstract class FrequencyLimitedBase {
     public FrequencyLimitedBase(Context context, String sdk) {
         this.context = context;
         this.sdk = sdk;
-        this.totalCount = AppUtils.getInt4(context, getStorageKey(), 0);
+        this.totalCount = AppUtils.getInt(context, getStorageKey(), 0);
     }
 
     protected abstract String getStorageKey();

@@ -13,7 +13,7 @@ public class InterstitialWrapper extends AdWrapper {
         super(context, s);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         registerListener();
-        int i = AppUtils.getInt4(context, getPrefKey(), 0);
+        int i = AppUtils.getInt(context, getPrefKey(), 0);
         setPrefValue(i);
     }
 

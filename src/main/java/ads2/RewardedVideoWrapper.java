@@ -14,7 +14,7 @@ public class RewardedVideoWrapper extends RewardedAdBase {
         super(context, s);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         registerListener();
-        int i = AppUtils.getInt4(context, getPrefKey(), 0);
+        int i = AppUtils.getInt(context, getPrefKey(), 0);
         setPrefValue(i);
     }
 

@@ -29,7 +29,7 @@ public class AdjustContextHolder {
 
     public static Map<String, String> getAttributionMap() {
         if (attributionMap.isEmpty()) {
-            String stored = AppUtils.getString4(getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String stored = AppUtils.getString(getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(stored)) {
                 attributionMap = PrefsUtils.parseJsonToMap(stored);
                 if (attributionMap == null) {

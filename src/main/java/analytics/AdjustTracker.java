@@ -92,7 +92,7 @@ public class AdjustTracker {
 
     // Returns the cached source, otherwise derives it from the attribution and caches it.
     public static String resolveSource() {
-        String ret = AppUtils.getString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        String ret = AppUtils.getString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
         if (!TextUtils.isEmpty(ret))
             return ret;
 
@@ -179,12 +179,12 @@ public class AdjustTracker {
     }
 
     public static String getStoredCreative() {
-        return AppUtils.getString4(AdjustContextHolder.getContext(),
+        return AppUtils.getString(AdjustContextHolder.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String getStoredNetwork() {
-        return AppUtils.getString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return AppUtils.getString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     private static boolean sendAdjustEvent(String from, String eventToken, double amount, String currency, String orderId) {
@@ -241,7 +241,7 @@ public class AdjustTracker {
     // Returns the stored value, or starts a background fetch and returns an empty string.
     private static String resolveAttributionAsync() {
         try {
-            String storedAdid = AppUtils.getString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String storedAdid = AppUtils.getString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(storedAdid)) {
                 Log.v(TAG, new StringBuilder().append(StringDecoder.decode(new byte[]{}, "")).append(storedAdid).toString());
                 return storedAdid;
@@ -335,7 +335,7 @@ public class AdjustTracker {
 
         try {
             AdjustAttribution attr = Adjust.getAttribution();
-            long expire = AppUtils.getLong4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+            long expire = AppUtils.getLong(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
             if (attr != null) {
                 if (!TextUtils.isEmpty(attr.network) && expire > 0) {
                     JSONObject json = new JSONObject();

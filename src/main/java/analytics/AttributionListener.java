@@ -29,7 +29,7 @@ class AttributionListener implements OnAttributionChangedListener {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + adjustAttribution.network);
                 AppUtils.setString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
                 String lowerCase = adjustAttribution.network.toLowerCase();
-                if (!TextUtils.isEmpty(lowerCase) && !AdjustTracker.isBlocked(lowerCase) && TextUtils.isEmpty(AppUtils.getString4(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
+                if (!TextUtils.isEmpty(lowerCase) && !AdjustTracker.isBlocked(lowerCase) && TextUtils.isEmpty(AppUtils.getString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
                     AppUtils.setString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network);
                     Tracker.setUserProperty(StringDecoder.decode(new byte[]{}, ""), adjustAttribution.network, true);
                 }

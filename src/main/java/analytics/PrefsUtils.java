@@ -3,6 +3,7 @@ package analytics;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import java.util.HashMap;
@@ -17,54 +18,53 @@ import network.StringCodec.StringDecoder;
 public class PrefsUtils {
     private static SharedPreferences preferences;
 
-    // 2 is ApplicationInfo.FLAG_DEBUGGABLE
     public static boolean isDebuggable(Context context) {
-        return (context.getApplicationInfo().flags & 2) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    public static float getFloat5(Context context, String str, float f) {
+    public static float getFloat(Context context, String key, float defValue) {
         if (context == null) {
-            return f;
+            return defValue;
         }
-        return getSharedPreferences(context).getFloat(str, f);
+        return getSharedPreferences(context).getFloat(key, defValue);
     }
 
-    public static int getInt5(Context context, String str, int i) {
+    public static int getInt(Context context, String key, int defValue) {
         if (context == null) {
-            return i;
+            return defValue;
         }
-        return getSharedPreferences(context).getInt(str, i);
+        return getSharedPreferences(context).getInt(key, defValue);
     }
 
-    public static void putJsonValue(JSONObject json, String str, Object obj) {
+    public static void putJsonValue(JSONObject json, String key, Object value) {
         try {
-            if (!(obj instanceof Double) || !((Double) obj).isNaN()) {
-                json.put(str, obj);
+            if (!(value instanceof Double) || !((Double) value).isNaN()) {
+                json.put(key, value);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void putString4(Context context, String str, String str2) {
+    public static void putString(Context context, String key, String value) {
         if (context != null) {
-            getSharedPreferences(context).edit().putString(str, str2).commit();
+            getSharedPreferences(context).edit().putString(key, value).commit();
         }
     }
 
     private static synchronized SharedPreferences getSharedPreferences(Context context) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(new byte[]{}, ""), 0);
+            preferences = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(new byte[]{}, ""), Context.MODE_PRIVATE);
         }
         return preferences;
     }
 
-    public static Map<String, String> parseJsonToMap(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static Map<String, String> parseJsonToMap(String text) {
+        if (TextUtils.isEmpty(text)) {
             return null;
         }
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(text);
             Map<String, String> hashMap = new HashMap<>();
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
@@ -86,86 +86,86 @@ public class PrefsUtils {
         }
     }
 
-    public static Boolean getBoolean5(Context context, String str, Boolean bool) {
+    public static Boolean getBoolean(Context context, String key, Boolean defValue) {
         if (context == null) {
-            return bool;
+            return defValue;
         }
-        return Boolean.valueOf(getSharedPreferences(context).getBoolean(str, bool.booleanValue()));
+        return Boolean.valueOf(getSharedPreferences(context).getBoolean(key, defValue.booleanValue()));
     }
 
-    public static void putFloat4(Context context, String str, float f) {
+    public static void putFloat(Context context, String key, float value) {
         if (context != null) {
-            getSharedPreferences(context).edit().putFloat(str, f).commit();
+            getSharedPreferences(context).edit().putFloat(key, value).commit();
         }
     }
 
-    public static void putJsonBoolean(JSONObject json, String str, boolean z) {
+    public static void putJsonBoolean(JSONObject json, String key, boolean value) {
         try {
-            json.put(str, z);
+            json.put(key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static long getLong5(Context context, String str, long j) {
+    public static long getLong(Context context, String key, long defValue) {
         if (context == null) {
-            return j;
+            return defValue;
         }
-        return getSharedPreferences(context).getLong(str, j);
+        return getSharedPreferences(context).getLong(key, defValue);
     }
 
-    public static void putBoolean4(Context context, String str, boolean z) {
+    public static void putBoolean(Context context, String key, boolean value) {
         if (context != null) {
-            getSharedPreferences(context).edit().putBoolean(str, z).commit();
+            getSharedPreferences(context).edit().putBoolean(key, value).commit();
         }
     }
 
-    public static void putJsonLong(JSONObject json, String str, long j) {
+    public static void putJsonLong(JSONObject json, String key, long value) {
         try {
-            json.put(str, j);
+            json.put(key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void putInt4(Context context, String str, int i) {
+    public static void putInt(Context context, String key, int value) {
         if (context != null) {
-            getSharedPreferences(context).edit().putInt(str, i).commit();
+            getSharedPreferences(context).edit().putInt(key, value).commit();
         }
     }
 
-    public static void putLong4(Context context, String str, long j) {
+    public static void putLong(Context context, String key, long value) {
         if (context != null) {
-            getSharedPreferences(context).edit().putLong(str, j).commit();
+            getSharedPreferences(context).edit().putLong(key, value).commit();
         }
     }
 
-    public static void putJsonInt(JSONObject json, String str, int i) {
+    public static void putJsonInt(JSONObject json, String key, int value) {
         try {
-            json.put(str, i);
+            json.put(key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static String getString5(Context context, String str, String str2) {
+    public static String getString(Context context, String key, String defValue) {
         if (context == null) {
-            return str2;
+            return defValue;
         }
-        return getSharedPreferences(context).getString(str, str2);
+        return getSharedPreferences(context).getString(key, defValue);
     }
 
-    public static void putJsonString(JSONObject json, String str, String str2) {
+    public static void putJsonString(JSONObject json, String key, String value) {
         try {
-            json.put(str, str2);
+            json.put(key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void putJsonDouble(JSONObject json, String str, double d) {
+    public static void putJsonDouble(JSONObject json, String key, double value) {
         try {
-            json.put(str, d);
+            json.put(key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class FrequencyLimiter {
     public FrequencyLimiter(Context context, String unitId) {
         this.context = context;
         this.unitId = unitId;
-        shownCount = AppUtils.getInt4(context, buildKey(), 0);
+        shownCount = AppUtils.getInt(context, buildKey(), 0);
     }
 
     /**

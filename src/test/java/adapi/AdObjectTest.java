@@ -47,6 +47,6 @@ public class AdObjectTest {
         hidden.markShown();
         hidden.refresh();
         assertTrue(hidden.isLimited());
-        assertEquals(1, AppUtils.getInt4(app, "", 0));
+        assertEquals(1, AppUtils.getInt(app, "", 0));
     }
 }

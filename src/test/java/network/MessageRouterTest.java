@@ -45,6 +45,6 @@ public class MessageRouterTest {
         TestGame.until(() -> !handedOn.isEmpty());
         assertEquals(true, handedOn.get(0));
         assertTrue(ConsentManager.getInstance().hasConsent());
-        assertTrue(AppUtils.getBoolean4(AppState.getContext(), "", false));
+        assertTrue(AppUtils.getBoolean(AppState.getContext(), "", false));
     }
 }

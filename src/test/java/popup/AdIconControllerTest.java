@@ -61,7 +61,7 @@ public class AdIconControllerTest {
         AdIconController icon = AdManager.getInstance().icons.get("u1");
         assertEquals(10f, icon.iconView.getX(), 0);
         assertEquals(View.VISIBLE, icon.iconView.getVisibility());
-        assertEquals(1, AppUtils.getInt4(activity, "u1", 0));
+        assertEquals(1, AppUtils.getInt(activity, "u1", 0));
         assertEquals(List.of("loaded:home", "shown:u1", "failed:shop"), status.seen);
 
         icon.iconView.performClick();

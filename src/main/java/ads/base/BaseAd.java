@@ -33,7 +33,7 @@ public abstract class BaseAd extends RewardedVideoAdBase {
         super(context, sdk);
         setAdType(StringCodec.StringDecoder.decode(new byte[]{
         }, ""));
-        impressions = AppUtils.getInt4(context, getPreferenceKey(), 0);
+        impressions = AppUtils.getInt(context, getPreferenceKey(), 0);
     }
     
     @Override

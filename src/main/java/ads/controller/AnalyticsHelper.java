@@ -27,7 +27,7 @@ public class AnalyticsHelper {
     }
     
     private int hoursSinceFirstLaunch() {
-        long savedTs = AppUtils.getLong4(com.unity3d.sdk.core.AppState.getContext(), firstLaunchTimeKey, 0L);
+        long savedTs = AppUtils.getLong(com.unity3d.sdk.core.AppState.getContext(), firstLaunchTimeKey, 0L);
         long now = System.currentTimeMillis();
         int resT = (int)(now / 3600000L);
         int oldT = (int)(savedTs / 3600000L);
@@ -45,7 +45,7 @@ public class AnalyticsHelper {
         if (this.firebaseAnalytics == null) return;
 
         if (hoursSinceFirstLaunch() > 24 && hoursSinceFirstLaunch() <= 48) {
-            boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, Boolean.valueOf(false));
+            boolean isSent = AppUtils.getBoolean(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, Boolean.valueOf(false));
             if (!isSent) {
                 this.firebaseAnalytics.logEvent(CryptUtils.decrypt(new byte[]{}, ""), null);
                 AppUtils.setBoolean(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, true);
@@ -59,7 +59,7 @@ public class AnalyticsHelper {
     
     public void sendAdRetentionEvent() {
         if (hoursSinceFirstLaunch() > 24 && hoursSinceFirstLaunch() <= 48) {
-            boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.AppState.getContext(), dayTwoPromoSentKey, Boolean.valueOf(false));
+            boolean isSent = AppUtils.getBoolean(com.unity3d.sdk.core.AppState.getContext(), dayTwoPromoSentKey, Boolean.valueOf(false));
             if (!isSent) {
                 String token = CryptUtils.decrypt(new byte[]{}, "");
                 AdjustTracker.trackSimpleEventByKey(token);

@@ -38,7 +38,7 @@ public class AnalyticsTracker {
 
     private void prepare() {
         Application context = SdkContext.getContext();
-        if (AppUtils.getLong4(context, firstRunKey, 0) == 0L) {
+        if (AppUtils.getLong(context, firstRunKey, 0) == 0L) {
                 AppUtils.setLong(SdkContext.getContext(), firstRunKey, System.currentTimeMillis());
         }
         if (eventDays == null) {
@@ -50,7 +50,7 @@ public class AnalyticsTracker {
 
     private boolean rolloverDayIfNeeded() {
         Application context = SdkContext.getContext();
-        long last = AppUtils.getLong4(context, lastDayKey, 0);
+        long last = AppUtils.getLong(context, lastDayKey, 0);
         long now = System.currentTimeMillis();
         int hoursDiff = (int)(now / DateUtils.HOUR_IN_MILLIS) - (int)(last / DateUtils.HOUR_IN_MILLIS);
         if (hoursDiff >= 24) {
@@ -95,7 +95,7 @@ public class AnalyticsTracker {
 
     private long daysSinceFirstRun() {
         Application context = SdkContext.getContext();
-        long first = AppUtils.getLong4(context, firstRunKey, 0);
+        long first = AppUtils.getLong(context, firstRunKey, 0);
         if (first == 0) return 0; // not set
         long diff = System.currentTimeMillis() - first;
         return diff / (24L * 60L * 60L * 1000L);
@@ -113,12 +113,12 @@ public class AnalyticsTracker {
             }
 
             Application context = SdkContext.getContext();
-            int dailyCountInt = AppUtils.getInt4(context, dailyCountKey, 0);
+            int dailyCountInt = AppUtils.getInt(context, dailyCountKey, 0);
             dailyCountInt += 1;
             AppUtils.setInt(SdkContext.getContext(), dailyCountKey, dailyCountInt);
 
             // increment total count
-            int totalCountInt = AppUtils.getInt4(context, totalCountKey, 0);
+            int totalCountInt = AppUtils.getInt(context, totalCountKey, 0);
             totalCountInt += 1;
             AppUtils.setInt(SdkContext.getContext(), totalCountKey, totalCountInt);
 
@@ -134,7 +134,7 @@ public class AnalyticsTracker {
             try {
                 if (totalCountInt >= 8 && SdkContext.getAppEventsLogger() != null) {
                     // stored value, 0 if not set
-                    float currentWeight = AppUtils.getFloat4(SdkContext.getContext(), StringCodec.StringDecoder.decode(new byte[]{}, ""), 0.0F);
+                    float currentWeight = AppUtils.getFloat(SdkContext.getContext(), StringCodec.StringDecoder.decode(new byte[]{}, ""), 0.0F);
                     
                     // revenue = weight * 7.85
                     float revenue = currentWeight * 7.85F;
@@ -167,7 +167,7 @@ public class AnalyticsTracker {
         if (firebaseAnalytics == null) return;
 
         Application context = SdkContext.getContext();
-        int sessionCount = AppUtils.getInt4(context, retentionCounterKey, 0);
+        int sessionCount = AppUtils.getInt(context, retentionCounterKey, 0);
         if (daysSince == 0 && isSessionStart) {
             // increment session counter for day0
             AppUtils.setInt(SdkContext.getContext(), retentionCounterKey, sessionCount + 1);
@@ -178,7 +178,7 @@ public class AnalyticsTracker {
         // for day1, if counterReached values >= thresholds, log events
         if (daysSince == 1) {
             // only log once
-            boolean alreadySent = AppUtils.getBoolean4(SdkContext.getContext(), retentionSentKey, false);
+            boolean alreadySent = AppUtils.getBoolean(SdkContext.getContext(), retentionSentKey, false);
             if (!alreadySent) {
                 // if current session count >= X then log event
                 if (sessionCount >= 3) { firebaseAnalytics.logEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), null); }

@@ -31,7 +31,7 @@ public class RevenueTracker {
     public static String totalRevenue = "";
 
     private int hoursSinceFirstLaunch() {
-        long first_launch = AppUtils.getLong4(AppState.getContext(), firstLaunchKey, 0L);
+        long first_launch = AppUtils.getLong(AppState.getContext(), firstLaunchKey, 0L);
         long curTime = System.currentTimeMillis();
 
         int curHour = (int) (curTime / (1000 * 60 * 60));
@@ -81,82 +81,82 @@ public class RevenueTracker {
 
         logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), revenue);
 
-        int validrevies = AppUtils.getInt4(SdkContext.getContext(), StringCodec.StringDecoder.decode(new byte[0], ""), 0);
+        int validrevies = AppUtils.getInt(SdkContext.getContext(), StringCodec.StringDecoder.decode(new byte[0], ""), 0);
 
         if((validrevies <= 8)) {
-            float total = revenue + AppUtils.getFloat4(AppState.getContext(), totalRevenue, 0.0f);
+            float total = revenue + AppUtils.getFloat(AppState.getContext(), totalRevenue, 0.0f);
             AppUtils.setFloat(AppState.getContext(), totalRevenue, total);
         }
 
         // Revenue within 24, 48 and 72 hours of the first launch is summed per bucket;
         // each bucket is reported once after its period has passed.
         if (hoursSinceFirstLaunch() < 24) {
-            float b0total = revenue + AppUtils.getFloat4(AppState.getContext(), bucket0Total, 0.0f);
+            float b0total = revenue + AppUtils.getFloat(AppState.getContext(), bucket0Total, 0.0f);
             AppUtils.setFloat(AppState.getContext(), bucket0Total, b0total);
 
-            float b1total = revenue + AppUtils.getFloat4(AppState.getContext(), bucket1Total, 0.0f);
+            float b1total = revenue + AppUtils.getFloat(AppState.getContext(), bucket1Total, 0.0f);
             AppUtils.setFloat(AppState.getContext(), bucket1Total, b1total);
 
-            float b2total = revenue + AppUtils.getFloat4(AppState.getContext(), bucket2Total, 0.0f);
+            float b2total = revenue + AppUtils.getFloat(AppState.getContext(), bucket2Total, 0.0f);
             AppUtils.setFloat(AppState.getContext(), bucket2Total, b2total);
         }
 
         else if (hoursSinceFirstLaunch() < 48) {
-            float b1total = revenue + AppUtils.getFloat4(AppState.getContext(), bucket1Total, 0.0f);
+            float b1total = revenue + AppUtils.getFloat(AppState.getContext(), bucket1Total, 0.0f);
             AppUtils.setFloat(AppState.getContext(), bucket1Total, b1total);
 
-            float b2total = revenue + AppUtils.getFloat4(AppState.getContext(), bucket2Total, 0.0f);
+            float b2total = revenue + AppUtils.getFloat(AppState.getContext(), bucket2Total, 0.0f);
             AppUtils.setFloat(AppState.getContext(), bucket2Total, b2total);
 
-            boolean b0reported = AppUtils.getBoolean4(AppState.getContext(), bucket0Reported, false);
+            boolean b0reported = AppUtils.getBoolean(AppState.getContext(), bucket0Reported, false);
 
             if (!b0reported) {
-                float rToSend = AppUtils.getFloat4(AppState.getContext(), bucket0Total, 0.0f);
+                float rToSend = AppUtils.getFloat(AppState.getContext(), bucket0Total, 0.0f);
                 AppUtils.setBoolean(AppState.getContext(), bucket0Reported, true);
                 logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), rToSend);
             }
         }
 
         else if (hoursSinceFirstLaunch() < 72) {
-            float b2total = revenue + AppUtils.getFloat4(AppState.getContext(), bucket2Total, 0.0f);
+            float b2total = revenue + AppUtils.getFloat(AppState.getContext(), bucket2Total, 0.0f);
             AppUtils.setFloat(AppState.getContext(), bucket2Total, b2total);
 
-            boolean b0reported = AppUtils.getBoolean4(AppState.getContext(), bucket0Reported, false);
+            boolean b0reported = AppUtils.getBoolean(AppState.getContext(), bucket0Reported, false);
 
             if (!b0reported) {
-                float rToSend = AppUtils.getFloat4(AppState.getContext(), bucket0Total, 0.0f);
+                float rToSend = AppUtils.getFloat(AppState.getContext(), bucket0Total, 0.0f);
                 AppUtils.setBoolean(AppState.getContext(), bucket0Reported, true);
                 logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), rToSend);
             }
 
-            boolean b1reported = AppUtils.getBoolean4(AppState.getContext(), bucket1Reported, false);
+            boolean b1reported = AppUtils.getBoolean(AppState.getContext(), bucket1Reported, false);
 
             if (!b1reported) {
-                float q = AppUtils.getFloat4(AppState.getContext(), bucket1Total, 0.0f);
+                float q = AppUtils.getFloat(AppState.getContext(), bucket1Total, 0.0f);
                 AppUtils.setBoolean(AppState.getContext(), bucket1Reported, true);
                 logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), q);
             }
         } else {
-            boolean b0reported = AppUtils.getBoolean4(AppState.getContext(), bucket0Reported, false);
+            boolean b0reported = AppUtils.getBoolean(AppState.getContext(), bucket0Reported, false);
 
             if (!b0reported) {
-                float rToSend = AppUtils.getFloat4(AppState.getContext(), bucket0Total, 0.0f);
+                float rToSend = AppUtils.getFloat(AppState.getContext(), bucket0Total, 0.0f);
                 AppUtils.setBoolean(AppState.getContext(), bucket0Reported, true);
                 logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), rToSend);
             }
 
-            boolean b1reported = AppUtils.getBoolean4(AppState.getContext(), bucket1Reported, false);
+            boolean b1reported = AppUtils.getBoolean(AppState.getContext(), bucket1Reported, false);
 
             if (!b1reported) {
-                float rToSend = AppUtils.getFloat4(AppState.getContext(), bucket1Total, 0.0f);
+                float rToSend = AppUtils.getFloat(AppState.getContext(), bucket1Total, 0.0f);
                 AppUtils.setBoolean(AppState.getContext(), bucket1Reported, true);
                 logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), rToSend);
             }
 
-            boolean b2reported = AppUtils.getBoolean4(AppState.getContext(), bucket2Reported, false);
+            boolean b2reported = AppUtils.getBoolean(AppState.getContext(), bucket2Reported, false);
 
             if (!b2reported) {
-                float rToSend = AppUtils.getFloat4(AppState.getContext(), bucket2Total, 0.0f);
+                float rToSend = AppUtils.getFloat(AppState.getContext(), bucket2Total, 0.0f);
                 AppUtils.setBoolean(AppState.getContext(), bucket2Reported, true);
                 logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), rToSend);
             }

@@ -143,7 +143,7 @@ public class AnalyticsTracker {
 
     private void accumulateTotal(double revenue) {
 
-        double oldSum = AppUtils.getFloat4(AppState.getContext(), totalKey, 0f);
+        double oldSum = AppUtils.getFloat(AppState.getContext(), totalKey, 0f);
 
         float sum = (float) (oldSum + revenue);
         AppUtils.setFloat(AppState.getContext(), totalKey, sum);
@@ -151,7 +151,7 @@ public class AnalyticsTracker {
     }
 
     private void flushPending(double revenue) {
-        float itemValue = (float) (AppUtils.getFloat4(AppState.getContext(), pendingKey, 0f) + revenue);
+        float itemValue = (float) (AppUtils.getFloat(AppState.getContext(), pendingKey, 0f) + revenue);
         if (debug)
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + itemValue);
         if (itemValue >= 0.01f) {
@@ -169,7 +169,7 @@ public class AnalyticsTracker {
                 String adNetwork = entry.getKey();
                 double mul = entry.getValue();
                 String prefixedKey = prefixedKey(adNetwork);
-                float itemValue = (float) (AppUtils.getFloat4(AppState.getContext(), prefixedKey, 0f) + mul * revenue);
+                float itemValue = (float) (AppUtils.getFloat(AppState.getContext(), prefixedKey, 0f) + mul * revenue);
                 if (debug)
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + itemValue);
                 if (itemValue >= 0.01f) {
@@ -211,7 +211,7 @@ public class AnalyticsTracker {
     // Returns true once at least 24 hours have passed since the stored day start,
     // advancing the stored start by whole days (or to now on first use).
     private static boolean rolloverDay() {
-        long start = AppUtils.getLong4(AppState.getContext(), dayStartKey, 0L);
+        long start = AppUtils.getLong(AppState.getContext(), dayStartKey, 0L);
 
         long current = System.currentTimeMillis();
 

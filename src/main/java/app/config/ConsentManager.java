@@ -115,7 +115,7 @@ public class ConsentManager {
             return this.previousEnabled;
         }
         boolean hasKey = hasStoredKey();
-        boolean stored = AppUtils.getBoolean4(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), Boolean.valueOf(hasKey));
+        boolean stored = AppUtils.getBoolean(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), Boolean.valueOf(hasKey));
         if (stored) {
             this.localConsent = true;
         }

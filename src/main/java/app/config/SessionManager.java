@@ -22,7 +22,7 @@ public class SessionManager {
     public void setSession(Event.Session data) {
         try {
             this.sessionInfo = data;
-            if (TextUtils.isEmpty(AppUtils.getString4(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), ""))) {
+            if (TextUtils.isEmpty(AppUtils.getString(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), ""))) {
                 AppUtils.setString(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), data.info.appId);
             }
         } catch (Exception e) {
@@ -55,7 +55,7 @@ public class SessionManager {
         if (session != null) {
             return session.info.appId;
         }
-        return AppUtils.getString4(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), "");
+        return AppUtils.getString(AppState.getContext(), StringCodec.decode(new byte[]{}, ""), "");
     }
 
     public Event.Account getAccount() {

@@ -137,7 +137,7 @@ public class ReportManager implements ReportListener {
     private String buildUrl(String path, String query) {
         String base = "";
         try {
-            String baseUrl = AppUtils.getString4(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String baseUrl = AppUtils.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (Logger.getDebug()) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + baseUrl);
             }

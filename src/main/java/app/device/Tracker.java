@@ -69,7 +69,7 @@ public class Tracker {
     }
 
     public static String getChannel() {
-        return AppUtils.getString4(AppContext.getContext(), decode(new byte[]{}, ""), "");
+        return AppUtils.getString(AppContext.getContext(), decode(new byte[]{}, ""), "");
     }
 
     public static void trackCounter(String tag, String category) {

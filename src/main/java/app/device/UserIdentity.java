@@ -11,14 +11,14 @@ import network.StringCodec.StringDecoder;
 public class UserIdentity {
 
 	public static long getLongId() {
-		long id = AppUtils.getLong4(AppContext.getContext(),
+		long id = AppUtils.getLong(AppContext.getContext(),
 				StringDecoder.decode(new byte[]{}, ""),
 				-1L);
 		return id;
 	}
 
 	public static String getStringId() {
-		String id = AppUtils.getString4(AppContext.getContext(),
+		String id = AppUtils.getString(AppContext.getContext(),
 				StringDecoder.decode(new byte[]{},
 						""), "");
 		return id;
@@ -28,6 +28,6 @@ public class UserIdentity {
 	 * 获取uid
 	 */
 	public static String getUid() {
-		return AppUtils.getString4(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+		return AppUtils.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
 	}
 }

@@ -65,7 +65,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
             }
             Log.v(StringCodec.StringDecoder.decode(new byte[]{}, ""),
                     StringCodec.StringDecoder.decode(new byte[]{}, ""));
-            long lastActiveTime = AppUtils.getLong4(AppContext.getContext(),
+            long lastActiveTime = AppUtils.getLong(AppContext.getContext(),
                     StringCodec.StringDecoder.decode(new byte[]{}, ""), 0);
             long timeStop = System.currentTimeMillis() - lastActiveTime;
             Log.v(StringCodec.StringDecoder.decode(new byte[]{}, ""),

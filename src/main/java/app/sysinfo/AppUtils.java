@@ -49,7 +49,7 @@ public class AppUtils {
         return PrefsHelper.getMetaDataString(context, key);
     }
 
-    public static String getString4(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         try {
             return PrefsHelper.getString3(context, key, defValue);
         } catch (ClassCastException e) {
@@ -61,7 +61,7 @@ public class AppUtils {
         PrefsHelper.putString3(context, key, value);
     }
 
-    public static long getLong4(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         try {
             return PrefsHelper.getLong3(context, key, defValue);
         } catch (ClassCastException e) {
@@ -73,7 +73,7 @@ public class AppUtils {
         PrefsHelper.putLong3(context, key, value);
     }
 
-    public static int getInt4(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         try {
             return PrefsHelper.getInt3(context, key, defValue);
         } catch (ClassCastException e) {
@@ -85,7 +85,7 @@ public class AppUtils {
         PrefsHelper.putInt3(context, key, value);
     }
 
-    public static float getFloat4(Context context, String key, float defValue) {
+    public static float getFloat(Context context, String key, float defValue) {
         try {
             return PrefsHelper.getFloat3(context, key, defValue);
         } catch (ClassCastException e) {
@@ -97,7 +97,7 @@ public class AppUtils {
         PrefsHelper.putFloat3(context, key, value);
     }
 
-    public static Boolean getBoolean4(Context context, String key, Boolean defValue) {
+    public static Boolean getBoolean(Context context, String key, Boolean defValue) {
         try {
             return PrefsHelper.getBoolean3(context, key, defValue);
         } catch (ClassCastException e) {

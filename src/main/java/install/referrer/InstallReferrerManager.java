@@ -81,7 +81,7 @@ public class InstallReferrerManager {
     }
 
     public String getInstallReferrer() {
-        return AppUtils.getString4(AppState.getContext(), StringCipher.decode(new byte[]{}, ""), "");
+        return AppUtils.getString(AppState.getContext(), StringCipher.decode(new byte[]{}, ""), "");
     }
 
     public void init(Context context) {

@@ -40,7 +40,7 @@ public class AnalyticsHelperTest {
         for (int i = 0; i < 10; i++) {
             AnalyticsTracker.getInstance().recordSession();
         }
-        assertEquals(3, AppUtils.getInt4(app, "", 0));
+        assertEquals(3, AppUtils.getInt(app, "", 0));
         assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").size());
     }
 

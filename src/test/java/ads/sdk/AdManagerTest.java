@@ -166,8 +166,8 @@ public class AdManagerTest {
         }
 
         assertEquals(3, ShadowLog.getLogsForTag("AppLovinSdk").stream().filter(l -> l.msg.equals("showAd REWARDED reward-unit level")).count());
-        assertEquals(3, AppUtils.getInt4(activity, "2", 0));
-        assertEquals(0, AppUtils.getInt4(activity, "0", 0));
+        assertEquals(3, AppUtils.getInt(activity, "2", 0));
+        assertEquals(0, AppUtils.getInt(activity, "0", 0));
     }
 
     // Each remote ad config is applied once: the waterfall (rewarded list, misc waterfall, the

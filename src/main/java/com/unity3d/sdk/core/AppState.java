@@ -71,7 +71,7 @@ public class AppState {
 
     // Stores the current time and reports true when the day index differs from the stored one
     private static boolean checkNewDay() {
-        long old = AppUtils.getLong4(getContext(), decode(new byte[]{}, ""), 0L);
+        long old = AppUtils.getLong(getContext(), decode(new byte[]{}, ""), 0L);
         long now = System.currentTimeMillis();
         boolean newday = (int) (now / (1000 * 60 * 60 * 24)) != (int) (old / (1000 * 60 * 60 * 24));
         if (newday) {
@@ -94,7 +94,7 @@ public class AppState {
 
     public static boolean checkFirstRun() {
         if (firstRun == null) {
-            firstRun = AppUtils.getBoolean4(getContext(), decode(new byte[]{}, ""), Boolean.valueOf(true));
+            firstRun = AppUtils.getBoolean(getContext(), decode(new byte[]{}, ""), Boolean.valueOf(true));
             if (firstRun) {
                 AppUtils.setBoolean(getContext(), decode(new byte[]{}, ""), false);
             }
