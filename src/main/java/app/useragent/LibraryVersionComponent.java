@@ -2,27 +2,27 @@ package app.useragent;
 
 import android.content.Context;
 
-import com.google.firebase.components.B_2;
-import com.google.firebase.components.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class LibraryVersionComponent {
 
 	private LibraryVersionComponent() {
 	}
 
-	public static r_2<?> contextComponent(
+	public static Component<?> contextComponent(
 			String libraryName, VersionExtractor<Context> versionExtractor) {
-		return r_2.M(LibraryVersion.class)
-				.a(B_2.Q(Context.class))
-				.a(
+		return Component.intoSetBuilder(LibraryVersion.class)
+				.add(Dependency.required(Context.class))
+				.factory(
 						container -> {
 							Context context = container.get(Context.class);
 							return LibraryVersion.create(libraryName, versionExtractor.extract(context));
 						}).build();
 	}
 
-	public static r_2<?> create(String libraryName, String version) {
-		return r_2.d(LibraryVersion.create(libraryName, version), LibraryVersion.class);
+	public static Component<?> create(String libraryName, String version) {
+		return Component.intoSet(LibraryVersion.create(libraryName, version), LibraryVersion.class);
 	}
 
 	public interface VersionExtractor<T> {

@@ -1,7 +1,7 @@
 package app.useragent;
 
-import com.google.firebase.components.B_2;
-import com.google.firebase.components.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -17,13 +17,13 @@ public class UserAgentPublisher implements UserAgentProvider {
 		this.registry = libraryVersionRegistry;
 	}
 
-	public static r_2<UserAgentProvider> component() {
-		return r_2.L(UserAgentProvider.class)
-				.a(B_2.i(LibraryVersion.class))
-				.a(
+	public static Component<UserAgentProvider> component() {
+		return Component.builder(UserAgentProvider.class)
+				.add(Dependency.setOf(LibraryVersion.class))
+				.factory(
 						container ->
 								new UserAgentPublisher(
-										container.i(LibraryVersion.class),
+										container.setOf(LibraryVersion.class),
 										LibraryVersionRegistry.getInstance()))
 				.build();
 	}
