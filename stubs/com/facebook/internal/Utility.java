@@ -1,18 +1,18 @@
-// Stand-in for the Facebook SDK's internal Utility, under the obfuscated name the app calls:
-// w tells a file:// uri, v a content:// uri.
+// Stand-in for the Facebook SDK's internal Utility: isFileUri tells a file:// uri, isContentUri a
+// content:// uri.
 package com.facebook.internal;
 
 import android.net.Uri;
 
-public final class sa_2 {
+public final class Utility {
 
-    private sa_2() {}
+    private Utility() {}
 
-    public static boolean w(Uri uri) {
+    public static boolean isFileUri(Uri uri) {
         return uri != null && "file".equalsIgnoreCase(uri.getScheme());
     }
 
-    public static boolean v(Uri uri) {
+    public static boolean isContentUri(Uri uri) {
         return uri != null && "content".equalsIgnoreCase(uri.getScheme());
     }
 }
