@@ -65,7 +65,7 @@ public interface AnalyticsApi {
     @KeepForSdk
     @annotations.ListenerRegistration
     EventSubscription registerListener(
-            @NonNull String str,
+            @NonNull String origin,
             @NonNull TimeoutCallback callback);
 
     @KeepForSdk

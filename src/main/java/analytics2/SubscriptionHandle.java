@@ -6,17 +6,17 @@ import java.util.Set;
 
 class SubscriptionHandle implements AnalyticsApi.EventSubscription {
     final String key;
-    final BannerManager owner;
+    final ListenerRegistry owner;
 
-    SubscriptionHandle(BannerManager instance, String token) {
-        this.owner = instance;
-        this.key = token;
+    SubscriptionHandle(ListenerRegistry owner, String key) {
+        this.owner = owner;
+        this.key = key;
     }
 
     @Override
     @KeepForSdk
     public void onRegistered() {
-        if (BannerManager.hasHandler(this.owner, this.key)) {
+        if (ListenerRegistry.hasHandler(this.owner, this.key)) {
             if (this.key.equals("fiam")) {
                 ((com.google.firebase.analytics.connector.internal.a_2) this.owner.handlers.get(this.key)).zzc();
             }
@@ -26,7 +26,7 @@ class SubscriptionHandle implements AnalyticsApi.EventSubscription {
     @Override
     @KeepForSdk
     public void setInterestedEvents(Set<String> events) {
-        if (BannerManager.hasHandler(this.owner, this.key)) {
+        if (ListenerRegistry.hasHandler(this.owner, this.key)) {
             if (this.key.equals("fiam")
                     && events != null
                     && !events.isEmpty()
@@ -38,7 +38,7 @@ class SubscriptionHandle implements AnalyticsApi.EventSubscription {
 
     @Override
     public final void unregister() {
-        if (!BannerManager.hasHandler(this.owner, this.key)) {
+        if (!ListenerRegistry.hasHandler(this.owner, this.key)) {
             return;
         }
         com.google.firebase.analytics.connector.internal.a_2 listener =

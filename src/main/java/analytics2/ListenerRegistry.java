@@ -6,10 +6,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Keeps the analytics listener handles by their origin.
  */
-class BannerManager {
+class ListenerRegistry {
     final Map<String, Object> handlers = new ConcurrentHashMap<>();
 
-    static boolean hasHandler(BannerManager manager, String key) {
-        return !key.isEmpty() && manager.handlers.get(key) != null;
+    static boolean hasHandler(ListenerRegistry registry, String key) {
+        return !key.isEmpty() && registry.handlers.get(key) != null;
     }
 }
