@@ -16,7 +16,7 @@ import network.StringCodec.StringDecoder;
 
 public class AdjustContextHolder {
     private static Application CONTEXT;
-    private static Map<String, String> attributionMap = new HashMap<>();
+    private static Map<String, String> eventTokens = new HashMap<>();
     private static Set<String> knownNetworks;
 
     static {
@@ -27,17 +27,17 @@ public class AdjustContextHolder {
         return knownNetworks;
     }
 
-    public static Map<String, String> getAttributionMap() {
-        if (attributionMap.isEmpty()) {
+    public static Map<String, String> getEventTokens() {
+        if (eventTokens.isEmpty()) {
             String stored = AppUtils.getString(getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(stored)) {
-                attributionMap = PrefsUtils.parseJsonToMap(stored);
-                if (attributionMap == null) {
-                    attributionMap = new HashMap<>();
+                eventTokens = PrefsUtils.parseJsonToMap(stored);
+                if (eventTokens == null) {
+                    eventTokens = new HashMap<>();
                 }
             }
         }
-        return attributionMap;
+        return eventTokens;
     }
 
     public static void setContext(Application application) {
@@ -48,11 +48,11 @@ public class AdjustContextHolder {
         return CONTEXT;
     }
 
-    public static void setAttributionMap(Map<String, String> map) {
+    public static void setEventTokens(Map<String, String> map) {
         if (map != null) {
-            attributionMap = map;
+            eventTokens = map;
             if (!map.isEmpty()) {
-                ActivityTracker.getInstance().onActivityStarted();
+                EventTokensTracker.getInstance().onEventTokensSet();
             }
             AppUtils.setString(getContext(), StringDecoder.decode(new byte[]{}, ""), new JSONObject(map).toString());
         }

@@ -36,11 +36,11 @@ public class AdjustTracker {
     private static final Set<String> blockedLocales = new HashSet<>();
 
     // A network counts as blocked when it is empty, listed, or the device locale is listed.
-    static boolean isBlocked(String str) {
-        if (TextUtils.isEmpty(str))
+    static boolean isBlocked(String network) {
+        if (TextUtils.isEmpty(network))
             return true;
 
-        String tmp = str.toLowerCase();
+        String lowerNetwork = network.toLowerCase();
 
         if (blockedNetworks.isEmpty()) {
             blockedNetworks.add(StringDecoder.decode(new byte[]{}, ""));
@@ -56,7 +56,7 @@ public class AdjustTracker {
 
         }
 
-        if (blockedNetworks.contains(tmp))
+        if (blockedNetworks.contains(lowerNetwork))
             return true;
 
         if (blockedLocales.isEmpty()) {
@@ -67,10 +67,10 @@ public class AdjustTracker {
             blockedLocales.add(StringDecoder.decode(new byte[]{}, ""));
         }
 
-        String temp = getLocale(AdjustContextHolder.getContext());
-        if (!TextUtils.isEmpty(temp)) {
-            temp = temp.toLowerCase();
-            if (blockedLocales.contains(temp))
+        String locale = getLocale(AdjustContextHolder.getContext());
+        if (!TextUtils.isEmpty(locale)) {
+            locale = locale.toLowerCase();
+            if (blockedLocales.contains(locale))
                 return true;
         }
 
@@ -208,38 +208,38 @@ public class AdjustTracker {
         return true;
     }
 
-    public static boolean trackSimpleRevenueByKey(String str) {
-        return trackRevenueByKey(str, -1.0d, null, null);
+    public static boolean trackSimpleRevenueByKey(String from) {
+        return trackRevenueByKey(from, -1.0d, null, null);
     }
 
-    public static boolean trackRevenueByKey(String str, double d, String str2) {
-        return trackRevenueByKey(str, d, str2, null);
+    public static boolean trackRevenueByKey(String from, double amount, String currency) {
+        return trackRevenueByKey(from, amount, currency, null);
     }
 
     public static boolean trackRevenueByKey(String from, double amount, String currency, String orderId) {
-        if (AdjustContextHolder.getAttributionMap().containsKey(from))
-            return sendAdjustEvent(from, (String) AdjustContextHolder.getAttributionMap().get(from), amount, currency, orderId);
+        if (AdjustContextHolder.getEventTokens().containsKey(from))
+            return sendAdjustEvent(from, AdjustContextHolder.getEventTokens().get(from), amount, currency, orderId);
         Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + from);
         return false;
     }
 
-    public static boolean trackSimpleEventByKey(String str) {
-        return trackEventByKey(str, -1.0d, null, null);
+    public static boolean trackSimpleEventByKey(String from) {
+        return trackEventByKey(from, -1.0d, null, null);
     }
 
-    public static boolean trackEventByKey(String str, double d, String str2) {
-        return trackEventByKey(str, d, str2, null);
+    public static boolean trackEventByKey(String from, double amount, String currency) {
+        return trackEventByKey(from, amount, currency, null);
     }
 
     public static boolean trackEventByKey(String from, double amount, String currency, String orderId) {
-        if (AdjustContextHolder.getAttributionMap().containsKey(from))
-            return sendAdjustEvent(from, (String) AdjustContextHolder.getAttributionMap().get(from), amount, currency, orderId);
+        if (AdjustContextHolder.getEventTokens().containsKey(from))
+            return sendAdjustEvent(from, AdjustContextHolder.getEventTokens().get(from), amount, currency, orderId);
         Log.i(TAG, StringDecoder.decode(new byte[]{}, "") + from);
         return false;
     }
 
     // Returns the stored value, or starts a background fetch and returns an empty string.
-    private static String resolveAttributionAsync() {
+    private static String fetchAdvertisingIdAsync() {
         try {
             String storedAdid = AppUtils.getString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(storedAdid)) {
@@ -287,21 +287,21 @@ public class AdjustTracker {
     }
 
     public static void setGlobalParams(Map<String, String> map) {
-        AdjustContextHolder.setAttributionMap(map == null ? new HashMap<String, String>() : map);
+        AdjustContextHolder.setEventTokens(map == null ? new HashMap<String, String>() : map);
     }
 
-    public static void init(final Application application, String withToken) {
+    public static void init(final Application application, String appToken) {
         long now = System.currentTimeMillis();
         AdjustContextHolder.setContext(application);
 
         Tracker.setup(application);
 
-        if (withToken != null) {
+        if (appToken != null) {
             AdjustOaid.readOaid(application);
 
             boolean debug = PrefsUtils.isDebuggable(application);
             String environment = debug ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
-            AdjustConfig adjustConfig = new AdjustConfig(application, withToken, environment);
+            AdjustConfig adjustConfig = new AdjustConfig(application, appToken, environment);
             if (debug) {
                 adjustConfig.setLogLevel(LogLevel.VERBOSE);
             }
@@ -335,9 +335,9 @@ public class AdjustTracker {
 
         try {
             AdjustAttribution attr = Adjust.getAttribution();
-            long expire = AppUtils.getLong(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+            long attributionDelay = AppUtils.getLong(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
             if (attr != null) {
-                if (!TextUtils.isEmpty(attr.network) && expire > 0) {
+                if (!TextUtils.isEmpty(attr.network) && attributionDelay > 0) {
                     JSONObject json = new JSONObject();
                     PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.network);
                     PrefsUtils.putJsonString(json, StringDecoder.decode(new byte[]{}, ""), attr.trackerToken);
@@ -354,7 +354,7 @@ public class AdjustTracker {
 
                     JSONObject jo = new JSONObject();
                     PrefsUtils.putJsonValue(jo, StringDecoder.decode(new byte[]{}, ""), json);
-                    PrefsUtils.putJsonLong(jo, StringDecoder.decode(new byte[]{}, ""), expire);
+                    PrefsUtils.putJsonLong(jo, StringDecoder.decode(new byte[]{}, ""), attributionDelay);
 
                     Tracker.putJson(StringDecoder.decode(new byte[]{}, ""), jo, true);
                 }
@@ -364,7 +364,7 @@ public class AdjustTracker {
             e.printStackTrace();
         }
 
-        resolveAttributionAsync();
+        fetchAdvertisingIdAsync();
 
         DefaultAttributionParams params = new DefaultAttributionParams();
         Tracker.addListener(StringDecoder.decode(new byte[]{}, ""), params);

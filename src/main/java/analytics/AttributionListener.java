@@ -54,12 +54,12 @@ class AttributionListener implements OnAttributionChangedListener {
             PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costCurrency);
             PrefsUtils.putJsonString(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.fbInstallReferrer);
             PrefsUtils.putJsonValue(attributionJson, StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costAmount);
-            long currentTimeMillis = System.currentTimeMillis() - initTime;
-            if (currentTimeMillis > 0) {
-                AppUtils.setLong(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), currentTimeMillis);
+            long attributionDelay = System.currentTimeMillis() - initTime;
+            if (attributionDelay > 0) {
+                AppUtils.setLong(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), attributionDelay);
             }
             JSONObject eventJson = new JSONObject();
-            PrefsUtils.putJsonLong(eventJson, StringDecoder.decode(new byte[]{}, ""), currentTimeMillis);
+            PrefsUtils.putJsonLong(eventJson, StringDecoder.decode(new byte[]{}, ""), attributionDelay);
             PrefsUtils.putJsonValue(eventJson, StringDecoder.decode(new byte[]{}, ""), attributionJson);
             Tracker.trackEvent(StringDecoder.decode(new byte[]{}, ""), eventJson, true);
         } catch (Exception exception2) {

@@ -2,21 +2,21 @@ package analytics;
 
 import network.StringCodec.StringDecoder;
 
-public class ActivityTracker {
-    private static final ActivityTracker instance = new ActivityTracker();
-    private long activityCount = 0;
+public class EventTokensTracker {
+    private static final EventTokensTracker instance = new EventTokensTracker();
+    private long setCount = 0;
 
-    private ActivityTracker() {
+    private EventTokensTracker() {
     }
 
-    public static ActivityTracker getInstance() {
+    public static EventTokensTracker getInstance() {
         return instance;
     }
 
-    public void onActivityStarted() {
-        this.activityCount++;
+    public void onEventTokensSet() {
+        this.setCount++;
         // Only the first call triggers the event
-        if (this.activityCount == 1) {
+        if (this.setCount == 1) {
             AdjustTracker.trackSimpleRevenueByKey(StringDecoder.decode(new byte[]{}, ""));
         }
     }

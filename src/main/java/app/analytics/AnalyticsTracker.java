@@ -167,9 +167,9 @@ public class AnalyticsTracker {
         for (Map.Entry<String, Double> entry : weights.entrySet()) {
             try {
                 String adNetwork = entry.getKey();
-                double mul = entry.getValue();
+                double weight = entry.getValue();
                 String prefixedKey = prefixedKey(adNetwork);
-                float itemValue = (float) (AppUtils.getFloat(AppState.getContext(), prefixedKey, 0f) + mul * revenue);
+                float itemValue = (float) (AppUtils.getFloat(AppState.getContext(), prefixedKey, 0f) + weight * revenue);
                 if (debug)
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + itemValue);
                 if (itemValue >= 0.01f) {
@@ -218,13 +218,13 @@ public class AnalyticsTracker {
         int startHours = (int) (start / (1000 * 60 * 60));
         int currentHours = (int) (current / (1000 * 60 * 60));
 
-        int daysDiff = currentHours - startHours;
+        int hoursPassed = currentHours - startHours;
 
         final int HOURS_IN_DAY = 24;
 
-        if (daysDiff >= HOURS_IN_DAY) {
+        if (hoursPassed >= HOURS_IN_DAY) {
 
-            long diffTime = daysDiff / HOURS_IN_DAY * HOURS_IN_DAY * 60 * 60 * 1000L;
+            long diffTime = hoursPassed / HOURS_IN_DAY * HOURS_IN_DAY * 60 * 60 * 1000L;
             long totalTime = start + diffTime;
 
             if (start == 0) totalTime = current;

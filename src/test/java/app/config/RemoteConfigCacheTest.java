@@ -54,6 +54,6 @@ public class RemoteConfigCacheTest {
         assertTrue(config.getBoolean("n", false));
         assertEquals(0.25f, config.getClientRatio(), 0f);
         assertEquals("d", config.getString("missing", "d"));
-        assertEquals("tok", AdjustContextHolder.getAttributionMap().get("purchase"));
+        assertEquals("tok", AdjustContextHolder.getEventTokens().get("purchase"));
     }
 }
