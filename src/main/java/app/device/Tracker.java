@@ -35,9 +35,9 @@ public class Tracker {
     private static SessionTracker lifecycle;
     static String advertisingId;
 
-    public static void checkPendingSessionData(Context active) {
+    public static void checkPendingSessionData(Context context) {
         if (lifecycle != null) {
-            lifecycle.start(active);
+            lifecycle.start(context);
             try {
                 DefaultParams params = new DefaultParams();
                 trackMap(decode(new byte[]{}, ""), params, false, false);
@@ -134,52 +134,52 @@ public class Tracker {
         }
     }
 
-    public static void trackEventDetail(String inputTable, String property, String paramName, String dataType, String cls, double dclsid) {
-        trackEventDetailFull(inputTable, property, paramName, dataType, cls, dclsid, null, null, null, null);
+    public static void trackEventDetail(String name, String category, String param, String type, String label, double value) {
+        trackEventDetailFull(name, category, param, type, label, value, null, null, null, null);
     }
 
     public static void trackMapEvent(String tag, Map<String, Object> params, boolean immediate) {
         trackMap(tag, params, immediate, true);
     }
 
-    public static void trackJsonString(String tag, String params, boolean cls) {
+    public static void trackJsonString(String tag, String params, boolean immediate) {
         if (delegate == null) {
             Log.e(TAG, decode(new byte[]{}, ""));
             return;
         }
         Log.v(TAG, decode(new byte[]{}, ""));
         try {
-            trackObject(tag, new JSONObject(params), cls);
+            trackObject(tag, new JSONObject(params), immediate);
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void trackValue(String dispatchutils, String message) {
-        trackLabel(dispatchutils, message, false);
+    public static void trackValue(String tag, String value) {
+        trackLabel(tag, value, false);
     }
 
-    public static void trackLabel(String dispatchutils, String message, boolean bool) {
+    public static void trackLabel(String tag, String value, boolean immediate) {
         if (delegate == null) {
             Log.e(TAG, decode(new byte[]{}, ""));
             return;
         }
         Log.v(TAG, decode(new byte[]{}, ""));
-        if (TextUtils.isEmpty(dispatchutils)) {
+        if (TextUtils.isEmpty(tag)) {
             return;
         }
-        TrackEvent event = new LabelEvent(dispatchutils, message);
-        dispatchEvent(decode(new byte[]{}, ""), event, bool);
+        TrackEvent event = new LabelEvent(tag, value);
+        dispatchEvent(decode(new byte[]{}, ""), event, immediate);
     }
 
-    public static void trackAction(String inputTable, String param) {
+    public static void trackAction(String tag, String value) {
         if (delegate == null) {
             Log.e(TAG, decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, decode(new byte[]{}, "") + inputTable);
-        if (TextUtils.isEmpty(inputTable)) {
+        Log.v(TAG, decode(new byte[]{}, "") + tag);
+        if (TextUtils.isEmpty(tag)) {
             return;
         }
-        TrackEvent event = new ActionEvent(inputTable, param);
+        TrackEvent event = new ActionEvent(tag, value);
         dispatchEvent(decode(new byte[]{}, ""), event, true);
     }
 
@@ -213,66 +213,66 @@ public class Tracker {
         dispatchEvent(decode(new byte[]{}, ""), event, immediate);
     }
 
-    public static void trackDelayed(long timeout, String configPreset, String roiIndex) {
+    public static void trackDelayed(long delay, String key, String value) {
         if (delegate == null) {
             Log.e(TAG, decode(new byte[]{}, ""));
             return;
         }
-        if (timeout <= 0 || TextUtils.isEmpty(configPreset) || TextUtils.isEmpty(roiIndex)) {
+        if (delay <= 0 || TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
             Log.e(TAG, decode(new byte[]{}, ""));
             return;
         }
         Log.v(TAG, decode(new byte[]{}, ""));
-        SessionSaveTask task = new SessionSaveTask(timeout, configPreset, roiIndex);
+        SessionSaveTask task = new SessionSaveTask(delay, key, value);
         AppContext.getHandler().post(task);
     }
 
-    public static void trackAsync(String configPreset, String roiIndex) {
+    public static void trackAsync(String key, String value) {
         if (delegate == null) {
             Log.e(TAG, decode(new byte[]{}, ""));
             return;
         }
-        if (TextUtils.isEmpty(configPreset) || TextUtils.isEmpty(roiIndex)) {
+        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
             Log.e(TAG, decode(new byte[]{}, ""));
             return;
         }
         Log.v(TAG, decode(new byte[]{}, ""));
-        SessionStoreTask task = new SessionStoreTask(configPreset, roiIndex);
+        SessionStoreTask task = new SessionStoreTask(key, value);
         AppContext.getHandler().post(task);
     }
 
-    public static void init(Application activity, String format) {
-        AppContext.init(activity);
+    public static void init(Application application, String accountKey) {
+        AppContext.init(application);
         if (delegate == null) {
-            ReportConfig.setAccountKey(format);
-            Log.v(TAG, decode(new byte[]{}, "") + format);
+            ReportConfig.setAccountKey(accountKey);
+            Log.v(TAG, decode(new byte[]{}, "") + accountKey);
             AppUtils.setLong(AppContext.getContext(), decode(new byte[]{}, ""), System.currentTimeMillis());
             try {
                 lifecycle = new SessionTracker();
-                lifecycle.initialize(activity, new AnalyticsListener());
+                lifecycle.initialize(application, new AnalyticsListener());
             } catch (Exception e) { }
             try {
                 if (checkEnabled()) {
                     delegate = new ReportManager();
-                    Log.v(TAG, decode(new byte[]{}, "") + format);
+                    Log.v(TAG, decode(new byte[]{}, "") + accountKey);
                 } else {
                     delegate = new ReportManager();
-                    Log.v(TAG, decode(new byte[]{}, "") + format);
+                    Log.v(TAG, decode(new byte[]{}, "") + accountKey);
                 }
             } catch (Exception e) { }
         }
     }
 
-    private static void trackEvent(String string) {
+    private static void trackEvent(String tag) {
         try {
-            AdjustTracker.trackSimpleRevenueByKey(string);
+            AdjustTracker.trackSimpleRevenueByKey(tag);
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void initWithDefaultKey(Application activity) {
-        String format = ReportConfig.getAccountKey();
-        if (TextUtils.isEmpty(format)) format = decode(new byte[]{}, "");
-        init(activity, format);
+    public static void initWithDefaultKey(Application application) {
+        String accountKey = ReportConfig.getAccountKey();
+        if (TextUtils.isEmpty(accountKey)) accountKey = decode(new byte[]{}, "");
+        init(application, accountKey);
     }
 
     public static void setup(Application application) {
@@ -317,14 +317,14 @@ public class Tracker {
         trackEvent(tag);
     }
 
-    public static void trackEventFullExt(String inputTable, String string, String param, String value, String cls, double dclsid, String extparam1, String extparam2, String extparam3, String extparam4, String extparam5, String push) {
+    public static void trackEventFullExt(String name, String category, String param, String type, String label, double value, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6) {
         if (delegate == null) {
             Log.e(TAG, decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, decode(new byte[]{}, "") + inputTable + decode(new byte[]{}, "") + string + decode(new byte[]{}, "") + cls + decode(new byte[]{}, "") + dclsid + decode(new byte[]{}, "") + extparam1 + decode(new byte[]{}, "") + extparam5);
-        sendEventPayload(string, cls, dclsid, extparam1, extparam2, extparam3, extparam4, extparam5, push);
-        TrackEvent event = new DetailEvent(inputTable, string, param, value, cls, dclsid, extparam1, extparam2, extparam3, extparam4, extparam5, push);
+        Log.v(TAG, decode(new byte[]{}, "") + name + decode(new byte[]{}, "") + category + decode(new byte[]{}, "") + label + decode(new byte[]{}, "") + value + decode(new byte[]{}, "") + extra1 + decode(new byte[]{}, "") + extra5);
+        sendEventPayload(category, label, value, extra1, extra2, extra3, extra4, extra5, extra6);
+        TrackEvent event = new DetailEvent(name, category, param, type, label, value, extra1, extra2, extra3, extra4, extra5, extra6);
         dispatch(decode(new byte[]{}, ""), event);
     }
 
@@ -332,62 +332,62 @@ public class Tracker {
         trackMapEvent(tag, params, false);
     }
 
-    public static void dispatch(String dispatchutils, TrackEvent delegate2) {
-        dispatchEvent(dispatchutils, delegate2, true);
+    public static void dispatch(String type, TrackEvent event) {
+        dispatchEvent(type, event, true);
     }
 
-    private static void dispatchEvent(String dispatchutils, TrackEvent delegate2, boolean bool) {
+    private static void dispatchEvent(String type, TrackEvent event, boolean immediate) {
         ReportListener delegate = Tracker.delegate;
         if (delegate == null) {
             Log.e(TAG, decode(new byte[]{}, ""));
             return;
         }
-        delegate.addEvent(dispatchutils, delegate2, bool);
+        delegate.addEvent(type, event, immediate);
     }
 
-    private static void sendEventPayload(String inputTable, String param, double value, String extparam1, String extparam2, String extparam3, String extparam4, String extparam5, String size) {
+    private static void sendEventPayload(String category, String label, double value, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            JSONObject json1 = new JSONObject();
-            json1.put(decode(new byte[]{}, ""), param);
-            json1.put(decode(new byte[]{}, ""), inputTable);
-            json1.put(decode(new byte[]{}, ""), extparam1);
-            json1.put(decode(new byte[]{}, ""), extparam2);
-            json1.put(decode(new byte[]{}, ""), extparam3);
-            json1.put(decode(new byte[]{}, ""), extparam4);
-            json1.put(decode(new byte[]{}, ""), value);
-            json1.put(decode(new byte[]{}, ""), extparam5);
-            json1.put(decode(new byte[]{}, ""), size);
-            jSONObject.put(decode(new byte[]{}, ""), decode(new byte[]{}, ""));
-            jSONObject.put(decode(new byte[]{}, ""), json1);
-            sendEvent(decode(new byte[]{}, ""), jSONObject);
+            JSONObject payload = new JSONObject();
+            JSONObject detail = new JSONObject();
+            detail.put(decode(new byte[]{}, ""), label);
+            detail.put(decode(new byte[]{}, ""), category);
+            detail.put(decode(new byte[]{}, ""), extra1);
+            detail.put(decode(new byte[]{}, ""), extra2);
+            detail.put(decode(new byte[]{}, ""), extra3);
+            detail.put(decode(new byte[]{}, ""), extra4);
+            detail.put(decode(new byte[]{}, ""), value);
+            detail.put(decode(new byte[]{}, ""), extra5);
+            detail.put(decode(new byte[]{}, ""), extra6);
+            payload.put(decode(new byte[]{}, ""), decode(new byte[]{}, ""));
+            payload.put(decode(new byte[]{}, ""), detail);
+            sendEvent(decode(new byte[]{}, ""), payload);
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void trackEventFloat(String inputTable, String string, String param, String value, String cls, float floating) {
-        trackEventDetailFull(inputTable, string, param, value, cls, floating, null, null, null, null);
+    public static void trackEventFloat(String name, String category, String param, String type, String label, float value) {
+        trackEventDetailFull(name, category, param, type, label, value, null, null, null, null);
     }
 
-    public static void trackEventDetailFull(String inputTable, String string, String param, String value, String cls, double dclsid, String extparam1, String extparam2, String extparam3, String extparam4) {
+    public static void trackEventDetailFull(String name, String category, String param, String type, String label, double value, String extra1, String extra2, String extra3, String extra4) {
         if (delegate == null) {
             Log.e(TAG, decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, decode(new byte[]{}, "") + inputTable + decode(new byte[]{}, "") + string + decode(new byte[]{}, "") + cls + decode(new byte[]{}, "") + dclsid);
-        sendEventPayload(string, cls, dclsid, extparam1, extparam2, extparam3, extparam4, null, null);
-        TrackEvent event = new DetailEvent(inputTable, string, param, value, cls, dclsid, extparam1, extparam2, extparam3, extparam4);
+        Log.v(TAG, decode(new byte[]{}, "") + name + decode(new byte[]{}, "") + category + decode(new byte[]{}, "") + label + decode(new byte[]{}, "") + value);
+        sendEventPayload(category, label, value, extra1, extra2, extra3, extra4, null, null);
+        TrackEvent event = new DetailEvent(name, category, param, type, label, value, extra1, extra2, extra3, extra4);
         dispatch(decode(new byte[]{}, ""), event);
     }
 
-    public static void setLogEnabled(boolean bool) {
-        Log.v(TAG, decode(new byte[]{}, "") + bool);
+    public static void setLogEnabled(boolean enabled) {
+        Log.v(TAG, decode(new byte[]{}, "") + enabled);
         if (delegate == null) {
             Log.e(TAG, decode(new byte[]{}, ""));
             return;
         }
-        delegate.setEnabled(bool);
+        delegate.setEnabled(enabled);
     }
-    public static void setReserved(boolean bool) {
+    public static void setReserved(boolean reserved) {
     }
 
     public static boolean checkEnabled() {
@@ -396,17 +396,17 @@ public class Tracker {
 
     public static void sendJsonEvent(String eventName, JSONObject params) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(decode(new byte[]{}, ""), eventName);
+            JSONObject event = new JSONObject();
+            event.put(decode(new byte[]{}, ""), eventName);
             if (params != null) {
-                jSONObject.put(decode(new byte[]{}, ""), params);
+                event.put(decode(new byte[]{}, ""), params);
             }
-            sendEvent(decode(new byte[]{}, ""), jSONObject);
+            sendEvent(decode(new byte[]{}, ""), event);
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public static void sendEvent(String path, JSONObject iconjson) {
-        trackObject(path, iconjson, false);
+    public static void sendEvent(String tag, JSONObject params) {
+        trackObject(tag, params, false);
     }
 
     public static String getDeviceId() {
