@@ -6,15 +6,15 @@ import network.StringCodec.StringDecoder;
 
 class ConnectTask implements Runnable {
 
-	final ReportManager reportManagerBase;
+	final ReportManager reportManager;
 
-	ConnectTask(ReportManager reportManagerBase) {
-		this.reportManagerBase = reportManagerBase;
+	ConnectTask(ReportManager reportManager) {
+		this.reportManager = reportManager;
 	}
 
 	@Override
 	public void run() {
 		Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-		reportManagerBase.connect();
+		reportManager.connect();
 	}
 }

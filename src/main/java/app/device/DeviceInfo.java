@@ -50,7 +50,7 @@ class DeviceInfo {
 	public static int getVersionCode(Context context) {
 		int code = 0;
 		try {
-			if (Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				code = Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode()));
 			} else
 				code = Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
@@ -71,7 +71,7 @@ class DeviceInfo {
 	 *
 	 * @return 语言代码
 	 */
-	public static String getLanguage2() {
+	public static String getLanguage() {
 		return Locale.getDefault().getLanguage();
 	}
 
@@ -92,7 +92,7 @@ class DeviceInfo {
 		String comment = StringDecoder.decode(new byte[]{}, "");
 		try {
 
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				ZipFile zipFile = new ZipFile(f);
 				comment = zipFile.getComment();
 				zipFile.close();

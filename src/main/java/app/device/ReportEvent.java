@@ -8,8 +8,8 @@ import app.sysinfo.AppUtils;
 class ReportEvent {
 	private String key;
 	private model.Event data;
-	private long lastUpdate = 0;
-	private int count = 0;
+	private long messageId = 0;
+	private int attempts = 0;
 	private int startTime = AppUtils.getCurrentTime();
 
 	ReportEvent(String key, model.Event data) {
@@ -17,28 +17,28 @@ class ReportEvent {
 		this.data = data;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setAttempts(int attempts) {
+		this.attempts = attempts;
 	}
 
 	int getStartTime() {
 		return startTime;
 	}
 
-	public int getCount() {
-		return count;
+	public int getAttempts() {
+		return attempts;
 	}
 
-	long getLastUpdate() {
-		return lastUpdate;
+	long getMessageId() {
+		return messageId;
 	}
 
 	String getKey() {
 		return key;
 	}
 
-	void setLastUpdate(long lastUpdate) {
-		this.lastUpdate = lastUpdate;
+	void setMessageId(long messageId) {
+		this.messageId = messageId;
 	}
 
 	model.Event getData() {

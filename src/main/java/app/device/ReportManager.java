@@ -101,22 +101,22 @@ public class ReportManager implements ReportListener {
             long serverId = response.getLong(StringDecoder.decode(new byte[]{}, ""));
             response.getString(StringDecoder.decode(new byte[]{}, ""));
             JSONArray failedEvents = response.getJSONArray(StringDecoder.decode(new byte[]{}, ""));
-            List<ReportEvent> forServer = new LinkedList<>();
+            List<ReportEvent> requeued = new LinkedList<>();
             if (failedEvents != null && failedEvents.length() > 0 && sentEvents != null && sentEvents.size() > 0) {
                 for (int i = 0; i < failedEvents.length(); i++) {
                     JSONObject failedEv = failedEvents.getJSONObject(i);
-                    long failedHashId = failedEv.getLong(StringDecoder.decode(new byte[]{}, ""));
+                    long failedId = failedEv.getLong(StringDecoder.decode(new byte[]{}, ""));
                     int resultCode = failedEv.getInt(StringDecoder.decode(new byte[]{}, ""));
                     // events rejected on their first attempt are reset and queued again
                     if (resultCode == -1) {
-                        Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + failedHashId);
+                        Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + failedId);
                         for (ReportEvent candidate : sentEvents) {
-                            if (candidate.getLastUpdate() == failedHashId) {
-                                Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + failedHashId + StringDecoder.decode(new byte[]{}, "") + candidate.getCount());
-                                if (candidate.getCount() == 1) {
-                                    candidate.setLastUpdate(0L);
-                                    candidate.setCount(0);
-                                    forServer.add(candidate);
+                            if (candidate.getMessageId() == failedId) {
+                                Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + failedId + StringDecoder.decode(new byte[]{}, "") + candidate.getAttempts());
+                                if (candidate.getAttempts() == 1) {
+                                    candidate.setMessageId(0L);
+                                    candidate.setAttempts(0);
+                                    requeued.add(candidate);
                                 }
                             }
                         }
@@ -124,9 +124,9 @@ public class ReportManager implements ReportListener {
                 }
             }
             updateAckedId(serverId);
-            if (!forServer.isEmpty()) {
+            if (!requeued.isEmpty()) {
                 synchronized (pendingEvents) {
-                    pendingEvents.addAll(0, forServer);
+                    pendingEvents.addAll(0, requeued);
                 }
             }
         } catch (Exception e) {
@@ -175,8 +175,8 @@ public class ReportManager implements ReportListener {
         Iterator<ReportEvent> it = events.iterator();
         while (it.hasNext()) {
             ReportEvent event = it.next();
-            if (event.getLastUpdate() != 0 && dayStamp >= event.getLastUpdate()) {
-                Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + event.getLastUpdate());
+            if (event.getMessageId() != 0 && dayStamp >= event.getMessageId()) {
+                Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + event.getMessageId());
                 it.remove();
             }
         }
@@ -185,26 +185,26 @@ public class ReportManager implements ReportListener {
     private boolean sendEvents(List<ReportEvent> events) {
         long userId = UserIdentity.getLongId();
         String deviceId = DeviceInfo.getDeviceId(AppContext.getContext());
-        int appId = DeviceInfo.getVersionCode(AppContext.getContext());
+        int versionCode = DeviceInfo.getVersionCode(AppContext.getContext());
         int dayStamp = AppUtils.getCurrentTime();
         JSONArray eventArray = new JSONArray();
         JSONObject payload = new JSONObject();
         try {
             Iterator<ReportEvent> it = events.iterator();
             long nextId = getLastAckedId();
-            long lastHashId = nextId;
+            long lastMessageId = nextId;
             while (it.hasNext()) {
                 ReportEvent ev = it.next();
-                ev.setCount(ev.getCount() + 1);
-                if (ev.getLastUpdate() == 0) {
+                ev.setAttempts(ev.getAttempts() + 1);
+                if (ev.getMessageId() == 0) {
                     // events without an id get the next one after the last acknowledged id
                     nextId += 1L;
                     updateAckedId(nextId);
-                    ev.setLastUpdate(nextId);
+                    ev.setMessageId(nextId);
                 }
-                lastHashId = ev.getLastUpdate();
+                lastMessageId = ev.getMessageId();
                 JSONObject eventJson = new JSONObject();
-                eventJson.put(StringDecoder.decode(new byte[]{}, ""), ev.getLastUpdate());
+                eventJson.put(StringDecoder.decode(new byte[]{}, ""), ev.getMessageId());
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), ev.getKey());
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), ev.getStartTime());
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), ev.getData().toJson());
@@ -212,10 +212,10 @@ public class ReportManager implements ReportListener {
             }
             payload.put(StringDecoder.decode(new byte[]{}, ""), userId);
             payload.put(StringDecoder.decode(new byte[]{}, ""), UserIdentity.getStringId());
-            payload.put(StringDecoder.decode(new byte[]{}, ""), lastHashId);
+            payload.put(StringDecoder.decode(new byte[]{}, ""), lastMessageId);
             payload.put(StringDecoder.decode(new byte[]{}, ""), dayStamp);
             payload.put(StringDecoder.decode(new byte[]{}, ""), deviceId);
-            payload.put(StringDecoder.decode(new byte[]{}, ""), appId);
+            payload.put(StringDecoder.decode(new byte[]{}, ""), versionCode);
             payload.put(StringDecoder.decode(new byte[]{}, ""), eventArray.toString());
             id++;
             long tsMs = System.currentTimeMillis();
@@ -223,12 +223,12 @@ public class ReportManager implements ReportListener {
                 id = tsMs;
             }
             payload.put(StringDecoder.decode(new byte[]{}, ""), id);
-            Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + lastHashId + StringDecoder.decode(new byte[]{}, "") + id);
+            Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + lastMessageId + StringDecoder.decode(new byte[]{}, "") + id);
             String jsonString = payload.toString();
             if (Logger.getDebug()) {
                 Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + jsonString);
             }
-            String url = ReportManager.this.buildReportUrl("");
+            String url = buildReportUrl("");
             String response = HttpClient.post(url, jsonString);
             if (Logger.getDebug()) {
                 Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + response);
@@ -272,7 +272,7 @@ public class ReportManager implements ReportListener {
             String param = StringDecoder.decode(new byte[]{}, "") + UserIdentity.getLongId() + StringDecoder.decode(new byte[]{}, "") + UserIdentity.getStringId() + StringDecoder.decode(new byte[]{}, "") + System.currentTimeMillis();
             url = buildMsgIdUrl(param);
             requestInFlight = true;
-            HttpClient.getAsync(url, new ReportCallback(ReportManager.this, url));
+            HttpClient.getAsync(url, new ReportCallback(this, url));
         } catch (Exception e) {
             e.printStackTrace();
             requestInFlight = false;
@@ -313,8 +313,8 @@ public class ReportManager implements ReportListener {
                 // on failure the events are reset and put back at the head of the queue
                 if (!sendEvents(eventsToSend)) {
                     for (ReportEvent ev : backup) {
-                        ev.setLastUpdate(0L);
-                        ev.setCount(0);
+                        ev.setMessageId(0L);
+                        ev.setAttempts(0);
                     }
                     synchronized (pendingEvents) {
                         pendingEvents.addAll(0, backup);
@@ -354,7 +354,7 @@ public class ReportManager implements ReportListener {
     private void initHandler() {
         handlerThread = new HandlerThread(StringDecoder.decode(new byte[]{}, ""));
         handlerThread.start();
-        handler = new WorkerHandler(ReportManager.this, handlerThread.getLooper());
+        handler = new WorkerHandler(this, handlerThread.getLooper());
     }
 
     @Override
@@ -416,14 +416,14 @@ public class ReportManager implements ReportListener {
     }
 
     @Override
-    public void addEvent(String type, Event data, boolean appNow) {
+    public void addEvent(String type, Event data, boolean immediate) {
         ++pendingCount;
         synchronized (pendingEvents) {
             pendingEvents.add(new ReportEvent(type, data));
         }
         Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + type);
 
-        if (pendingCount >= 10 || appNow) {
+        if (pendingCount >= 10 || immediate) {
             pendingCount = 0;
             flush();
         }

@@ -11,17 +11,15 @@ import network.StringCodec.StringDecoder;
 public class UserIdentity {
 
 	public static long getLongId() {
-		long id = AppUtils.getLong(AppContext.getContext(),
+		return AppUtils.getLong(AppContext.getContext(),
 				StringDecoder.decode(new byte[]{}, ""),
 				-1L);
-		return id;
 	}
 
 	public static String getStringId() {
-		String id = AppUtils.getString(AppContext.getContext(),
+		return AppUtils.getString(AppContext.getContext(),
 				StringDecoder.decode(new byte[]{},
 						""), "");
-		return id;
 	}
 
 	/**

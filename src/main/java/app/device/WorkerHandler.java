@@ -7,8 +7,8 @@ import android.os.Message;
 class WorkerHandler extends Handler {
 	final ReportManager reportManager;
 
-	WorkerHandler(ReportManager reportManager, Looper running) {
-		super(running);
+	WorkerHandler(ReportManager reportManager, Looper looper) {
+		super(looper);
 		this.reportManager = reportManager;
 	}
 
