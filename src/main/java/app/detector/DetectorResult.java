@@ -11,9 +11,9 @@ public final class DetectorResult {
 
     private final List<ResultPoint[]> points;
 
-    public DetectorResult(BitMatrix wp, List<ResultPoint[]> pts) {
-        this.bits = wp;
-        this.points = pts;
+    public DetectorResult(BitMatrix bits, List<ResultPoint[]> points) {
+        this.bits = bits;
+        this.points = points;
     }
 
     public BitMatrix getBits() {

@@ -39,61 +39,61 @@ public final class PatternDetector {
     }
 
     public static DetectorResult detect(BinaryBitmap image, Map<DecodeHintType,?> hints, boolean multi) throws NotFoundException {
-        BitMatrix pc = image.getBlackMatrix();
-        List<ResultPoint[]> vertices = findVertices(multi, pc);
+        BitMatrix matrix = image.getBlackMatrix();
+        List<ResultPoint[]> vertices = findVertices(multi, matrix);
         if (vertices.isEmpty()) {
             // Retry once on a transformed copy of the matrix
-            pc = pc.clone();
-            pc.rotate180();
-            vertices = findVertices(multi, pc);
+            matrix = matrix.clone();
+            matrix.rotate180();
+            vertices = findVertices(multi, matrix);
         }
 
-        return new DetectorResult(pc, vertices);
+        return new DetectorResult(matrix, vertices);
     }
 
-    private static ResultPoint[] findPoints(BitMatrix pc, int yS, int xS) {
+    private static ResultPoint[] findPoints(BitMatrix matrix, int startRow, int startColumn) {
 
-        int H = pc.getHeight();
-        int W = pc.getWidth();
+        int height = matrix.getHeight();
+        int width = matrix.getWidth();
 
         ResultPoint[] points = new ResultPoint[8];
 
-        ResultPoint[] f0 = findCorners(pc, H, W, yS, xS, FIRST_PATTERN);
-        placePoints(points, f0, TOP_INDEXES);
+        ResultPoint[] top = findCorners(matrix, height, width, startRow, startColumn, FIRST_PATTERN);
+        placePoints(points, top, TOP_INDEXES);
 
         // The second search starts where the first one left off
         if (points[4] != null) {
-            xS = (int) points[4].getX();
-            yS = (int) points[4].getY();
+            startColumn = (int) points[4].getX();
+            startRow = (int) points[4].getY();
         }
 
-        ResultPoint[] f1 = findCorners(pc, H, W, yS, xS, SECOND_PATTERN);
-        placePoints(points, f1, BOTTOM_INDEXES);
+        ResultPoint[] bottom = findCorners(matrix, height, width, startRow, startColumn, SECOND_PATTERN);
+        placePoints(points, bottom, BOTTOM_INDEXES);
 
         return points;
     }
 
-    private static List<ResultPoint[]> findVertices(boolean multi, BitMatrix pc) {
+    private static List<ResultPoint[]> findVertices(boolean multi, BitMatrix matrix) {
 
-        int ySt = 0;
-        int xSt = 0;
+        int row = 0;
+        int column = 0;
         List<ResultPoint[]> result = new ArrayList<>();
         boolean done = false;
 
-        while (ySt < pc.getHeight()) {
-            ResultPoint[] p = findPoints(pc, ySt, xSt);
+        while (row < matrix.getHeight()) {
+            ResultPoint[] points = findPoints(matrix, row, column);
 
-            if (p[0] != null || p[3] != null) {
+            if (points[0] != null || points[3] != null) {
 
-                result.add(p);
+                result.add(points);
                 done = true;
                 if (multi) {
-                    if (p[2] != null) {
-                        xSt = (int) p[2].getX();
-                        ySt = (int) p[2].getY();
+                    if (points[2] != null) {
+                        column = (int) points[2].getX();
+                        row = (int) points[2].getY();
                     } else {
-                        xSt = (int) p[4].getX();
-                        ySt = (int) p[4].getY();
+                        column = (int) points[4].getX();
+                        row = (int) points[4].getY();
                     }
                     continue;
                 }
@@ -106,17 +106,17 @@ public final class PatternDetector {
             }
 
             // Restart below every result found so far, from the left edge
-            for (ResultPoint[] ar : result) {
-                if (ar[1] != null) {
-                    ySt = (int) Math.max(ySt, ar[1].getY());
+            for (ResultPoint[] found : result) {
+                if (found[1] != null) {
+                    row = (int) Math.max(row, found[1].getY());
                 }
 
-                if (ar[3] != null) {
-                    ySt = Math.max(ySt, (int) ar[3].getY());
+                if (found[3] != null) {
+                    row = Math.max(row, (int) found[3].getY());
                 }
             }
-            ySt += SCAN_STEP;
-            xSt = 0;
+            row += SCAN_STEP;
+            column = 0;
             done = false;
         }
         return result;
@@ -128,156 +128,156 @@ public final class PatternDetector {
             target[indices[i]] = from[i];
     }
 
-    private static ResultPoint[] findCorners(BitMatrix pc,
-                                            int H, int W, int ySt, int xSt, int[] ptr) {
+    private static ResultPoint[] findCorners(BitMatrix matrix,
+                                            int height, int width, int startRow, int startColumn, int[] pattern) {
 
-        ResultPoint[] temp = new ResultPoint[4];
-        int[] seq = new int[ptr.length];
+        ResultPoint[] corners = new ResultPoint[4];
+        int[] counters = new int[pattern.length];
 
         boolean found = false;
 
-        while (ySt < H) {
-            int[] res = findGuardPattern(pc, xSt, ySt, W, false, ptr, seq);
-            if (res != null) {
+        while (startRow < height) {
+            int[] range = findGuardPattern(matrix, startColumn, startRow, width, false, pattern, counters);
+            if (range != null) {
                 // Walk up to the first row that still shows the pattern
-                while (ySt > 0) {
+                while (startRow > 0) {
 
-                    int[] prev = findGuardPattern(pc, xSt, --ySt, W, false, ptr, seq);
+                    int[] previous = findGuardPattern(matrix, startColumn, --startRow, width, false, pattern, counters);
 
-                    if (prev == null) {
-                        ySt++;
+                    if (previous == null) {
+                        startRow++;
                         break;
                     }
 
-                    res = prev;
+                    range = previous;
                 }
 
-                temp[0] = new ResultPoint(res[0], ySt);
-                temp[1] = new ResultPoint(res[1], ySt);
+                corners[0] = new ResultPoint(range[0], startRow);
+                corners[1] = new ResultPoint(range[1], startRow);
                 found = true;
                 break;
             }
-            ySt += CORNER_STEP;
+            startRow += CORNER_STEP;
         }
 
-        int ix = ySt + 1;
+        int endRow = startRow + 1;
 
         if (found) {
 
             // Follow the pattern downwards, tolerating a limited run of missed rows
             int misses = 0;
-            int[] oltRt = {(int) temp[0].getX(), (int) temp[1].getX()};
+            int[] lastRange = {(int) corners[0].getX(), (int) corners[1].getX()};
 
-            while (ix < H) {
+            while (endRow < height) {
 
-                int[] res = findGuardPattern(pc, oltRt[0], ix, W, false, ptr, seq);
+                int[] range = findGuardPattern(matrix, lastRange[0], endRow, width, false, pattern, counters);
 
-                if (res != null &&
-                        Math.abs(oltRt[0] - res[0]) < CORNER_STEP &&
-                        Math.abs(oltRt[1] - res[1]) < CORNER_STEP) {
-                    oltRt = res;
+                if (range != null &&
+                        Math.abs(lastRange[0] - range[0]) < CORNER_STEP &&
+                        Math.abs(lastRange[1] - range[1]) < CORNER_STEP) {
+                    lastRange = range;
                     misses = 0;
                 } else {
                     if (misses > MAX_MISS)
                         break;
                     misses++;
                 }
-                ix++;
+                endRow++;
             }
 
-            ix -= (misses + 1);
+            endRow -= (misses + 1);
 
-            temp[2] = new ResultPoint(oltRt[0], ix);
-            temp[3] = new ResultPoint(oltRt[1], ix);
+            corners[2] = new ResultPoint(lastRange[0], endRow);
+            corners[3] = new ResultPoint(lastRange[1], endRow);
         }
 
-        if (ix - ySt < MIN_SPAN) {
-            Arrays.fill(temp, null);
+        if (endRow - startRow < MIN_SPAN) {
+            Arrays.fill(corners, null);
         }
-        return temp;
+        return corners;
     }
 
-    private static int[] findGuardPattern(BitMatrix pc,
-                                                 int from,
-                                                 int y,
-                                                 int to,
-                                                 boolean xS,
-                                                 int[] ptr,
-                                                 int[] temp) {
+    private static int[] findGuardPattern(BitMatrix matrix,
+                                                 int column,
+                                                 int row,
+                                                 int width,
+                                                 boolean isWhite,
+                                                 int[] pattern,
+                                                 int[] counters) {
 
-        Arrays.fill(temp, 0, temp.length, 0);
+        Arrays.fill(counters, 0, counters.length, 0);
 
         int skipped = 0;
 
-        while (pc.get(from, y) && from > 0 && (skipped++) < MAX_SKIP) {
-            from--;
+        while (matrix.get(column, row) && column > 0 && (skipped++) < MAX_SKIP) {
+            column--;
         }
 
-        int ix = from;
-        int count = 0;
-        int len = ptr.length;
+        int patternStart = column;
+        int counterPosition = 0;
+        int patternLength = pattern.length;
 
-        for (int x = from; x < to; x++) {
+        for (int x = column; x < width; x++) {
 
-            if (pc.get(x, y) != xS) {
-                temp[count]++;
+            if (matrix.get(x, row) != isWhite) {
+                counters[counterPosition]++;
             } else {
 
-                if (count == len - 1) {
+                if (counterPosition == patternLength - 1) {
 
-                    if (patternScore(temp, ptr, MAX_MODULE_VARIANCE) < MAX_AVG_VARIANCE) {
-                        return new int[]{ix, x};
+                    if (patternScore(counters, pattern, MAX_MODULE_VARIANCE) < MAX_AVG_VARIANCE) {
+                        return new int[]{patternStart, x};
                     }
 
                     // Drop the first two runs and keep matching from there
-                    ix += temp[0] + temp[1];
-                    System.arraycopy(temp, 2, temp, 0, len - 2);
-                    temp[len - 2] = 0;
-                    temp[len - 1] = 0;
-                    count--;
+                    patternStart += counters[0] + counters[1];
+                    System.arraycopy(counters, 2, counters, 0, patternLength - 2);
+                    counters[patternLength - 2] = 0;
+                    counters[patternLength - 1] = 0;
+                    counterPosition--;
                 } else {
-                    count++;
+                    counterPosition++;
                 }
-                temp[count] = 1;
-                xS = !xS;
+                counters[counterPosition] = 1;
+                isWhite = !isWhite;
             }
         }
 
-        if (count == len - 1) {
-            if (patternScore(temp, ptr, MAX_MODULE_VARIANCE) < MAX_AVG_VARIANCE) {
-                return new int[]{ix, to - 1};
+        if (counterPosition == patternLength - 1) {
+            if (patternScore(counters, pattern, MAX_MODULE_VARIANCE) < MAX_AVG_VARIANCE) {
+                return new int[]{patternStart, width - 1};
             }
         }
         return null;
     }
 
-    private static float patternScore(int[] measured, int[] ptr, float var) {
+    private static float patternScore(int[] counters, int[] pattern, float maxIndividualVariance) {
 
-        int len = measured.length;
+        int numCounters = counters.length;
         int total = 0;
-        int pSum = 0;
+        int patternLength = 0;
 
-        for (int x = 0; x < len; x++) {
-            total += measured[x];
-            pSum += ptr[x];
+        for (int x = 0; x < numCounters; x++) {
+            total += counters[x];
+            patternLength += pattern[x];
         }
 
-        if (total < pSum) {
+        if (total < patternLength) {
             return Float.POSITIVE_INFINITY;
         }
 
-        float Fp = total / (float) pSum;
-        float maxVar = var * Fp;
+        float unitBarWidth = total / (float) patternLength;
+        float maxVariance = maxIndividualVariance * unitBarWidth;
 
-        float tot = 0.0F;
-        for (int x = 0; x < len; x++) {
-            float temp = measured[x];
-            float variance = Math.abs(temp - (ptr[x] * Fp));
-            if (variance > maxVar) {
+        float totalVariance = 0.0F;
+        for (int x = 0; x < numCounters; x++) {
+            float counter = counters[x];
+            float variance = Math.abs(counter - (pattern[x] * unitBarWidth));
+            if (variance > maxVariance) {
                 return Float.POSITIVE_INFINITY;
             }
-            tot += variance;
+            totalVariance += variance;
         }
-        return tot / total;
+        return totalVariance / total;
     }
 }
