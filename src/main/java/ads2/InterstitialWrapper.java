@@ -13,7 +13,7 @@ public class InterstitialWrapper extends AdWrapper {
         super(context, strategy);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         registerListener();
-        setPrefValue(AppUtils.getInt4(context, getPrefKey(), 0));
+        setPrefValue(AppUtils.getInt(context, getPrefKey(), 0));
     }
 
     private void registerListener() {

@@ -14,7 +14,7 @@ public class RewardedVideoWrapper extends RewardedAdBase {
         super(context, sdk);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
         registerListener();
-        setPrefValue(AppUtils.getInt4(context, getPrefKey(), 0));
+        setPrefValue(AppUtils.getInt(context, getPrefKey(), 0));
     }
 
     private void registerListener() {

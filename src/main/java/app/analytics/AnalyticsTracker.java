@@ -143,7 +143,7 @@ public class AnalyticsTracker {
 
     private void accumulateTotal(double revenue) {
 
-        double oldSum = AppUtils.getFloat4(AppState.getContext(), totalKey, 0f);
+        double oldSum = AppUtils.getFloat(AppState.getContext(), totalKey, 0f);
 
         float sum = (float) (oldSum + revenue);
         AppUtils.setFloat(AppState.getContext(), totalKey, sum);
@@ -151,7 +151,7 @@ public class AnalyticsTracker {
     }
 
     private void flushPending(double revenue) {
-        float itemValue = (float) (AppUtils.getFloat4(AppState.getContext(), pendingKey, 0f) + revenue);
+        float itemValue = (float) (AppUtils.getFloat(AppState.getContext(), pendingKey, 0f) + revenue);
         if (debug)
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + itemValue);
         if (itemValue >= 0.01f) {
@@ -167,9 +167,9 @@ public class AnalyticsTracker {
         for (Map.Entry<String, Double> entry : weights.entrySet()) {
             try {
                 String adNetwork = entry.getKey();
-                double mul = entry.getValue();
+                double weight = entry.getValue();
                 String prefixedKey = prefixedKey(adNetwork);
-                float itemValue = (float) (AppUtils.getFloat4(AppState.getContext(), prefixedKey, 0f) + mul * revenue);
+                float itemValue = (float) (AppUtils.getFloat(AppState.getContext(), prefixedKey, 0f) + weight * revenue);
                 if (debug)
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + itemValue);
                 if (itemValue >= 0.01f) {
@@ -211,20 +211,20 @@ public class AnalyticsTracker {
     // Returns true once at least 24 hours have passed since the stored day start,
     // advancing the stored start by whole days (or to now on first use).
     private static boolean rolloverDay() {
-        long start = AppUtils.getLong4(AppState.getContext(), dayStartKey, 0L);
+        long start = AppUtils.getLong(AppState.getContext(), dayStartKey, 0L);
 
         long current = System.currentTimeMillis();
 
         int startHours = (int) (start / (1000 * 60 * 60));
         int currentHours = (int) (current / (1000 * 60 * 60));
 
-        int daysDiff = currentHours - startHours;
+        int hoursPassed = currentHours - startHours;
 
         final int HOURS_IN_DAY = 24;
 
-        if (daysDiff >= HOURS_IN_DAY) {
+        if (hoursPassed >= HOURS_IN_DAY) {
 
-            long diffTime = daysDiff / HOURS_IN_DAY * HOURS_IN_DAY * 60 * 60 * 1000L;
+            long diffTime = hoursPassed / HOURS_IN_DAY * HOURS_IN_DAY * 60 * 60 * 1000L;
             long totalTime = start + diffTime;
 
             if (start == 0) totalTime = current;

@@ -49,7 +49,7 @@ public class AppUtils {
         return PrefsHelper.getMetaDataString(context, key);
     }
 
-    public static String getString4(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         try {
             return PrefsHelper.getString(context, key, defValue);
         } catch (ClassCastException e) {
@@ -61,7 +61,7 @@ public class AppUtils {
         PrefsHelper.putString(context, key, value);
     }
 
-    public static long getLong4(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         try {
             return PrefsHelper.getLong(context, key, defValue);
         } catch (ClassCastException e) {
@@ -73,7 +73,7 @@ public class AppUtils {
         PrefsHelper.putLong(context, key, value);
     }
 
-    public static int getInt4(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         try {
             return PrefsHelper.getInt(context, key, defValue);
         } catch (ClassCastException e) {
@@ -85,7 +85,7 @@ public class AppUtils {
         PrefsHelper.putInt(context, key, value);
     }
 
-    public static float getFloat4(Context context, String key, float defValue) {
+    public static float getFloat(Context context, String key, float defValue) {
         try {
             return PrefsHelper.getFloat(context, key, defValue);
         } catch (ClassCastException e) {
@@ -97,7 +97,7 @@ public class AppUtils {
         PrefsHelper.putFloat(context, key, value);
     }
 
-    public static Boolean getBoolean4(Context context, String key, Boolean defValue) {
+    public static Boolean getBoolean(Context context, String key, Boolean defValue) {
         try {
             return PrefsHelper.getBoolean(context, key, defValue);
         } catch (ClassCastException e) {
