@@ -29,24 +29,24 @@ public class BinaryJsonDecoder {
 
     }
 
-    public BinaryJsonDecoder(JSONObject jsonObject) {
-        schema = jsonObject;
+    public BinaryJsonDecoder(JSONObject schema) {
+        this.schema = schema;
     }
 
-    public void setSchema(JSONObject jsonObject) {
-        this.schema = jsonObject;
+    public void setSchema(JSONObject schema) {
+        this.schema = schema;
     }
 
-    public String decode(String str, byte[] bArr) throws Exception {
-        if (StringUtils.isEmpty(str) || bArr == null) {
-            throw new Exception(StringDecoder.decode(new byte[]{}, "") + str);
+    public String decode(String typeName, byte[] bytes) throws Exception {
+        if (StringUtils.isEmpty(typeName) || bytes == null) {
+            throw new Exception(StringDecoder.decode(new byte[]{}, "") + typeName);
         } else {
-            buffer = ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN);
+            buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
             offset = 0;
             if (schema != null) {
-                JSONObject jSONObject = schema.getJSONObject(str);
+                JSONObject jTypeSchema = schema.getJSONObject(typeName);
                 JSONObject jOut = new JSONObject();
-                readObject(jOut,jSONObject,bArr.length);
+                readObject(jOut,jTypeSchema,bytes.length);
                 return jOut.toString();
             } else {
                 return null;
@@ -63,13 +63,13 @@ public class BinaryJsonDecoder {
         while (offset < iEnd) {
             JSONObject jHdr = readByteHeader();
 
-            JSONObject jLines = jSchema.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+            JSONObject jTags = jSchema.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
 
-            int iLineNum = jHdr.getInt(StringDecoder.decode(new byte[]{}, ""));
+            int iTag = jHdr.getInt(StringDecoder.decode(new byte[]{}, ""));
             jHdr.getInt(StringDecoder.decode(new byte[]{}, ""));
 
-            String sFieldNumber = iLineNum + "";
-            String sFieldName = jLines.getString(sFieldNumber);
+            String sFieldNumber = iTag + "";
+            String sFieldName = jTags.getString(sFieldNumber);
             JSONObject jField = jSchema.getJSONObject(sFieldName);
             String sFieldQualifier = jField.getString(StringDecoder.decode(new byte[]{}, ""));
 
@@ -122,10 +122,10 @@ public class BinaryJsonDecoder {
         switch (type) {
             case IDb: {
                 int iLen = readVarint();
-                byte[] bArr = new byte[iLen];
-                buffer.get(bArr, 0, iLen);
+                byte[] bytes = new byte[iLen];
+                buffer.get(bytes, 0, iLen);
                 offset += iLen;
-                return new String(bArr, AppOpenManager.DEFAULT_CHARSET);
+                return new String(bytes, AppOpenManager.DEFAULT_CHARSET);
             }
             case FDb:
             case GDb: {
@@ -136,9 +136,9 @@ public class BinaryJsonDecoder {
                 return readVarint();
             }
             case HDb: {
-                double notedDaDouble = buffer.getDouble();
+                double dValue = buffer.getDouble();
                 offset += 8;
-                return notedDaDouble;
+                return dValue;
             }
             case KDb: {
                 float fValue = buffer.getFloat();
@@ -180,9 +180,9 @@ public class BinaryJsonDecoder {
      * the low 3 bits and the remaining bits.
      */
     private JSONObject peekHeader() throws JSONException {
-        byte[] bArr = peekInt();
+        byte[] bytes = peekInt();
 
-        int i32Hdr = WireBytes.bytesToInt32Copy(bArr);
+        int i32Hdr = WireBytes.bytesToFixed32(bytes);
 
         JSONObject jHeader = new JSONObject();
         jHeader.put(StringDecoder.decode(new byte[]{}, ""), i32Hdr & 0x07);
@@ -201,9 +201,9 @@ public class BinaryJsonDecoder {
 
     private JSONObject readHeader() throws JSONException {
 
-        byte[] bArr = readInt(false);
+        byte[] bytes = readInt(false);
 
-        int i32Hdr = WireBytes.bytesToInt32Copy(bArr);
+        int i32Hdr = WireBytes.bytesToFixed32(bytes);
 
         JSONObject jHeader = new JSONObject();
         jHeader.put(StringDecoder.decode(new byte[]{}, ""), i32Hdr & 0x07);
@@ -216,18 +216,18 @@ public class BinaryJsonDecoder {
     }
 
     private byte[] readInt(boolean bPeekOnly) {
-        ByteBuffer pitd = ByteBuffer.allocate(4);
+        ByteBuffer intBytes = ByteBuffer.allocate(4);
         int tempOffset = offset;
         int i32 = buffer.getInt(tempOffset);
-        pitd.putInt(i32);
+        intBytes.putInt(i32);
         tempOffset += 4;
 
         if (!bPeekOnly) {
             offset = tempOffset;
             buffer.position(tempOffset);
         }
-        pitd.flip();
-        return pitd.array();
+        intBytes.flip();
+        return intBytes.array();
     }
 
     private boolean isFieldAbsent() throws JSONException {
@@ -236,11 +236,9 @@ public class BinaryJsonDecoder {
         //Read field number
         JSONObject jHdr = peekHeader();
 
-        int iLineNum = jHdr.getInt(StringDecoder.decode(new byte[]{}, ""));;
+        int iTag = jHdr.getInt(StringDecoder.decode(new byte[]{}, ""));
 
-        boolean bIsAbsent = jFields.isNull(iLineNum + "");
-
-        return bIsAbsent;
+        return jFields.isNull(iTag + "");
     }
 
     private byte readByte() {

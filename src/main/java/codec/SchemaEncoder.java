@@ -82,9 +82,9 @@ public class SchemaEncoder {
                 if (!typeSchema.isNull(typeName)) {
                     ProtoWriter subOutput = new ProtoWriter();
                     encodeFields(subOutput, typeSchema.getJSONObject(typeName), (JSONObject) value);
-                    byte[] bt = subOutput.toByteArray();
-                    output.writeVarintInt(bt.length);
-                    output.writeBytes(bt);
+                    byte[] subBytes = subOutput.toByteArray();
+                    output.writeVarintInt(subBytes.length);
+                    output.writeBytes(subBytes);
                 }
                 break;
         }
@@ -132,11 +132,11 @@ public class SchemaEncoder {
             }
             String rule = item.getString(StringDecoder.decode(new byte[]{}, ""));
             String type = item.getString(StringDecoder.decode(new byte[]{}, ""));
-            JSONObject massageTypeSchema;
+            JSONObject messageTypeSchema;
             if (item.isNull(StringDecoder.decode(new byte[]{}, ""))) {
-                massageTypeSchema = new JSONObject();
+                messageTypeSchema = new JSONObject();
             } else {
-                massageTypeSchema = item.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+                messageTypeSchema = item.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
             }
             JSONObject otherSchema;
             if (item.isNull(StringDecoder.decode(new byte[]{}, ""))) {
@@ -150,8 +150,8 @@ public class SchemaEncoder {
                         return false;
                     } else {
                         if (!data.isNull(key)) {
-                            if (!massageTypeSchema.isNull(type)) {
-                                if (!validate(data.getJSONObject(key), massageTypeSchema.getJSONObject(type))) {
+                            if (!messageTypeSchema.isNull(type)) {
+                                if (!validate(data.getJSONObject(key), messageTypeSchema.getJSONObject(type))) {
                                     return false;
                                 }
                             }
@@ -160,8 +160,8 @@ public class SchemaEncoder {
                     break;
                 case CDb:
                     if (!data.isNull(key)) {
-                        if (!massageTypeSchema.isNull(type)) {
-                            if (!validate(data.getJSONObject(key), massageTypeSchema.getJSONObject(type))) {
+                        if (!messageTypeSchema.isNull(type)) {
+                            if (!validate(data.getJSONObject(key), messageTypeSchema.getJSONObject(type))) {
                                 return false;
                             }
                         }
@@ -169,10 +169,10 @@ public class SchemaEncoder {
                     break;
                 case DDb:
                     if (!data.isNull(key)) {
-                        if (!massageTypeSchema.isNull(type)) {
+                        if (!messageTypeSchema.isNull(type)) {
                             JSONArray array = data.getJSONArray(key);
                             for (int i = 0; i < array.length(); i++) {
-                                if (!validate(array.getJSONObject(i), massageTypeSchema.getJSONObject(type))) {
+                                if (!validate(array.getJSONObject(i), messageTypeSchema.getJSONObject(type))) {
                                     return false;
                                 }
                             }

@@ -19,7 +19,7 @@ public class WireBytes {
         return ByteUtil.longToBytes(number);
     }
 
-    public static byte[] longToBytesCopy(long number) {
+    public static byte[] fixed64Bytes(long number) {
         return ByteUtil.longToBytes(number);
     }
 
@@ -31,11 +31,11 @@ public class WireBytes {
         return ByteUtil.bytesToInt(bytes);
     }
 
-    public static int bytesToInt32Copy(byte[] bytes) {
+    public static int bytesToFixed32(byte[] bytes) {
         return ByteUtil.bytesToInt(bytes);
     }
 
-    public static long bytesToLongCopy(byte[] bytes) {
+    public static long bytesToFixed64(byte[] bytes) {
         return ByteUtil.bytesToLong(bytes);
     }
 
