@@ -16,5 +16,5 @@ public interface Key {
      *
      * @throws UnsupportedOperationException if the underlying implementation does not provide it.
      */
-    KeyTemplate getPrimitiveSet();
+    KeyTemplate getKeyTemplate();
 }

@@ -45,8 +45,8 @@ public final class KeyHandle {
     }
 
     /** Returns a KeyHandle for a proto key. */
-    public static KeyHandle fromProto(KeyData key, KeyTemplate.OutputPrefixType keyFormat) {
-        return new KeyHandle(new ProtoKey(key, keyFormat));
+    public static KeyHandle fromProto(KeyData key, KeyTemplate.OutputPrefixType outputPrefixType) {
+        return new KeyHandle(new ProtoKey(key, outputPrefixType));
     }
 
     /**

@@ -10,12 +10,12 @@ import com.google.errorprone.annotations.Immutable;
 public final class ProtoKey implements Key {
     private final boolean hasSecret;
     private final KeyData protoKey;
-    private final KeyTemplate.OutputPrefixType keyFormat;
+    private final KeyTemplate.OutputPrefixType outputPrefixType;
 
-    ProtoKey(KeyData protoKey, KeyTemplate.OutputPrefixType keyFormat) {
+    ProtoKey(KeyData protoKey, KeyTemplate.OutputPrefixType outputPrefixType) {
         this.hasSecret = isSecretType(protoKey);
         this.protoKey = protoKey;
-        this.keyFormat = keyFormat;
+        this.outputPrefixType = outputPrefixType;
     }
 
     private static boolean isSecretType(KeyData protoKey) {
@@ -30,12 +30,12 @@ public final class ProtoKey implements Key {
     }
 
     @Override
-    public KeyTemplate getPrimitiveSet() {
+    public KeyTemplate getKeyTemplate() {
         throw new UnsupportedOperationException();
     }
 
-    public KeyTemplate.OutputPrefixType getKeyFormat() {
-        return keyFormat;
+    public KeyTemplate.OutputPrefixType getOutputPrefixType() {
+        return outputPrefixType;
     }
 
     public KeyData getProtoKey() {

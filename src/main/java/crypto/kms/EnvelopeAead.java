@@ -13,12 +13,12 @@ import java.security.GeneralSecurityException;
 public final class EnvelopeAead implements Aead {
 	private static final int lengthPrefixSize = 4;
 	private static final byte[] EMPTY_ASSOCIATED_DATA = new byte[0];
-	private final KeyTemplate kmsKey;
-	private final Aead dekAead;
+	private final KeyTemplate dekTemplate;
+	private final Aead remoteAead;
 
-	public EnvelopeAead(KeyTemplate kmsKey, Aead dekAead) {
-		this.kmsKey = kmsKey;
-		this.dekAead = dekAead;
+	public EnvelopeAead(KeyTemplate dekTemplate, Aead remoteAead) {
+		this.dekTemplate = dekTemplate;
+		this.remoteAead = remoteAead;
 	}
 
 	private byte[] packCiphertext(byte[] encryptedKey, byte[] encryptedPayload) {
@@ -36,10 +36,10 @@ public final class EnvelopeAead implements Aead {
 	 */
 	@Override
 	public byte[] encrypt(byte[] payload, byte[] associatedData) throws GeneralSecurityException {
-		byte[] dekKeyData = Registry.newKey(kmsKey).toByteArray();
-		byte[] encryptedDek = dekAead.encrypt(dekKeyData, EMPTY_ASSOCIATED_DATA);
+		byte[] dekKeyData = Registry.newKey(dekTemplate).toByteArray();
+		byte[] encryptedDek = remoteAead.encrypt(dekKeyData, EMPTY_ASSOCIATED_DATA);
 		byte[] encryptedPayload =
-				Registry.getPrimitive(kmsKey.getTypeUrl(), dekKeyData, Aead.class)
+				Registry.getPrimitive(dekTemplate.getTypeUrl(), dekKeyData, Aead.class)
 						.encrypt(payload, associatedData);
 		return packCiphertext(encryptedDek, encryptedPayload);
 	}
@@ -57,8 +57,8 @@ public final class EnvelopeAead implements Aead {
 			byte[] encryptedPayload = new byte[buf.remaining()];
 			buf.get(encryptedPayload, 0, buf.remaining());
 
-			byte[] dekKeyData = dekAead.decrypt(encryptedDek, EMPTY_ASSOCIATED_DATA);
-			return Registry.getPrimitive(kmsKey.getTypeUrl(), dekKeyData, Aead.class)
+			byte[] dekKeyData = remoteAead.decrypt(encryptedDek, EMPTY_ASSOCIATED_DATA);
+			return Registry.getPrimitive(dekTemplate.getTypeUrl(), dekKeyData, Aead.class)
 					.decrypt(encryptedPayload, associatedData);
 		} catch (IndexOutOfBoundsException | BufferUnderflowException | NegativeArraySizeException e) {
 			throw new GeneralSecurityException("invalid ciphertext", e);

@@ -37,7 +37,7 @@ public class KmsAeadKeyManager extends KeyTypeManager<KmsAeadKey> {
 	/**
 	 * Serializes the key format for the given key URI under this manager's key type, with RAW output.
 	 */
-	public static KeyTemplate newKeyData(String keyUri) {
+	public static KeyTemplate createKeyTemplate(String keyUri) {
 		MessageLite key = buildKeyProto(keyUri);
 		return KeyTemplate.create(new KmsAeadKeyManager().getKeyType(), key.toByteArray(), KeyTemplate.OutputPrefixType.RAW);
 	}

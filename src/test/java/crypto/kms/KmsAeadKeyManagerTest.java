@@ -15,7 +15,7 @@ public class KmsAeadKeyManagerTest {
     @Test
     public void registeredManagerMakesARemoteKeyForTheUri() throws Exception {
         String uri = "android-keystore://master";
-        KeyTemplate template = KmsAeadKeyManager.newKeyData(uri);
+        KeyTemplate template = KmsAeadKeyManager.createKeyTemplate(uri);
         assertEquals("type.googleapis.com/google.crypto.tink.KmsAeadKey", template.getTypeUrl());
         assertEquals(KeyTemplate.OutputPrefixType.RAW, template.getOutputPrefixType());
 
