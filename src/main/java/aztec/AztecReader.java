@@ -35,29 +35,29 @@ public final class AztecReader implements Reader {
     Detector detector = new Detector(image.getBlackMatrix());
     DecoderResult decoderResult = null;
     ResultPoint[] points = null;
-    FormatException cause2 = null;
-    NotFoundException cause = null;
+    FormatException formatException = null;
+    NotFoundException notFoundException = null;
     try {
-      AztecDetectorResult r = detector.detect(false);
-      points = r.getPoints();
-      decoderResult = new Decoder().decode(r);
+      AztecDetectorResult detectorResult = detector.detect(false);
+      points = detectorResult.getPoints();
+      decoderResult = new Decoder().decode(detectorResult);
     } catch (NotFoundException e) {
-      cause = e;
+      notFoundException = e;
     } catch (FormatException e) {
-      cause2 = e;
+      formatException = e;
     }
 
     if (decoderResult == null) {
       try {
-        AztecDetectorResult r = detector.detect(true);
-        points = r.getPoints();
-        decoderResult = new Decoder().decode(r);
+        AztecDetectorResult detectorResult = detector.detect(true);
+        points = detectorResult.getPoints();
+        decoderResult = new Decoder().decode(detectorResult);
       } catch (NotFoundException | FormatException e) {
-        if (cause != null) {
-          throw cause;
+        if (notFoundException != null) {
+          throw notFoundException;
         }
-        if (cause2 != null) {
-          throw cause2;
+        if (formatException != null) {
+          throw formatException;
         }
         throw e;
       }

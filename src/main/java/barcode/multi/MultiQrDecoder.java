@@ -117,8 +117,8 @@ public final class MultiQrDecoder extends QRCodeReader implements MultipleBarcod
     public Result[] decodeMultiple(BinaryBitmap barcodeImage,
                                       Map<DecodeHintType, ?> hints) throws NotFoundException {
         List<Result> results = new ArrayList<Result>();
-        MultiBarcodeReader reader = new MultiBarcodeReader(barcodeImage.getBlackMatrix());
-        DetectorResult[] detectorResults = reader.decodeMultiple(hints);
+        MultiBarcodeReader detector = new MultiBarcodeReader(barcodeImage.getBlackMatrix());
+        DetectorResult[] detectorResults = detector.detectMultiple(hints);
         for (DetectorResult detectorResult : detectorResults) {
             try {
                 DecoderResult decoderResult = getDecoder().decode(detectorResult.getBits(), hints);

@@ -20,8 +20,8 @@ import com.google.zxing.qrcode.detector.FinderPatternInfo;
 
 final class FinderPatternDetector extends FinderPatternFinder {
 
-	private static final float MAX_ANGLE_DEGREES = 180.0f;
-	private static final float MIN_ANGLE_DEGREES = 9.0f;
+	private static final float MAX_MODULE_COUNT_PER_EDGE = 180.0f;
+	private static final float MIN_MODULE_COUNT_PER_EDGE = 9.0f;
     private static final float MIN_RATIO_DIFF = 0.05f;
     private static final float MAX_SIZE_DIFF = 0.5f;
 	private static final FinderPatternInfo[] EMPTY_RESULTS = new FinderPatternInfo[0];
@@ -102,7 +102,7 @@ final class FinderPatternDetector extends FinderPatternFinder {
 					float dC = ResultPoint.distance(info.getTopLeft(), info.getTopRight());
 
 					float ratio = (dA + dC) / (center1.getEstimatedModuleSize() * 2.0f);
-					if (ratio > MAX_ANGLE_DEGREES || ratio < MIN_ANGLE_DEGREES) {
+					if (ratio > MAX_MODULE_COUNT_PER_EDGE || ratio < MIN_MODULE_COUNT_PER_EDGE) {
 						continue;
 					}
 
@@ -184,8 +184,8 @@ final class FinderPatternDetector extends FinderPatternFinder {
         List<FinderPatternInfo> result = new ArrayList<FinderPatternInfo>();
 		for (FinderPattern[] triple : possibleTriples) {
 			ResultPoint.orderBestPatterns(triple);
-			FinderPatternInfo b = new FinderPatternInfo(triple);
-			result.add(b);
+			FinderPatternInfo patternInfo = new FinderPatternInfo(triple);
+			result.add(patternInfo);
 		}
 
 		if (result.isEmpty()) {

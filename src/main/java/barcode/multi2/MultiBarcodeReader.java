@@ -23,7 +23,7 @@ public final class MultiBarcodeReader extends Detector {
         super(image);
     }
 
-    public DetectorResult[] decodeMultiple(Map<DecodeHintType, ?> hints) throws NotFoundException {
+    public DetectorResult[] detectMultiple(Map<DecodeHintType, ?> hints) throws NotFoundException {
         BitMatrix image = getImage();
         ResultPointCallback resultPointCallback =
                 hints == null ? null : (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
