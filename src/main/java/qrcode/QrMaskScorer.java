@@ -15,7 +15,7 @@ final class QrMaskScorer {
     /**
      * Sums the run-length penalty over all rows and then all columns.
      */
-    static int getPenaltyScore(ByteMatrix matrix) {
+    static int rule1Penalty(ByteMatrix matrix) {
         return runPenalty(matrix, true) + runPenalty(matrix, false);
     }
 

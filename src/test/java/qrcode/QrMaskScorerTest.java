@@ -21,7 +21,7 @@ public class QrMaskScorerTest {
     @Test
     public void penaltyRules() {
         // A run of seven inside the line costs 5, a run of five at its end 3.
-        assertEquals(8, QrMaskScorer.getPenaltyScore(row("000000011111")));
+        assertEquals(8, QrMaskScorer.rule1Penalty(row("000000011111")));
         // A uniform 3x3 area holds four 2x2 blocks.
         ByteMatrix block = new ByteMatrix(3, 3);
         block.clear((byte) 1);
