@@ -1,6 +1,5 @@
-// Stand-in for the Facebook SDK's Graph API request (com.facebook.android:facebook-core): yn(), the
-// app's obfuscated name for executeAsync, keeps the request in `sent` and logs it; nothing is sent
-// and no callback comes.
+// Stand-in for the Facebook SDK's Graph API request (com.facebook.android:facebook-core): executeAsync
+// keeps the request in `sent` and logs it; nothing is sent and no callback comes.
 package com.facebook;
 
 import android.graphics.Bitmap;
@@ -69,7 +68,7 @@ public class GraphRequest {
         return new GraphRequest(accessToken, graphPath, parameters, HttpMethod.POST, callback);
     }
 
-    public void yn() {
+    public void executeAsync() {
         sent.add(this);
         Log.i("GraphRequest", httpMethod + " " + graphPath + " " + parameters);
     }

@@ -9,7 +9,7 @@ import annotations.ClassMarker;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.HttpMethod;
-import com.facebook.internal.sa_2;
+import com.facebook.internal.Utility;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,7 +38,7 @@ public abstract class PhotoUploader {
                 caption,
                 params,
                 callback
-        ).yn();
+        ).executeAsync();
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class PhotoUploader {
                 caption,
                 params,
                 callback
-        ).yn();
+        ).executeAsync();
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class PhotoUploader {
             GraphRequest.Callback callback) throws FileNotFoundException {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
-        if (sa_2.w(imageUri) || sa_2.v(imageUri)) {
+        if (Utility.isFileUri(imageUri) || Utility.isContentUri(imageUri)) {
             GraphRequest.newUploadPhotoRequest(
                     accessToken,
                     PHOTOS_EDGE,
@@ -81,7 +81,7 @@ public abstract class PhotoUploader {
                     caption,
                     params,
                     callback
-            ).yn();
+            ).executeAsync();
         } else {
             Bundle graphParams = new Bundle();
             if(null != params) {
@@ -98,7 +98,7 @@ public abstract class PhotoUploader {
                     HttpMethod.POST,
                     callback
             );
-            request.yn();
+            request.executeAsync();
         }
     }
 }
