@@ -5,13 +5,13 @@ package media;
  */
 public class Frame implements Timeline {
     public final AdConfig config;
-    public final Size2 size;
+    public final Size size;
     public final long timestamp;
     public final int duration;
     public final int frameIndex;
     public final ViewFlags flags;
 
-    public Frame(long timestamp, AdConfig config, Size2 size, ViewFlags flags, int frameIndex, int duration) {
+    public Frame(long timestamp, AdConfig config, Size size, ViewFlags flags, int frameIndex, int duration) {
         this.timestamp = timestamp;
         this.config = config;
         this.size = size;
@@ -23,7 +23,7 @@ public class Frame implements Timeline {
     public AdConfig getConfig() { return config; }
 
     @Override
-    public Size2 getSize() { return size; }
+    public Size getSize() { return size; }
 
     @Override
     public long getTimestamp() { return timestamp; }

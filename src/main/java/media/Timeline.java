@@ -7,7 +7,7 @@ public interface Timeline {
     long getTimestamp();
     int getDuration();
     int getFrameIndex();
-    Size2 getSize();
+    Size getSize();
     boolean isBefore(long timestamp);
     ViewFlags getFlags();
 }
