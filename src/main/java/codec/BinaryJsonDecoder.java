@@ -137,12 +137,12 @@ public class BinaryJsonDecoder {
             }
             case HDb: {
                 double dValue = buffer.getDouble();
-                offset += 8;
+                offset += ProtoWriter.DOUBLE_BYTES;
                 return dValue;
             }
             case KDb: {
                 float fValue = buffer.getFloat();
-                offset += 4;
+                offset += ProtoWriter.FLOAT_BYTES;
                 return fValue;
             }
 

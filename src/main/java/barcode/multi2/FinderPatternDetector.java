@@ -136,8 +136,8 @@ final class FinderPatternDetector extends FinderPatternFinder {
 		int maxJ = image.getWidth();
 
 		int iSkip = (3 * maxI) / 388;
-		if (iSkip < 3 || tryHarder) {
-			iSkip = 3;
+		if (iSkip < MIN_SKIP || tryHarder) {
+			iSkip = MIN_SKIP;
 		}
 		int stateCount[] = new int[5];
 		for (int i = iSkip - 1; i < maxI; i += iSkip) {
