@@ -88,11 +88,11 @@ final class QrMaskScorer {
         byte[][] array = matrix.getArray();
         int width = matrix.getWidth();
         int height = matrix.getHeight();
-        for (int x = 0; x < height - 1; x++) {
-            for (int y = 0; y < width - 1; y++) {
-                byte value = array[x][y];
-                if (value == array[x][y + 1] && value == array[x + 1][y] &&
-                        value == array[x + 1][y + 1]) {
+        for (int y = 0; y < height - 1; y++) {
+            for (int x = 0; x < width - 1; x++) {
+                byte value = array[y][x];
+                if (value == array[y][x + 1] && value == array[y + 1][x] &&
+                        value == array[y + 1][x + 1]) {
                     penalty++;
                 }
             }
@@ -109,20 +109,20 @@ final class QrMaskScorer {
         byte[][] array = matrix.getArray();
         int width = matrix.getWidth();
         int height = matrix.getHeight();
-        for (int x = 0; x < height; x++) {
-            for (int y = 0; y < width; y++) {
-                byte[] arrayX = array[x];
-                // y+6 < width must be tested first so the pattern reads stay inside the row.
-                if (y + 6 < width && arrayX[y] == 1 && arrayX[y + 1] == 0 && arrayX[y + 2] == 1 &&
-                        arrayX[y + 3] == 1 && arrayX[y + 4] == 1 && arrayX[y + 5] == 0 &&
-                        arrayX[y + 6] == 1 &&
-                        (isRangeClear(arrayX, y - 4, y) || isRangeClear(arrayX, y + 7, y + 11))) {
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                byte[] arrayY = array[y];
+                // x+6 < width must be tested first so the pattern reads stay inside the row.
+                if (x + 6 < width && arrayY[x] == 1 && arrayY[x + 1] == 0 && arrayY[x + 2] == 1 &&
+                        arrayY[x + 3] == 1 && arrayY[x + 4] == 1 && arrayY[x + 5] == 0 &&
+                        arrayY[x + 6] == 1 &&
+                        (isRangeClear(arrayY, x - 4, x) || isRangeClear(arrayY, x + 7, x + 11))) {
                     penalty++;
                 }
-                if (x + 6 < height && array[x][y] == 1 && array[x + 1][y] == 0 &&
-                        array[x + 2][y] == 1 && array[x + 3][y] == 1 && array[x + 4][y] == 1 &&
-                        array[x + 5][y] == 0 && array[x + 6][y] == 1 &&
-                        (isColumnRangeClear(array, y, x - 4, x) || isColumnRangeClear(array, y, x + 7, x + 11))) {
+                if (y + 6 < height && array[y][x] == 1 && array[y + 1][x] == 0 &&
+                        array[y + 2][x] == 1 && array[y + 3][x] == 1 && array[y + 4][x] == 1 &&
+                        array[y + 5][x] == 0 && array[y + 6][x] == 1 &&
+                        (isColumnRangeClear(array, x, y - 4, y) || isColumnRangeClear(array, x, y + 7, y + 11))) {
                     penalty++;
                 }
             }
@@ -135,10 +135,10 @@ final class QrMaskScorer {
         int height = matrix.getHeight();
         int brightPixels = 0;
         byte[][] array = matrix.getArray();
-        for (int x = 0; x < height; x++) {
-            byte[] arrayX = array[x];
-            for (int y = 0; y < width; y++) {
-                if (arrayX[y] == 1) {
+        for (int y = 0; y < height; y++) {
+            byte[] arrayY = array[y];
+            for (int x = 0; x < width; x++) {
+                if (arrayY[x] == 1) {
                     brightPixels++;
                 }
             }
