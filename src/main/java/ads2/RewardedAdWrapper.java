@@ -2,35 +2,35 @@ package ads2;
 
 import ads.RewardedVideoAdBase;
 import adapi.RewardedAdBase;
-import ads.controller.AdManager2;
+import ads.controller.AdConfigManager;
 
 import android.app.Activity;
 import android.content.Context;
 
 public class RewardedAdWrapper extends RewardedAdBase {
-    public RewardedAdWrapper(Context context, String s) {
-        super(context, s);
+    public RewardedAdWrapper(Context context, String sdk) {
+        super(context, sdk);
         registerListener();
     }
 
     private void registerListener() {
-        AdManager2.getInstance().setRewardedAdListener(new RewardedAdListener(this));
+        AdConfigManager.getInstance().setRewardedAdListener(new RewardedAdListener(this));
     }
 
-    final void copyAdInfo(RewardedVideoAdBase rewardedvideoadbase) {
-        setAdType(rewardedvideoadbase.getAdType());
-        updateNetwork(rewardedvideoadbase.getNetwork());
-    }
-
-    @Override
-    public boolean hasRewardedVideo(String s) {
-        return AdManager2.getInstance().hasRewardedVideo(s);
+    final void copyAdInfo(RewardedVideoAdBase ad) {
+        setAdType(ad.getAdType());
+        updateNetwork(ad.getNetwork());
     }
 
     @Override
-    public boolean show(Activity activity, String s) {
-        setCurrentAdId(s);
-        AdManager2.getInstance().showRewardedVideoAd(activity, s);
+    public boolean hasRewardedVideo(String placement) {
+        return AdConfigManager.getInstance().hasRewardedVideo(placement);
+    }
+
+    @Override
+    public boolean show(Activity activity, String placement) {
+        setCurrentAdId(placement);
+        AdConfigManager.getInstance().showRewardedVideoAd(activity, placement);
         return true;
     }
 }
