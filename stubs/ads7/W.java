@@ -35,7 +35,7 @@ public class W {
         }
 
         @Override
-        public String describe(ErrorCallback e) {
+        public String describe(ErrorCallback callback) {
             return "stand-in " + getVersion();
         }
 

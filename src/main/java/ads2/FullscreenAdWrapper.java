@@ -22,7 +22,7 @@ public class FullscreenAdWrapper extends BannerAdBase {
     }
 
     @Override
-    public void show(Activity context, int align) {
-        AdConfigManager.getInstance().setBannerPosition(context, align);
+    public void show(Activity activity, int align) {
+        AdConfigManager.getInstance().setBannerPosition(activity, align);
     }
 }

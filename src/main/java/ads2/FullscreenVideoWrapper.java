@@ -22,7 +22,7 @@ public class FullscreenVideoWrapper extends BannerAdBase {
     }
 
     @Override
-    public void show(Activity context, int align) {
-        BannerAdManager.getInstance().show(context, align);
+    public void show(Activity activity, int align) {
+        BannerAdManager.getInstance().show(activity, align);
     }
 }

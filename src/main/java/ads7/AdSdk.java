@@ -39,7 +39,7 @@ public abstract class AdSdk {
     public abstract boolean isMuted();
     public abstract void setMuted(boolean muted);
 
-    public abstract String describe(ErrorCallback e);
+    public abstract String describe(ErrorCallback callback);
 
     /**
      * The three overloads differ only in callback type, so passing a bare null callback will not
