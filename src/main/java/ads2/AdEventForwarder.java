@@ -3,9 +3,9 @@ package ads2;
 import ads6.BannerListener;
 
 class AdEventForwarder implements BannerListener {
-    final FullscreenAdWrapper wrapper;
+    final ContainerBannerWrapper wrapper;
 
-    AdEventForwarder(FullscreenAdWrapper wrapper) {
+    AdEventForwarder(ContainerBannerWrapper wrapper) {
         this.wrapper = wrapper;
     }
 

@@ -12,7 +12,7 @@ public class MiscInterstitialWrapper extends InterstitialAdBase {
     public MiscInterstitialWrapper(Context context, String strategy) {
         super(context, strategy);
         updateNetwork(StringDecoder.decode(new byte[0], ""));
-        MediationMiscSdk.setMiscInterstitialAdListener(new RewardedAdEventListener(this));
+        MediationMiscSdk.setMiscInterstitialAdListener(new MiscInterstitialListener(this));
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import ads2.FullscreenAdWrapper;
-import ads2.FullscreenVideoWrapper;
+import ads2.ContainerBannerWrapper;
+import ads2.PopupBannerWrapper;
 import ads2.InterstitialAdWrapperEx;
 import ads2.InterstitialWrapper;
 import ads2.RewardedAdWrapper;
@@ -111,7 +111,7 @@ public class AdController {
     private void loadAdUnits(String placementName) {
         if (StringCodec.StringDecoder.decode(new byte[]{}, "").equals(placementName)) {
             if (banners.size() == 0) {
-                FullscreenAdWrapper fs = new FullscreenAdWrapper(SdkContext.getContext(), StringCodec.StringDecoder.decode(new byte[]{}, ""));
+                ContainerBannerWrapper fs = new ContainerBannerWrapper(SdkContext.getContext(), StringCodec.StringDecoder.decode(new byte[]{}, ""));
                 fs.setWidth(-1);
                 fs.setHeight(-1);
                 fs.setListener(bannerCallback);
@@ -481,9 +481,9 @@ public class AdController {
                     if (StringCodec.StringDecoder.decode(new byte[]{}, "").equals(placementName)) {
                         adapi.BannerAdBase fullscreenWrapper;
                         if (StringCodec.StringDecoder.decode(new byte[]{}, "").equals(adUnitId)) {
-                            fullscreenWrapper = new FullscreenVideoWrapper(SdkContext.getContext(), adUnitId);
+                            fullscreenWrapper = new PopupBannerWrapper(SdkContext.getContext(), adUnitId);
                         } else {
-                            fullscreenWrapper = new FullscreenAdWrapper(SdkContext.getContext(), adUnitId);
+                            fullscreenWrapper = new ContainerBannerWrapper(SdkContext.getContext(), adUnitId);
                         }
                         fullscreenWrapper.setWidth(width);
                         fullscreenWrapper.setHeight(height);
@@ -566,7 +566,7 @@ public class AdController {
 
             } else {
                 for (int i = 0; i < nums; i++) {
-                    if (banners.get(i) instanceof FullscreenAdWrapper) {
+                    if (banners.get(i) instanceof ContainerBannerWrapper) {
                         adNode = banners.get(i);
                         break;
                     }

@@ -9,7 +9,7 @@ import ads.VideoAdCallback;
 import ads.InterstitialAdBase;
 import ads.RewardedVideoAdBase;
 
-import ads2.InterstitialAdWrapper;
+import ads2.InHouseVideoWrapper;
 import ads2.InterstitialVideoWrapper;
 import ads2.MiscInterstitialWrapper;
 import ads2.MiscVideoWrapper;
@@ -289,7 +289,7 @@ public class AdManager {
                             rewardedVideoAds.add(wrapper);
                         }else {
                             if (TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, ""))) {
-                                InterstitialAdWrapper wrapper = new InterstitialAdWrapper(SdkContext.getContext(), pos);
+                                InHouseVideoWrapper wrapper = new InHouseVideoWrapper(SdkContext.getContext(), pos);
                                 wrapper.setRatio(ratio);
                                 wrapper.setLoopCount(weight);
                                 wrapper.setVideoListener(rewardedCallback);

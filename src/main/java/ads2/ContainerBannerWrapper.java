@@ -6,8 +6,8 @@ import ads.controller.AdConfigManager;
 import android.app.Activity;
 import android.content.Context;
 
-public class FullscreenAdWrapper extends BannerAdBase {
-    public FullscreenAdWrapper(Context ctx, String strAdID) {
+public class ContainerBannerWrapper extends BannerAdBase {
+    public ContainerBannerWrapper(Context ctx, String strAdID) {
         super(ctx, strAdID);
         registerListener();
     }

@@ -3,10 +3,10 @@ package ads2;
 import ads.RewardedVideoAdBase;
 import ads.VideoAdCallback;
 
-class InterstitialAdListener implements VideoAdCallback {
-    final InterstitialAdWrapper wrapper;
+class InHouseVideoListener implements VideoAdCallback {
+    final InHouseVideoWrapper wrapper;
 
-    InterstitialAdListener(InterstitialAdWrapper wrapper) {
+    InHouseVideoListener(InHouseVideoWrapper wrapper) {
         this.wrapper = wrapper;
     }
 

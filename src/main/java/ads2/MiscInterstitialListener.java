@@ -3,10 +3,10 @@ package ads2;
 import ads.InterstitialAdBase;
 import adapi.AdEventListener;
 
-class RewardedAdEventListener implements AdEventListener {
+class MiscInterstitialListener implements AdEventListener {
     final MiscInterstitialWrapper wrapper;
 
-    RewardedAdEventListener(MiscInterstitialWrapper wrapper) {
+    MiscInterstitialListener(MiscInterstitialWrapper wrapper) {
         this.wrapper = wrapper;
     }
 

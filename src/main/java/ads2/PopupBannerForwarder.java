@@ -2,10 +2,10 @@ package ads2;
 
 import ads4.AdEventListener;
 
-class FullscreenAdForwarder implements AdEventListener {
-    final FullscreenVideoWrapper wrapper;
+class PopupBannerForwarder implements AdEventListener {
+    final PopupBannerWrapper wrapper;
 
-    FullscreenAdForwarder(FullscreenVideoWrapper wrapper) {
+    PopupBannerForwarder(PopupBannerWrapper wrapper) {
         this.wrapper = wrapper;
     }
 

@@ -7,12 +7,12 @@ import network.StringCodec.StringDecoder;
 import android.app.Activity;
 import android.content.Context;
 
-public class InterstitialAdWrapper extends RewardedVideoAdBase {
-    public InterstitialAdWrapper(Context context, String sdk) {
+public class InHouseVideoWrapper extends RewardedVideoAdBase {
+    public InHouseVideoWrapper(Context context, String sdk) {
         super(context, sdk);
         setAdType(StringDecoder.decode(new byte[0], ""));
         updateNetwork(StringDecoder.decode(new byte[0], ""));
-        SdkBridge.addCallback(new InterstitialAdListener(this));
+        SdkBridge.addCallback(new InHouseVideoListener(this));
     }
 
     @Override

@@ -6,14 +6,14 @@ import ads4.BannerAdManager;
 import android.app.Activity;
 import android.content.Context;
 
-public class FullscreenVideoWrapper extends BannerAdBase {
-    public FullscreenVideoWrapper(Context ctx, String strAdID) {
+public class PopupBannerWrapper extends BannerAdBase {
+    public PopupBannerWrapper(Context ctx, String strAdID) {
         super(ctx, strAdID);
         registerListener();
     }
 
     private void registerListener() {
-        BannerAdManager.getInstance().setAdListener(new FullscreenAdForwarder(this));
+        BannerAdManager.getInstance().setAdListener(new PopupBannerForwarder(this));
     }
 
     @Override
