@@ -22,7 +22,7 @@ public class Banner {
         this.mBannerView.setRevenueListener (new BannerRevenueListener(this));
     }
 
-    final boolean isVisible() {
+    final boolean isAttached() {
         if (this.mBannerView != null) {
             try {
                 if (this.mBannerView.getParent() != null) {

@@ -69,7 +69,7 @@ implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        if (!this.owner.isVisible()) {
+        if (!this.owner.isAttached()) {
             this.owner.stopAutoRefresh();
         } else if (!this.owner.autoRefreshEnabled) {
             this.owner.startAutoRefresh();
