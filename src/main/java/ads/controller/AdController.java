@@ -212,39 +212,39 @@ public class AdController {
 
     public void showInterstitial(Activity activity, String location) {
         if (interstitials != null && interstitials.size() > 0) {
-            InterstitialAdWrapperEx adExNode = null;
-            int nums = interstitials.size();
-            adapi.AdWrapper tmpWrapper;
+            InterstitialAdWrapperEx fallbackAd = null;
+            int count = interstitials.size();
+            adapi.AdWrapper wrapper;
             boolean isShown = false;
-            boolean tmpPending = false;
-            if (nums == 1) {
-                tmpWrapper = interstitials.get(0);
-                tmpWrapper.show(activity, location);
+            boolean refreshPending = false;
+            if (count == 1) {
+                wrapper = interstitials.get(0);
+                wrapper.show(activity, location);
                 isShown = true;
 
             } else {
                 // first wrapper of the fallback type
-                for (int i = 0; i < nums; i++) {
-                    tmpWrapper = interstitials.get(i);
-                    if (tmpWrapper instanceof InterstitialAdWrapperEx) {
-                        adExNode = (InterstitialAdWrapperEx) tmpWrapper;
+                for (int i = 0; i < count; i++) {
+                    wrapper = interstitials.get(i);
+                    if (wrapper instanceof InterstitialAdWrapperEx) {
+                        fallbackAd = (InterstitialAdWrapperEx) wrapper;
                         break;
                     }
                 }
 
-                for (int i = 0; i < nums; i++) {
-                    tmpWrapper = interstitials.get(i);
+                for (int i = 0; i < count; i++) {
+                    wrapper = interstitials.get(i);
 
-                    if (tmpWrapper instanceof InterstitialWrapper) {
-                        if (tmpWrapper.isAvailable()) {
-                            if (tmpWrapper.isReady(location)) {
-                                if (tmpWrapper.needsRefresh() && i == nums - 1) {
-                                    tmpPending = true;
+                    if (wrapper instanceof InterstitialWrapper) {
+                        if (wrapper.isAvailable()) {
+                            if (wrapper.isReady(location)) {
+                                if (wrapper.needsRefresh() && i == count - 1) {
+                                    refreshPending = true;
                                 }
-                                tmpWrapper.show(activity, location);
+                                wrapper.show(activity, location);
                             } else {
-                                if (adExNode != null) {
-                                    adExNode.show(activity, location);
+                                if (fallbackAd != null) {
+                                    fallbackAd.show(activity, location);
                                 } else {
                                     continue;
                                 }
@@ -253,44 +253,44 @@ public class AdController {
                             break;
 
                         } else {
-                            if (i == nums - 1) {
-                                if (adExNode != null) {
-                                    tmpPending = true;
+                            if (i == count - 1) {
+                                if (fallbackAd != null) {
+                                    refreshPending = true;
                                     isShown = true;
-                                    adExNode.show(activity, location);
+                                    fallbackAd.show(activity, location);
                                     break;
                                 }
-                                tmpPending = true;
+                                refreshPending = true;
                             }
                         }
                     } else {
-                        if (tmpWrapper.isAvailable()) {
-                            if (tmpWrapper.needsRefresh() && i == nums - 1) {
-                                tmpPending = true;
+                        if (wrapper.isAvailable()) {
+                            if (wrapper.needsRefresh() && i == count - 1) {
+                                refreshPending = true;
                             }
-                            tmpWrapper.show(activity, location);
+                            wrapper.show(activity, location);
                             isShown = true;
                             break;
                         } else {
-                            if (i == nums - 1) {
-                                if (adExNode != null) {
-                                    tmpPending = true;
+                            if (i == count - 1) {
+                                if (fallbackAd != null) {
+                                    refreshPending = true;
                                     isShown = true;
-                                    adExNode.show(activity, location);
+                                    fallbackAd.show(activity, location);
                                     break;
                                 }
-                                tmpPending = true;
+                                refreshPending = true;
                             }
                         }
                     }
                 }
             }
-            if (!isShown && adExNode != null) {
-                adExNode.show(activity, location);
+            if (!isShown && fallbackAd != null) {
+                fallbackAd.show(activity, location);
             }
             // Reset pending state
             interstitialPending = false;
-            if (tmpPending) {
+            if (refreshPending) {
                 // Set pending state
                 interstitialPending = true;
 
@@ -320,39 +320,39 @@ public class AdController {
 
     public void showRewardedVideo(Activity activity, String location) {
         if (rewardedVideos != null && rewardedVideos.size() > 0) {
-            RewardedAdWrapper adExNode = null;
-            int nums = rewardedVideos.size();
-            adapi.RewardedAdBase tmpWrapper;
+            RewardedAdWrapper fallbackAd = null;
+            int count = rewardedVideos.size();
+            adapi.RewardedAdBase wrapper;
             boolean isShown = false;
-            boolean tmpPending = false;
-            if (nums == 1) {
-                tmpWrapper = rewardedVideos.get(0);
-                tmpWrapper.show(activity, location);
+            boolean refreshPending = false;
+            if (count == 1) {
+                wrapper = rewardedVideos.get(0);
+                wrapper.show(activity, location);
                 isShown = true;
 
             } else {
                 // first wrapper of the fallback type
-                for (int i = 0; i < nums; i++) {
-                    tmpWrapper = rewardedVideos.get(i);
-                    if (tmpWrapper instanceof RewardedAdWrapper) {
-                        adExNode = (RewardedAdWrapper) tmpWrapper;
+                for (int i = 0; i < count; i++) {
+                    wrapper = rewardedVideos.get(i);
+                    if (wrapper instanceof RewardedAdWrapper) {
+                        fallbackAd = (RewardedAdWrapper) wrapper;
                         break;
                     }
                 }
 
-                for (int i = 0; i < nums; i++) {
-                    tmpWrapper = rewardedVideos.get(i);
+                for (int i = 0; i < count; i++) {
+                    wrapper = rewardedVideos.get(i);
 
-                    if (tmpWrapper instanceof RewardedVideoWrapper) {
-                        if (tmpWrapper.isAvailable()) {
-                            if (tmpWrapper.hasRewardedVideo(location)) {
-                                if (tmpWrapper.needsRefresh() && i == nums - 1) {
-                                    tmpPending = true;
+                    if (wrapper instanceof RewardedVideoWrapper) {
+                        if (wrapper.isAvailable()) {
+                            if (wrapper.hasRewardedVideo(location)) {
+                                if (wrapper.needsRefresh() && i == count - 1) {
+                                    refreshPending = true;
                                 }
-                                tmpWrapper.show(activity, location);
+                                wrapper.show(activity, location);
                             } else {
-                                if (adExNode != null) {
-                                    adExNode.show(activity, location);
+                                if (fallbackAd != null) {
+                                    fallbackAd.show(activity, location);
                                 } else {
                                     continue;
                                 }
@@ -361,44 +361,44 @@ public class AdController {
                             break;
 
                         } else {
-                            if (i == nums - 1) {
-                                if (adExNode != null) {
-                                    tmpPending = true;
+                            if (i == count - 1) {
+                                if (fallbackAd != null) {
+                                    refreshPending = true;
                                     isShown = true;
-                                    adExNode.show(activity, location);
+                                    fallbackAd.show(activity, location);
                                     break;
                                 }
-                                tmpPending = true;
+                                refreshPending = true;
                             }
                         }
                     } else {
-                        if (tmpWrapper.isAvailable()) {
-                            if (tmpWrapper.needsRefresh() && i == nums - 1) {
-                                tmpPending = true;
+                        if (wrapper.isAvailable()) {
+                            if (wrapper.needsRefresh() && i == count - 1) {
+                                refreshPending = true;
                             }
-                            tmpWrapper.show(activity, location);
+                            wrapper.show(activity, location);
                             isShown = true;
                             break;
                         } else {
-                            if (i == nums - 1) {
-                                if (adExNode != null) {
-                                    tmpPending = true;
+                            if (i == count - 1) {
+                                if (fallbackAd != null) {
+                                    refreshPending = true;
                                     isShown = true;
-                                    adExNode.show(activity, location);
+                                    fallbackAd.show(activity, location);
                                     break;
                                 }
-                                tmpPending = true;
+                                refreshPending = true;
                             }
                         }
                     }
                 }
             }
-            if (!isShown && adExNode != null) {
-                adExNode.show(activity, location);
+            if (!isShown && fallbackAd != null) {
+                fallbackAd.show(activity, location);
             }
             // Reset pending state
             rewardedVideoPending = false;
-            if (tmpPending) {
+            if (refreshPending) {
                 // Set pending state
                 rewardedVideoPending = true;
 
@@ -413,10 +413,10 @@ public class AdController {
         }
     }
 
-    private void initBannerWithViews(Activity activity, ViewGroup adContainer2) {
+    private void initBannerWithViews(Activity activity, ViewGroup adContainer) {
         initRewardedVideoSdk(activity);
         initBannerSdk(activity);
-        attachBanner(activity, adContainer2);
+        attachBanner(activity, adContainer);
     }
 
     public void setRewardedVideoListener(ads6.BannerListener rewardedVideoListener) {
@@ -432,10 +432,10 @@ public class AdController {
         BannerAdManager.getInstance().initialize(activity, bannerContainer);
     }
 
-    public void loadBannerAd(Activity activity, ViewGroup bannerContainer2) {
-        AdConfigManager.getInstance().initialize(activity, bannerContainer2);
+    public void loadBannerAd(Activity activity, ViewGroup bannerContainer) {
+        AdConfigManager.getInstance().initialize(activity, bannerContainer);
         // attach the banners
-        initBannerWithViews(activity, bannerContainer2);
+        initBannerWithViews(activity, bannerContainer);
     }
 
 
@@ -444,9 +444,8 @@ public class AdController {
             // remove if exists
             clearAdUnits(placementName);
             JSONObject jsonNode;
-            JSONArray jsonArray = placements;
-            for (int i = 0; i < jsonArray.length(); i++) {
-                jsonNode = jsonArray.optJSONObject(i);
+            for (int i = 0; i < placements.length(); i++) {
+                jsonNode = placements.optJSONObject(i);
                 try {
                     Object objWidth = jsonNode.opt(StringCodec.StringDecoder.decode(new byte[]{}, ""));
                     int width = -1;
@@ -551,38 +550,38 @@ public class AdController {
         }
     }
 
-    public void setBannerListener(ads6.BannerListener bannerListener2) {
-        this.bannerListener = bannerListener2;
+    public void setBannerListener(ads6.BannerListener bannerListener) {
+        this.bannerListener = bannerListener;
     }
 
     public void showBanner(Activity activity, int placement) {
         if (banners != null && banners.size() > 0) {
             int pos = 0;
-            adapi.BannerAdBase adNode = null;
-            int nums = banners.size();
-            if (nums == 1) {
-                adNode = banners.get(pos);
-                adNode.show(activity, placement);
+            adapi.BannerAdBase fallbackBanner = null;
+            int count = banners.size();
+            if (count == 1) {
+                fallbackBanner = banners.get(pos);
+                fallbackBanner.show(activity, placement);
 
             } else {
-                for (int i = 0; i < nums; i++) {
+                for (int i = 0; i < count; i++) {
                     if (banners.get(i) instanceof FullscreenAdWrapper) {
-                        adNode = banners.get(i);
+                        fallbackBanner = banners.get(i);
                         break;
                     }
                 }
-                while (pos < nums) {
-                    adapi.BannerAdBase tmpWrapper = banners.get(pos);
-                    if (tmpWrapper.isAvailable()) {
-                        tmpWrapper.show(activity, placement);
+                while (pos < count) {
+                    adapi.BannerAdBase wrapper = banners.get(pos);
+                    if (wrapper.isAvailable()) {
+                        wrapper.show(activity, placement);
                         break;
                     } else {
-                        if (pos == nums - 1) {
+                        if (pos == count - 1) {
                             for (adapi.BannerAdBase adWrapper : banners) {
                                 adWrapper.refresh();
                             }
-                            if (adNode != null) {
-                                adNode.show(activity, placement);
+                            if (fallbackBanner != null) {
+                                fallbackBanner.show(activity, placement);
                             }
                         }
                     }

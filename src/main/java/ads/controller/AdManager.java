@@ -60,8 +60,8 @@ public class AdManager {
             if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
                 int size = rewardedVideoAds.size();
                 for (int i = 0; i < size; ++i) {
-                    RewardedVideoAdBase v = rewardedVideoAds.get(i);
-                    v.resetLoopCount();
+                    RewardedVideoAdBase ad = rewardedVideoAds.get(i);
+                    ad.resetLoopCount();
                 }
             }
         }
@@ -72,8 +72,8 @@ public class AdManager {
             if (interstitialAds != null && interstitialAds.size() > 0) {
                 int size = interstitialAds.size();
                 for (int i = 0; i < size; ++i) {
-                    InterstitialAdBase v = interstitialAds.get(i);
-                    v.resetLoopCount();
+                    InterstitialAdBase ad = interstitialAds.get(i);
+                    ad.resetLoopCount();
                 }
             }
         }
@@ -91,9 +91,9 @@ public class AdManager {
         if (interstitialAds != null && interstitialAds.size() > 0) {
             int size = interstitialAds.size();
             for (int i = 0; i < size; ++i) {
-                InterstitialAdBase v = interstitialAds.get(i);
-                if (v.isInterstitialReady()) {
-                    v.showInterstitial(activity, pos);
+                InterstitialAdBase ad = interstitialAds.get(i);
+                if (ad.isInterstitialReady()) {
+                    ad.showInterstitial(activity, pos);
                     has = true;
                     break;
                 }
@@ -110,9 +110,9 @@ public class AdManager {
         if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
             int size = rewardedVideoAds.size();
             for (int i = 0; i < size; ++i) {
-                RewardedVideoAdBase v = rewardedVideoAds.get(i);
-                if (v.isVideoReady()) {
-                    v.showVideo(activity, pos);
+                RewardedVideoAdBase ad = rewardedVideoAds.get(i);
+                if (ad.isVideoReady()) {
+                    ad.showVideo(activity, pos);
                     playing = true;
                     break;
                 }
@@ -151,28 +151,28 @@ public class AdManager {
             if (list == null || list.size() <= 0) {
                 rewardedVideoAds.clear();
 
-                RewardedVideoAdBase def = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
-                def.setVideoListener(rewardedCallback);
-                rewardedVideoAds.add(def);
+                RewardedVideoAdBase defaultAd = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                defaultAd.setVideoListener(rewardedCallback);
+                rewardedVideoAds.add(defaultAd);
             } else {
                 rewardedVideoAds.clear();
 
                 int size = list.size();
                 for (int i = 0; i < size; ++i) {
-                    Map<String, Object> obj = list.get(i);
+                    Map<String, Object> entry = list.get(i);
                     String pos = StringDecoder.decode(new byte[]{}, "");
                     int ratio = -1;
                     int weight = -1;
                     try {
-                        pos = (String) obj.get(StringDecoder.decode(new byte[]{}, ""));
-                        Object ratioValue = obj.get(StringDecoder.decode(new byte[]{}, ""));
+                        pos = (String) entry.get(StringDecoder.decode(new byte[]{}, ""));
+                        Object ratioValue = entry.get(StringDecoder.decode(new byte[]{}, ""));
                         if (ratioValue != null) {
                             try {
                                 ratio = (int) Double.parseDouble(ratioValue.toString());
                             } catch (Exception e) {
                             }
                         }
-                        Object weightValue = obj.get(StringDecoder.decode(new byte[]{}, ""));
+                        Object weightValue = entry.get(StringDecoder.decode(new byte[]{}, ""));
                         if (weightValue != null) {
 
                             try {
@@ -211,9 +211,9 @@ public class AdManager {
         } catch (Exception e) {
             rewardedVideoAds.clear();
 
-            RewardedVideoAdBase def = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
-            def.setVideoListener(rewardedCallback);
-            rewardedVideoAds.add(def);
+            RewardedVideoAdBase defaultAd = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            defaultAd.setVideoListener(rewardedCallback);
+            rewardedVideoAds.add(defaultAd);
         }
 
         // 加载广告
@@ -221,8 +221,8 @@ public class AdManager {
             if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
                 int size = rewardedVideoAds.size();
                 for (int i = 0; i < size; ++i) {
-                    RewardedVideoAdBase v = rewardedVideoAds.get(i);
-                    v.loadAd();
+                    RewardedVideoAdBase ad = rewardedVideoAds.get(i);
+                    ad.loadAd();
                 }
             }
     }
@@ -241,28 +241,28 @@ public class AdManager {
             if (array == null || array.length() <= 0) {
                 rewardedVideoAds.clear();
 
-                RewardedVideoAdBase def = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
-                def.setVideoListener(rewardedCallback);
-                rewardedVideoAds.add(def);
+                RewardedVideoAdBase defaultAd = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                defaultAd.setVideoListener(rewardedCallback);
+                rewardedVideoAds.add(defaultAd);
             } else {
                 rewardedVideoAds.clear();
 
                 int size = array.length();
                 for (int i = 0; i < size; ++i) {
-                    JSONObject obj = array.optJSONObject(i);
+                    JSONObject entry = array.optJSONObject(i);
                     String pos = StringDecoder.decode(new byte[]{}, "");
                     int ratio = -1;
                     int weight = -1;
                     try {
-                        pos = (String) obj.opt(StringDecoder.decode(new byte[]{}, ""));
-                        Object ratioValue = obj.opt(StringDecoder.decode(new byte[]{}, ""));
+                        pos = (String) entry.opt(StringDecoder.decode(new byte[]{}, ""));
+                        Object ratioValue = entry.opt(StringDecoder.decode(new byte[]{}, ""));
                         if (ratioValue != null) {
                             try {
                                 ratio = (int) Double.parseDouble(ratioValue.toString());
                             } catch (Exception e) {
                             }
                         }
-                        Object weightValue = obj.opt(StringDecoder.decode(new byte[]{}, ""));
+                        Object weightValue = entry.opt(StringDecoder.decode(new byte[]{}, ""));
                         if (weightValue != null) {
                             try {
                                 weight = (int) Double.parseDouble(weightValue.toString());
@@ -308,9 +308,9 @@ public class AdManager {
         } catch (Exception e) {
             rewardedVideoAds.clear();
 
-            RewardedVideoAdBase def = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
-            def.setVideoListener(rewardedCallback);
-            rewardedVideoAds.add(def);
+            RewardedVideoAdBase defaultAd = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            defaultAd.setVideoListener(rewardedCallback);
+            rewardedVideoAds.add(defaultAd);
         }
 
         // 加载广告
@@ -318,8 +318,8 @@ public class AdManager {
             if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
                 int size = rewardedVideoAds.size();
                 for (int i = 0; i < size; ++i) {
-                    RewardedVideoAdBase v = rewardedVideoAds.get(i);
-                    v.loadAd();
+                    RewardedVideoAdBase ad = rewardedVideoAds.get(i);
+                    ad.loadAd();
                 }
             }
     }
@@ -330,28 +330,28 @@ public class AdManager {
             if (array == null || array.length() <= 0) {
                 interstitialAds.clear();
 
-                InterstitialAdBase def = new InterstitialVideoWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
-                def.setAdListener(interstitialCallback);
-                interstitialAds.add(def);
+                InterstitialAdBase defaultAd = new InterstitialVideoWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                defaultAd.setAdListener(interstitialCallback);
+                interstitialAds.add(defaultAd);
             } else {
                 interstitialAds.clear();
                 int size = array.length();
                 for (int i = 0; i < size; ++i) {
-                    JSONObject obj = array.optJSONObject(i);
+                    JSONObject entry = array.optJSONObject(i);
                     String pos = StringDecoder.decode(new byte[]{}, "");
                     int ratio = -1;
                     int weight = -1;
                     try {
-                        pos = (String) obj.opt(StringDecoder.decode(new byte[]{}, ""));
+                        pos = (String) entry.opt(StringDecoder.decode(new byte[]{}, ""));
 
-                        Object ratioValue = obj.opt(StringDecoder.decode(new byte[]{}, ""));
+                        Object ratioValue = entry.opt(StringDecoder.decode(new byte[]{}, ""));
                         if (ratioValue != null) {
                             try {
                                 ratio = (int) Double.parseDouble(ratioValue.toString());
                             } catch (Exception e) {
                             }
                         }
-                        Object weightValue = obj.opt(StringDecoder.decode(new byte[]{}, ""));
+                        Object weightValue = entry.opt(StringDecoder.decode(new byte[]{}, ""));
                         if (weightValue != null) {
 
                             try {
@@ -389,9 +389,9 @@ public class AdManager {
             }
         } catch (Exception e) {
             interstitialAds.clear();
-            InterstitialAdBase def = new InterstitialVideoWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
-            def.setAdListener(interstitialCallback);
-            interstitialAds.add(def);
+            InterstitialAdBase defaultAd = new InterstitialVideoWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            defaultAd.setAdListener(interstitialCallback);
+            interstitialAds.add(defaultAd);
         }
 
         // 加载广告
@@ -399,8 +399,8 @@ public class AdManager {
             if (interstitialAds != null && interstitialAds.size() > 0) {
                 int size = interstitialAds.size();
                 for (int i = 0; i < size; ++i) {
-                    InterstitialAdBase v = interstitialAds.get(i);
-                    v.loadAd();
+                    InterstitialAdBase ad = interstitialAds.get(i);
+                    ad.loadAd();
                 }
             }
     }
@@ -416,9 +416,9 @@ public class AdManager {
             boolean play = false;
             boolean loop = true;
 
-            InterstitialAdBase v = interstitialAds.get(0);
-            if (v.isInterstitialReady()) {
-                v.showInterstitial(activity, pos);
+            InterstitialAdBase ad = interstitialAds.get(0);
+            if (ad.isInterstitialReady()) {
+                ad.showInterstitial(activity, pos);
                 play = true;
             }
 
@@ -431,8 +431,8 @@ public class AdManager {
                 interstitialNeedsReset = true;
                 int loops = interstitialAds.size();
                 for (int i = 0; i < loops; ++i) {
-                    v = interstitialAds.get(i);
-                    v.resetLoopCount();
+                    ad = interstitialAds.get(i);
+                    ad.resetLoopCount();
                 }
             }
 
@@ -440,16 +440,16 @@ public class AdManager {
             boolean play = false;
             boolean loop = false;
             for (int i = 0; i < size; ++i) {
-                InterstitialAdBase v = interstitialAds.get(i);
-                if (v.canShow()) {
-                    if(v.reachedLoopLimit() && i == size - 1) loop = true;
-                    v.showInterstitial(activity, pos);
+                InterstitialAdBase ad = interstitialAds.get(i);
+                if (ad.canShow()) {
+                    if(ad.reachedLoopLimit() && i == size - 1) loop = true;
+                    ad.showInterstitial(activity, pos);
                     play = true;
                     break;
                 }
 
                 // 有未受限的广告或已到最后一个时需要重置循环次数
-                if (!v.isLimited() || i == size - 1) {
+                if (!ad.isLimited() || i == size - 1) {
                     loop = true;
                 }
             }
@@ -461,8 +461,8 @@ public class AdManager {
             if (loop) {
                 interstitialNeedsReset = true;
                 for (int i = 0; i < size; ++i) {
-                    InterstitialAdBase v = interstitialAds.get(i);
-                    v.resetLoopCount();
+                    InterstitialAdBase ad = interstitialAds.get(i);
+                    ad.resetLoopCount();
                 }
             }
         }
@@ -479,9 +479,9 @@ public class AdManager {
             boolean play = false;
             boolean loop = true;
 
-            RewardedVideoAdBase v = rewardedVideoAds.get(0);
-            if (v.isVideoReady()) {
-                v.showVideo(activity, pos);
+            RewardedVideoAdBase ad = rewardedVideoAds.get(0);
+            if (ad.isVideoReady()) {
+                ad.showVideo(activity, pos);
                 play = true;
             }
 
@@ -495,8 +495,8 @@ public class AdManager {
                 int loops = rewardedVideoAds.size();
 
                 for (int i = 0; i < loops; ++i) {
-                    v = rewardedVideoAds.get(i);
-                    v.resetLoopCount();
+                    ad = rewardedVideoAds.get(i);
+                    ad.resetLoopCount();
                 }
             }
         } else {
@@ -504,16 +504,16 @@ public class AdManager {
             boolean loop = false;
 
             for (int i = 0; i < size; ++i) {
-                RewardedVideoAdBase v = rewardedVideoAds.get(i);
-                if (v.canShow()) {
-                    if(v.reachedLoopLimit() && i == size - 1) loop = true;
-                    v.showVideo(activity, pos);
+                RewardedVideoAdBase ad = rewardedVideoAds.get(i);
+                if (ad.canShow()) {
+                    if(ad.reachedLoopLimit() && i == size - 1) loop = true;
+                    ad.showVideo(activity, pos);
                     play = true;
                     break;
                 }
 
                 // 有未受限的广告或已到最后一个时需要重置循环次数
-                if (!v.isLimited() || i == size - 1) {
+                if (!ad.isLimited() || i == size - 1) {
                     loop = true;
                 }
             }
@@ -526,8 +526,8 @@ public class AdManager {
             if (loop) {
                 rewardedNeedsReset = true;
                 for (int i = 0; i < size; ++i) {
-                    RewardedVideoAdBase v = rewardedVideoAds.get(i);
-                    v.resetLoopCount();
+                    RewardedVideoAdBase ad = rewardedVideoAds.get(i);
+                    ad.resetLoopCount();
                 }
             }
 
@@ -553,14 +553,14 @@ public class AdManager {
 
     public void init() {
         rewardedVideoAds.clear();
-        RewardedVideoAdBase def = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
-        def.setVideoListener(rewardedCallback);
-        rewardedVideoAds.add(def);
+        RewardedVideoAdBase defaultAd = new RewardedVideoAdWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        defaultAd.setVideoListener(rewardedCallback);
+        rewardedVideoAds.add(defaultAd);
 
         interstitialAds.clear();
-        InterstitialAdBase def2 = new InterstitialVideoWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
-        def2.setAdListener(interstitialCallback);
-        interstitialAds.add(def2);
+        InterstitialAdBase defaultInterstitial = new InterstitialVideoWrapper(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        defaultInterstitial.setAdListener(interstitialCallback);
+        interstitialAds.add(defaultInterstitial);
     }
 
     public void setInterstitialListener(AdEventListener interstitialListener) {
