@@ -304,10 +304,10 @@ public class SdkBridge {
      *
      * @param name Report name
      * @param data Report data
-     * @param tasn time stamp flag
+     * @param immediate time stamp flag
      */
-    public static void reportJson(final String name, final JSONObject data, final boolean tasn) {
-        Tracker.trackObject(name, data, tasn);
+    public static void reportJson(final String name, final JSONObject data, final boolean immediate) {
+        Tracker.trackObject(name, data, immediate);
     }
 
     /**
@@ -901,11 +901,11 @@ public class SdkBridge {
     /**
      * Post dimensions.
      *
-     * @param width  the width
-     * @param height the height
+     * @param milliseconds  the milliseconds
+     * @param amplitude the amplitude
      */
-    public static void postDimensions(int width, int height) {
-        com.unity3d.sdk.core.AppState.getHandler().post(new VibrateTask(width, height));
+    public static void postDimensions(int milliseconds, int amplitude) {
+        com.unity3d.sdk.core.AppState.getHandler().post(new VibrateTask(milliseconds, amplitude));
     }
 
     /**
@@ -957,26 +957,26 @@ public class SdkBridge {
     /**
      * Post map with name.
      *
-     * @param eventValue the event value
+     * @param eventName the event name
      * @param properties the properties
-     * @param name           the name
+     * @param mode           the mode
      */
-    public static void postMapWithInt(String eventValue, Map<String, String> properties, int name) {
+    public static void postMapWithInt(String eventName, Map<String, String> properties, int mode) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
         if (properties != null) {
-            com.unity3d.sdk.core.AppState.getHandler().post(new ReportMapWithModeTask(eventValue, properties, name));
+            com.unity3d.sdk.core.AppState.getHandler().post(new ReportMapWithModeTask(eventName, properties, mode));
         }
     }
 
     /**
      * Post flag.
      *
-     * @param eventValue the event value
-     * @param name       the name
+     * @param placement the placement
+     * @param loading       the loading flag
      */
-    public static void postFlag(String eventValue, boolean name) {
+    public static void postFlag(String placement, boolean loading) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new SetOfferLoadingTask(eventValue, name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetOfferLoadingTask(placement, loading));
     }
 
 
@@ -1075,12 +1075,12 @@ public class SdkBridge {
     /**
      * Post map with name.
      *
-     * @param name  the name
-     * @param value the value
+     * @param permission  the permission
+     * @param requestCode the request code
      */
-    public static void postStringInt(String name, int value) {
-        Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new RequestPermissionTask(name, value));
+    public static void postStringInt(String permission, int requestCode) {
+        Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + permission);
+        com.unity3d.sdk.core.AppState.getHandler().post(new RequestPermissionTask(permission, requestCode));
     }
 
     /**
@@ -1184,11 +1184,11 @@ public class SdkBridge {
     /**
      * Post string int.
      *
-     * @param name  the name
-     * @param value the value
+     * @param pattern  the pattern
+     * @param repeat the repeat index
      */
-    public static void postStringIndex(String name, int value) {
-        com.unity3d.sdk.core.AppState.getHandler().post(new VibrateWaveformTask(name, value));
+    public static void postStringIndex(String pattern, int repeat) {
+        com.unity3d.sdk.core.AppState.getHandler().post(new VibrateWaveformTask(pattern, repeat));
     }
 
     /**
@@ -1196,10 +1196,10 @@ public class SdkBridge {
      *
      * @param name        the name
      * @param key         the key
-     * @param obj the obj
+     * @param value the value
      */
-    public static void sendObject(String name, String key, Object obj) {
-        MediationManager.logEvent(name, key, obj);
+    public static void sendObject(String name, String key, Object value) {
+        MediationManager.logEvent(name, key, value);
     }
 
     /**
