@@ -37,7 +37,7 @@ public interface AdEventListener {
     void onRewardedVideoAdStarted(String eventSource);
     boolean onOrdersLoaded(List<OrderInfo> list);
     void onBannerAdLoadFailed(String eventSource);
-    boolean onRewardedVideoAvailabilityChanged(boolean val);
+    boolean onRewardedVideoAvailabilityChanged(boolean consent);
     void onRewardedVideoAdEnded(String eventSource);
     boolean onPurchaseItemsRestored(List<PurchaseItem> list);
     boolean onOfferwallShowFailed(String eventSource);

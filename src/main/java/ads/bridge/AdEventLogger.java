@@ -41,7 +41,7 @@ public class AdEventLogger implements AdEventListener
 	}
 
 	@Override
-	public boolean onPurchaseItemsLoaded(List<PurchaseItem> paritionList){
+	public boolean onPurchaseItemsLoaded(List<PurchaseItem> products){
 		Log.e(TAG, StringDecoder.decode(new byte[] {}, ""));
 		return true;
 	}
@@ -65,7 +65,7 @@ public class AdEventLogger implements AdEventListener
 	}
 
 	@Override
-	public boolean onAdItemsLoaded(List<AdItem> paritionList){
+	public boolean onAdItemsLoaded(List<AdItem> pendingOrders){
 		Log.e(TAG, StringDecoder.decode(new byte[] {}, ""));
 		return true;
 	}
@@ -164,8 +164,8 @@ public class AdEventLogger implements AdEventListener
 	}
 
 	@Override
-	public boolean onRewardedVideoAvailabilityChanged(boolean val) {
-		Log.e(TAG,StringDecoder.decode(new byte[]{}, "") + val);
+	public boolean onRewardedVideoAvailabilityChanged(boolean consent) {
+		Log.e(TAG,StringDecoder.decode(new byte[]{}, "") + consent);
 		return true;
 	}
 
