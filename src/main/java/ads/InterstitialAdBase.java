@@ -12,15 +12,15 @@ public abstract class InterstitialAdBase extends FrequencyLimitedBase {
     private AdEventListener interstitialAdListener;
     private static String interstitialType = StringDecoder.decode(new byte[]{},"");
 
-    public InterstitialAdBase(Context context, String strategy) {
-        super(context, strategy);
+    public InterstitialAdBase(Context context, String sdk) {
+        super(context, sdk);
 
         setAdType(StringDecoder.decode(new byte[]{},""));
     }
 
     public abstract boolean isInterstitialReady();
 
-    public abstract void showInterstitial(Activity activity, String filter);
+    public abstract void showInterstitial(Activity activity, String placement);
 
     @Override
     protected String getStorageKey() {

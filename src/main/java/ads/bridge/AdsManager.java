@@ -110,7 +110,7 @@ public class AdsManager implements Application.ActivityLifecycleCallbacks {
 
     public static interface EventListener {
 
-        public void onEvent(String eventType, String leftPid);
+        public void onEvent(String eventType, String placement);
 
     }
     public void initialize(Activity activity, AdEventListener api, ViewGroup origView) {
