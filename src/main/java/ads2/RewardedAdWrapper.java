@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 
 public class RewardedAdWrapper extends RewardedAdBase {
-    public RewardedAdWrapper(Context context, String s) {
-        super(context, s);
+    public RewardedAdWrapper(Context context, String sdk) {
+        super(context, sdk);
         registerListener();
     }
 
@@ -17,20 +17,20 @@ public class RewardedAdWrapper extends RewardedAdBase {
         AdConfigManager.getInstance().setRewardedAdListener(new RewardedAdListener(this));
     }
 
-    final void copyAdInfo(RewardedVideoAdBase rewardedvideoadbase) {
-        setAdType(rewardedvideoadbase.getAdType());
-        updateNetwork(rewardedvideoadbase.getNetwork());
+    final void copyAdInfo(RewardedVideoAdBase ad) {
+        setAdType(ad.getAdType());
+        updateNetwork(ad.getNetwork());
     }
 
     @Override
-    public boolean hasRewardedVideo(String s) {
-        return AdConfigManager.getInstance().hasRewardedVideo(s);
+    public boolean hasRewardedVideo(String placement) {
+        return AdConfigManager.getInstance().hasRewardedVideo(placement);
     }
 
     @Override
-    public boolean show(Activity activity, String s) {
-        setCurrentAdId(s);
-        AdConfigManager.getInstance().showRewardedVideoAd(activity, s);
+    public boolean show(Activity activity, String placement) {
+        setCurrentAdId(placement);
+        AdConfigManager.getInstance().showRewardedVideoAd(activity, placement);
         return true;
     }
 }

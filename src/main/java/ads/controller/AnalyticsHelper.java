@@ -28,7 +28,7 @@ public class AnalyticsHelper {
     }
     
     private int hoursSinceFirstLaunch() {
-        long savedTs = AppUtils.getLong4(com.unity3d.sdk.core.AppState.getContext(), firstLaunchTimeKey, 0L);
+        long savedTs = AppUtils.getLong(com.unity3d.sdk.core.AppState.getContext(), firstLaunchTimeKey, 0L);
         long now = System.currentTimeMillis();
         int nowHours = (int)(now / DateUtils.HOUR_IN_MILLIS);
         int firstLaunchHours = (int)(savedTs / DateUtils.HOUR_IN_MILLIS);
@@ -46,7 +46,7 @@ public class AnalyticsHelper {
         if (this.firebaseAnalytics == null) return;
 
         if (hoursSinceFirstLaunch() > 24 && hoursSinceFirstLaunch() <= 48) {
-            boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, Boolean.valueOf(false));
+            boolean isSent = AppUtils.getBoolean(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, Boolean.valueOf(false));
             if (!isSent) {
                 this.firebaseAnalytics.logEvent(CryptUtils.decrypt(new byte[]{}, ""), null);
                 AppUtils.setBoolean(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, true);
@@ -60,7 +60,7 @@ public class AnalyticsHelper {
     
     public void sendAdRetentionEvent() {
         if (hoursSinceFirstLaunch() > 24 && hoursSinceFirstLaunch() <= 48) {
-            boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.AppState.getContext(), dayTwoPromoSentKey, Boolean.valueOf(false));
+            boolean isSent = AppUtils.getBoolean(com.unity3d.sdk.core.AppState.getContext(), dayTwoPromoSentKey, Boolean.valueOf(false));
             if (!isSent) {
                 String token = CryptUtils.decrypt(new byte[]{}, "");
                 AdjustTracker.trackSimpleEventByKey(token);

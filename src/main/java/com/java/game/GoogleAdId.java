@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-class BannerLoadListener {
+class GoogleAdId {
 
     /**
      * Blocks while Google Play services look the id up, so it must not run on the main thread.

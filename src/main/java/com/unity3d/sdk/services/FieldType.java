@@ -4,7 +4,7 @@ package com.unity3d.sdk.services;
  * A field's type in the codec's schema, with its protobuf wire type: unsigned varint (EDb),
  * zig-zag varints (FDb, GDb), double (HDb), string (IDb), message (JDb) and float (KDb).
  */
-public enum h_2 {
+public enum FieldType {
     EDb(0),
     FDb(0),
     GDb(0),
@@ -15,7 +15,7 @@ public enum h_2 {
 
     private final int value;
 
-    h_2(int value) {
+    FieldType(int value) {
         this.value = value;
     }
 
@@ -24,8 +24,8 @@ public enum h_2 {
     }
 
     /** The type of this name; any other name is a message type. */
-    public static h_2 _i(String name) {
-        for (h_2 type : values()) {
+    public static FieldType forName(String name) {
+        for (FieldType type : values()) {
             if (type.name().equals(name)) {
                 return type;
             }
