@@ -24,7 +24,7 @@ public abstract class EngineBridge implements AdEventListener {
 
     @Override
     public boolean onOfferwallAdCredited(String value) {
-        return onPurchaseFail(value);
+        return evalCallback("onOfferwallAdCredited", value);
     }
 
     @Override
@@ -44,12 +44,12 @@ public abstract class EngineBridge implements AdEventListener {
 
     @Override
     public boolean onInterstitialAdShowSucceeded(String value) {
-        return onQueryFail(value);
+        return evalCallback("onInterstitialAdShowSucceeded", value);
     }
 
     @Override
     public boolean onRewardedVideoAdReady(String value) {
-        return onLoginFail(value);
+        return evalCallback("onRewardedVideoAdReady", value);
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class EngineBridge implements AdEventListener {
 
     @Override
     public void onInterstitialAdShowFailed(String value) {
-        onFIAShown(value);
+        evalCallback("onInterstitialAdShowFailed", value);
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class EngineBridge implements AdEventListener {
 
     @Override
     public boolean onBannerAdLeftApplication(String value) {
-        return onLoginUser(value);
+        return evalCallback("onBannerAdLeftApplication", value);
     }
 
     @Override
@@ -129,7 +129,7 @@ public abstract class EngineBridge implements AdEventListener {
 
     @Override
     public void onOfferwallClosed() {
-        onLoginCancel();
+        evalCallback("onOfferwallClosed", "");
     }
 
     @Override
@@ -170,30 +170,5 @@ public abstract class EngineBridge implements AdEventListener {
     @Override
     public boolean onCustomAdEvent(String value) {
         return evalCallback("onCustomAdEvent", value);
-    }
-
-    // Cocos2dxEventBridge's names for six of the events above
-    public boolean onLoginUser(String value) {
-        return evalCallback("onBannerAdLeftApplication", value);
-    }
-
-    public boolean onPurchaseFail(String value) {
-        return evalCallback("onOfferwallAdCredited", value);
-    }
-
-    public boolean onQueryFail(String value) {
-        return evalCallback("onInterstitialAdShowSucceeded", value);
-    }
-
-    public boolean onLoginFail(String value) {
-        return evalCallback("onRewardedVideoAdReady", value);
-    }
-
-    public void onLoginCancel() {
-        evalCallback("onOfferwallClosed", "");
-    }
-
-    public void onFIAShown(String value) {
-        evalCallback("onInterstitialAdShowFailed", value);
     }
 }

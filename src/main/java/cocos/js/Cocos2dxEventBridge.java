@@ -32,12 +32,12 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onLoginFail(String value) {
+    public boolean onRewardedVideoAdReady(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public void onFIAShown(String value) {
+    public void onInterstitialAdShowFailed(String value) {
         evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -47,7 +47,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onLoginUser(String value) {
+    public boolean onBannerAdLeftApplication(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -77,7 +77,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onPurchaseFail(String value) {
+    public boolean onOfferwallAdCredited(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -87,7 +87,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onQueryFail(String value) {
+    public boolean onInterstitialAdShowSucceeded(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -102,7 +102,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public void onLoginCancel() {
+    public void onOfferwallClosed() {
         evalCallback(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
     }
 
