@@ -247,13 +247,13 @@ public class AdRouter implements AdEventListener {
         if(AdsManager.getInstance().initialized){
             Log.v(TAG,StringCodec.decode(new byte[]{}, ""));
             CoreManager cm = CoreManager.getInstance();
-            cm.prepareDispatch();
+            cm.refreshConfig();
             AdRouter.getInstance().logEmptyPa();
-            boolean consent = CoreManager.getInstance().getConsentFlag();
+            boolean consent = CoreManager.getInstance().hasConsent();
             Tracker.trackLabel(StringCodec.decode(new byte[]{}, ""),consent ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""),true);
             logFlagY(consent);
-            if (!TextUtils.isEmpty(CoreManager.getInstance().getPlacement())) {
-                logErrorA(CoreManager.getInstance().getPlacement());
+            if (!TextUtils.isEmpty(CoreManager.getInstance().getSessionJson())) {
+                logErrorA(CoreManager.getInstance().getSessionJson());
             }
             if( state.pendingAds != null ){
                 logErrorListC(state.pendingAds);

@@ -116,7 +116,7 @@ public class AdsManager implements Application.ActivityLifecycleCallbacks {
     public void initialize(Activity activity, AdEventListener api, ViewGroup origView) {
         AppState.setActivity(activity);
         CoreManager cm = CoreManager.getInstance();
-        cm.init(activity);
+        cm.start(activity);
         AdRouter.getInstance().setApi(api);
         this.activity = activity;
         //标注执行过一次初始化方法

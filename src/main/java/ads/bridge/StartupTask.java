@@ -8,6 +8,6 @@ class StartupTask implements Runnable {
   public void run() {
     AnimatedView.getInstance().start();
     AdRouter.getInstance().flushPendingState();
-    CoreManager.getInstance().finishStartup();
+    CoreManager.getInstance().reportStartupTime();
   }
 }

@@ -280,11 +280,4 @@ public class CoreManager {
     public boolean isDisabled() {
         return false;
     }
-
-    // The names the ad bridge (ads.bridge) calls
-    public void init(Activity activity) { start(activity); }
-    public void prepareDispatch() { refreshConfig(); }
-    public boolean getConsentFlag() { return hasConsent(); }
-    public String getPlacement() { return getSessionJson(); }
-    public void finishStartup() { reportStartupTime(); }
 }
