@@ -1199,7 +1199,7 @@ public class SdkBridge {
      * @param obj the obj
      */
     public static void sendObject(String name, String key, Object obj) {
-        MediationManager.logEvent(name, key, obj);
+        MediationManager.reportAdRevenue(name, key, obj);
     }
 
     /**

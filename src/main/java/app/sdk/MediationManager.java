@@ -51,14 +51,14 @@ public class MediationManager {
     private static String currentValue = StringCodec.StringDecoder.c(new byte[]{}, "");
     private static UnitCallback listener = null;
 
-    public static void applySettings(boolean debug) {
-        Log.v(TAG, StringCodec.StringDecoder.c(new byte[]{}, "") + debug);
+    public static void applySettings(boolean useAlternateIds) {
+        Log.v(TAG, StringCodec.StringDecoder.c(new byte[]{}, "") + useAlternateIds);
         if (settings == null) return;
         String rewardedUnitId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
         String interstitialId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
         String bannerId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
         String appOpenId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
-        if (debug) {
+        if (useAlternateIds) {
             if (!hasValidKeys(settings)) return;
             rewardedUnitId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
             interstitialId = settings.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
@@ -112,7 +112,7 @@ public class MediationManager {
         setUnitIds(rewardedVideoUnitId, interstitialVideoUnitId, bannerVideoUnitId);
     }
 
-    public static void initWithFlag(Application application, Map<String, String> defaults, boolean flag) {
+    public static void initWithFlag(Application application, Map<String, String> defaults, boolean useAlternateIds) {
         settings = defaults;
         String rewardedUnitId = defaults.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
         String interstitialUnitId = defaults.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
@@ -121,7 +121,7 @@ public class MediationManager {
         String rewardedVideoUnitId = defaults.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
         String interstitialVideoUnitId = defaults.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
         String bannerVideoUnitId = defaults.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
-        if (flag) {
+        if (useAlternateIds) {
             if (hasValidKeys(defaults)) {
                 rewardedUnitId = defaults.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
                 interstitialUnitId = defaults.get(StringCodec.StringDecoder.c(new byte[]{}, ""));
@@ -133,7 +133,7 @@ public class MediationManager {
         setUnitIds(rewardedVideoUnitId, interstitialVideoUnitId, bannerVideoUnitId);
     }
 
-    public static void logEvent(String name, String unitId, Object adView) {
+    public static void reportAdRevenue(String name, String unitId, Object adView) {
         AdRevenueReporter.reportAdRevenueFromObject(name, unitId, adView);
     }
 
