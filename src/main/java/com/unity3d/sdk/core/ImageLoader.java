@@ -77,7 +77,7 @@ public final class ImageLoader {
 
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
-    public static void reset() {
+    public static void enableHardwareBitmaps() {
         Glide.enableHardwareBitmaps();
     }
 
