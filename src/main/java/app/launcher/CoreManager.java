@@ -52,7 +52,7 @@ public class CoreManager {
     }
 
     private void reportEvent(final String event, final long duration,
-                             final boolean direct) {
+                             final boolean firstRun) {
         try {
             final JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(new byte[]{}, ""), event);
@@ -60,7 +60,7 @@ public class CoreManager {
                 params.put(StringDecoder.decode(new byte[]{}, ""), duration);
             }
 
-            if (direct) {
+            if (firstRun) {
                 params.put(StringDecoder.decode(new byte[]{}, ""), true);
             }
 
@@ -158,9 +158,9 @@ public class CoreManager {
     }
 
     public void reportInit() {
-        final boolean direct = this.isFirstRun();
-        this.reportEvent(StringDecoder.decode(new byte[]{}, ""), -1L, direct);
-        this.reportEvent(StringDecoder.decode(new byte[]{}, ""), -1L, direct);
+        final boolean firstRun = this.isFirstRun();
+        this.reportEvent(StringDecoder.decode(new byte[]{}, ""), -1L, firstRun);
+        this.reportEvent(StringDecoder.decode(new byte[]{}, ""), -1L, firstRun);
     }
 
     public void requestPurchase(String productName) {

@@ -72,14 +72,14 @@ public class PrefsHelper {
     }
 
     public static String getMetaDataString(Context context, String key) {
-        String mediaId = "";
+        String value = "";
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            mediaId = appInfo.metaData.getString(key);
+            value = appInfo.metaData.getString(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mediaId;
+        return value;
     }
 
     public static Boolean getBoolean(Context context, String key, Boolean defValue) {

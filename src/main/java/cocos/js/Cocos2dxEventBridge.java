@@ -23,7 +23,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
         fallback = StringCodec.decode(new byte[]{}, "");
     }
 
-    private String resolveUserId() {
+    private String resolveGameId() {
         if (!TextUtils.isEmpty(AdsManager.getInstance().getGameId())) {
             return AdsManager.getInstance().getGameId();
         }
@@ -128,7 +128,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
             return false;
         }
 
-        final String script = resolveUserId() + StringCodec.decode(new byte[]{}, "") + argName
+        final String script = resolveGameId() + StringCodec.decode(new byte[]{}, "") + argName
                 + StringCodec.decode(new byte[]{}, "") + value + StringCodec.decode(new byte[]{}, "");
         if (AdsManager.getInstance().getActivity() instanceof Cocos2dxActivity) {
             ((Cocos2dxActivity) AdsManager.getInstance().getActivity()).runOnGLThread(new CocosEvalRunnable(this, script));
