@@ -75,11 +75,7 @@ public class ConfigManager {
     }
 
     // The remote config's extra section, as JSON (empty when the config has none)
-    public void storeValue(String value) {
-        extraConfig = value;
-    }
-
-    public void storeKey(String json) {
+    public void storeExtraConfig(String json) {
         extraConfig = json;
     }
 }

@@ -113,9 +113,9 @@ public class RemoteConfigCache {
             Map<String, Object> extraD = loaded.extraD;
             if (extraD == null || extraD.isEmpty()) {
                 Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
-                ConfigManager.getInstance().storeValue("");
+                ConfigManager.getInstance().storeExtraConfig("");
             } else {
-                ConfigManager.getInstance().storeKey(SdkInitializer.getAdTracker().toJson(this.config.extraD));
+                ConfigManager.getInstance().storeExtraConfig(SdkInitializer.getAdTracker().toJson(this.config.extraD));
             }
             if (loaded.groups != null) {
                 AdManager.getInstance().trackAdEvent(SdkInitializer.getAdTracker().toJson(this.config.groups));
