@@ -119,7 +119,7 @@ public class Cocos {
 	}
 
 	public static void shake(int millis){
-		Vibrator vibrator = (Vibrator) AppUtils.getActivity().getSystemService(AppUtils.getActivity().VIBRATOR_SERVICE);
+		Vibrator vibrator = (Vibrator) AppUtils.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 		// The length is in milliseconds, and this throws if the device has no vibrator service.
 		vibrator.vibrate(millis);
 	}

@@ -66,7 +66,7 @@ public class DeviceInfo {
 	}
 
 	public static String getNetworkType(Context context) {
-		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 	    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
 	      int type = activeNetworkInfo.getType();

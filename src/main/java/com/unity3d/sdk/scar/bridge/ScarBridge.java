@@ -242,7 +242,7 @@ public class ScarBridge {
 
     public static void sfCreate(int value, String name) {
         SdkBridge.setIntValue(value, name);
-        if(((float)value) % 2f > 0f) {
+        if(value % 2f > 0f) {
         }
         else {
         }
