@@ -61,14 +61,14 @@ public class AdIconControllerTest {
         AdIconController icon = AdManager.getInstance().icons.get("u1");
         assertEquals(10f, icon.iconView.getX(), 0);
         assertEquals(View.VISIBLE, icon.iconView.getVisibility());
-        assertEquals(1, AppUtils.getInt4(activity, "u1", 0));
+        assertEquals(1, AppUtils.getInt(activity, "u1", 0));
         assertEquals(List.of("loaded:home", "shown:u1", "failed:shop"), status.seen);
 
         icon.iconView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://example.test/promo", opened.getDataString());
 
-        assertThrows(StringIndexOutOfBoundsException.class, () -> new PopupAd(activity, icon.unitId));
+        assertThrows(StringIndexOutOfBoundsException.class, () -> new PopupAd(activity, icon.unit));
         assertTrue(AdManager.getInstance().getPopupAds().isEmpty());
     }
 }

@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import ads.controller.AdManager2;
+import ads.controller.AdConfigManager;
 import ads6.BannerListener;
 import app.config.ConsentManager;
 import app.sdk.AppContext;
@@ -112,11 +112,11 @@ public class AdManagerTest {
         assertEquals(1, banner.seen.size());
         assertEquals("loaded", banner.seen.get(0));
 
-        AdManager.getInstance().setAdLimit(2);
+        AdManager.getInstance().showBanner(2);
         assertEquals(1, container.getChildCount());
         assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) container.getChildAt(0).getLayoutParams()).gravity);
 
-        AdManager.getInstance().release();
+        AdManager.getInstance().destroyBanners();
         assertEquals(0, container.getChildCount());
     }
 
@@ -124,12 +124,12 @@ public class AdManagerTest {
     @Test
     public void interstitialShowsAndSetsThePacingTime() {
         attach();
-        long before = AdManager2.getInstance().getLastTimestamp();
+        long before = AdConfigManager.getInstance().getLastTimestamp();
 
         AdManager.getInstance().showInterstitialAd("level");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(AdManager2.getInstance().getLastTimestamp() > before);
+        assertTrue(AdConfigManager.getInstance().getLastTimestamp() > before);
         assertTrue(ShadowLog.getLogsForTag("AppLovinSdk").stream().anyMatch(l -> l.msg.equals("showAd INTER inter-unit level")));
     }
 
@@ -138,7 +138,7 @@ public class AdManagerTest {
     @Test
     public void rewardedVideoPlaysAndAnInterstitialStandsInWhenNoneIsReady() {
         attach();
-        long before = AdManager2.getInstance().getLastTimestamp();
+        long before = AdConfigManager.getInstance().getLastTimestamp();
 
         AdManager.getInstance().showRewardedVideo("level");
         AdManager.getInstance().showRewardedVideo("bonus");
@@ -146,7 +146,7 @@ public class AdManagerTest {
 
         assertTrue(ShadowLog.getLogsForTag("AppLovinSdk").stream().anyMatch(l -> l.msg.equals("showAd REWARDED reward-unit level")));
         assertTrue(ShadowLog.getLogsForTag("AppLovinSdk").stream().anyMatch(l -> l.msg.equals("showAd INTER inter-unit bonus")));
-        assertTrue(AdManager2.getInstance().getLastTimestamp() > before);
+        assertTrue(AdConfigManager.getInstance().getLastTimestamp() > before);
     }
 
     // The rewarded waterfall as a config lists it (applyWaterfallConfig hands its list on, once:
@@ -166,8 +166,8 @@ public class AdManagerTest {
         }
 
         assertEquals(3, ShadowLog.getLogsForTag("AppLovinSdk").stream().filter(l -> l.msg.equals("showAd REWARDED reward-unit level")).count());
-        assertEquals(3, AppUtils.getInt4(activity, "2", 0));
-        assertEquals(0, AppUtils.getInt4(activity, "0", 0));
+        assertEquals(3, AppUtils.getInt(activity, "2", 0));
+        assertEquals(0, AppUtils.getInt(activity, "0", 0));
     }
 
     // Each remote ad config is applied once: the waterfall (rewarded list, misc waterfall, the
@@ -179,11 +179,11 @@ public class AdManagerTest {
     public void remoteAdConfigsApplyOnce() {
         String config = "{\"\":[{\"\":\"max\"}]}";
         for (int i = 0; i < 2; i++) {
-            AdManager.getInstance().pauseAd("{\"\":[{\"\":\"top\"}]}");
-            AdManager.getInstance().trackAdEvent(config);
-            AdManager.getInstance().setAdUnit(config);
-            AdManager.getInstance().closeAd(config);
-            AdManager.getInstance().cancelAd("[{\"\":\"max\"}]");
+            AdManager.getInstance().applyPriorityConfig("{\"\":[{\"\":\"top\"}]}");
+            AdManager.getInstance().applyWaterfallConfig(config);
+            AdManager.getInstance().applyInterstitialConfig(config);
+            AdManager.getInstance().applyIconConfig(config);
+            AdManager.getInstance().applyIconMediationConfig("[{\"\":\"max\"}]");
         }
 
         assertTrue(MiscVideoWaterfallCtrl.getInstance().isWaterfallMisc());
