@@ -1,7 +1,7 @@
 package flags;
 
 /**
- * Whether the app runs with event tracking off (features.FeatureFlags is this class). Like
+ * Whether the app runs with event tracking off. Like
  * app.flags.FeatureFlags, the switch is off in this build.
  */
 public class FeatureFlags {
