@@ -237,15 +237,15 @@ public class AppUtils{
 	/**
 	 * Same as Cocos.jumpShop, but the store package is given by the caller and skipped when empty.
 	 */
-	static void openMarket(String url,String name){
+	static void openMarket(String packageId,String storePackage){
 		try{
-			if (TextUtils.isEmpty(url)) {
+			if (TextUtils.isEmpty(packageId)) {
 			    return;
 			}
-			Uri uri = Uri.parse("market://details?id=" + url);
+			Uri uri = Uri.parse("market://details?id=" + packageId);
 			Intent intent = new Intent("android.intent.action.VIEW", uri);
-			if (!TextUtils.isEmpty(name)) {
-			    intent.setPackage(name);
+			if (!TextUtils.isEmpty(storePackage)) {
+			    intent.setPackage(storePackage);
 			}
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			AppUtils.getActivity().startActivity(intent);

@@ -44,8 +44,8 @@ public class Cocos {
 	 * Returns 1 when a package with exactly this name is installed and 0 otherwise, because the
 	 * bridge passes ints more easily than booleans.
 	 */
-	public static int isAvilible(String path){
-		return AppUtils.isAvilible(path);
+	public static int isAvilible(String packageName){
+		return AppUtils.isAvilible(packageName);
 	}
 
 	public static int isLoadInters(){
@@ -55,12 +55,12 @@ public class Cocos {
 	/**
 	 * Opens the store page for the given package id, and an empty or null id does nothing.
 	 */
-	public static void jumpShop(String url){
+	public static void jumpShop(String packageId){
 		try{
-			if (TextUtils.isEmpty(url)) {
+			if (TextUtils.isEmpty(packageId)) {
 			    return;
 			}
-			Uri uri = Uri.parse("market://details?id=" + url);
+			Uri uri = Uri.parse("market://details?id=" + packageId);
 			Intent intent = new Intent("android.intent.action.VIEW", uri);
 			// The check is on a constant, so the Play Store package is always set and the intent
 			// fails when that app is absent.
@@ -76,8 +76,8 @@ public class Cocos {
 		}
 	}
 
-	public static void openApp(String path){
-		AppUtils.openApp(path);
+	public static void openApp(String packageName){
+		AppUtils.openApp(packageName);
 	}
 
 	public static void openBanner(String argMap){
@@ -107,8 +107,8 @@ public class Cocos {
 	 * Evaluates the string as script, so the caller must pass code whose quotes are already
 	 * escaped.
 	 */
-	public static void send(String fun){
-		Cocos2dxJavascriptJavaBridge.evalString(fun);
+	public static void send(String script){
+		Cocos2dxJavascriptJavaBridge.evalString(script);
 	}
 	
 	public static void sendEmail(final String sendto, final String subject,final String text){
