@@ -4,6 +4,7 @@ import network.StringCodec;
 
 import app.sysinfo.AppUtils;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -31,13 +32,13 @@ public class RevenueTracker {
     public static String totalRevenue = "";
 
     private int hoursSinceFirstLaunch() {
-        long first_launch = AppUtils.getLong(AppState.getContext(), firstLaunchKey, 0L);
+        long firstLaunch = AppUtils.getLong(AppState.getContext(), firstLaunchKey, 0L);
         long curTime = System.currentTimeMillis();
 
         int curHour = (int) (curTime / (1000 * 60 * 60));
-        int firstHour = (int) (first_launch / (1000 * 60 * 60));
+        int firstHour = (int) (firstLaunch / (1000 * 60 * 60));
 
-        if (first_launch == 0) {
+        if (firstLaunch == 0) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[0], ""));
             AppUtils.setLong(AppState.getContext(), firstLaunchKey, curTime);
             firstHour = curHour;
@@ -81,9 +82,9 @@ public class RevenueTracker {
 
         logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), revenue);
 
-        int validrevies = AppUtils.getInt(SdkContext.getContext(), StringCodec.StringDecoder.decode(new byte[0], ""), 0);
+        int validRevenueCount = AppUtils.getInt(SdkContext.getContext(), StringCodec.StringDecoder.decode(new byte[0], ""), 0);
 
-        if((validrevies <= 8)) {
+        if((validRevenueCount <= 8)) {
             float total = revenue + AppUtils.getFloat(AppState.getContext(), totalRevenue, 0.0f);
             AppUtils.setFloat(AppState.getContext(), totalRevenue, total);
         }
@@ -132,9 +133,9 @@ public class RevenueTracker {
             boolean b1reported = AppUtils.getBoolean(AppState.getContext(), bucket1Reported, false);
 
             if (!b1reported) {
-                float q = AppUtils.getFloat(AppState.getContext(), bucket1Total, 0.0f);
+                float rToSend = AppUtils.getFloat(AppState.getContext(), bucket1Total, 0.0f);
                 AppUtils.setBoolean(AppState.getContext(), bucket1Reported, true);
-                logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), q);
+                logRevenueEvent(StringCodec.StringDecoder.decode(new byte[0], ""), rToSend);
             }
         } else {
             boolean b0reported = AppUtils.getBoolean(AppState.getContext(), bucket0Reported, false);
@@ -209,8 +210,7 @@ public class RevenueTracker {
     }
 
     public void init() {
-        // ApplicationInfo.FLAG_DEBUGGABLE
-        debug = (0 != (AppState.getContext().getApplicationInfo().flags & 2));
+        debug = (0 != (AppState.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
 
         if (debug) {
             Log.d(TAG, StringCodec.StringDecoder.decode(new byte[0], ""));
