@@ -1,10 +1,10 @@
 package events;
 
 /**
- * Runs the session's pending work.
+ * Sends the session's heartbeat.
  */
-class CallbackRunner implements Runnable {
-    CallbackRunner(Session session) {
+class HeartbeatTask implements Runnable {
+    HeartbeatTask(Session session) {
         this.session = session;
     }
 
@@ -12,7 +12,7 @@ class CallbackRunner implements Runnable {
      * @see java.lang.Runnable#run()
      */
     public void run() {
-        session.runPending();
+        session.sendHeartbeat();
     }
 
     final Session session;

@@ -30,7 +30,7 @@ public class Session extends WebSocketClient {
     private static final String TAG = "Session";
     private final Map<Integer, ResponseCallback> requests = new HashMap<>();
     private final Map<String, ResponseCallback> routes = new HashMap<>();
-    private final CallbackRunner heartbeat = new CallbackRunner(this);
+    private final HeartbeatTask heartbeat = new HeartbeatTask(this);
     private ResponseHandler connectHandler;
     private LogCallback messageCallback;
     private ErrorCallback errorCallback;
@@ -94,7 +94,7 @@ public class Session extends WebSocketClient {
     }
 
     // A heartbeat, and the next one after the interval the server gave.
-    void runPending() {
+    void sendHeartbeat() {
         sendBytes(Packet.encode(Packet.HEARTBEAT, new byte[0]));
         getHandler().postDelayed(heartbeat, heartbeatMillis);
     }

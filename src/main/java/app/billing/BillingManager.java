@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import model.ModelEvent;
+import model.PurchaseRecord;
 
 public class BillingManager
         implements PurchasesUpdatedListener {
@@ -239,7 +239,7 @@ public class BillingManager
     }
 
     private void handlePurchase ( Purchase purchase ) {
-        ModelEvent p = new ModelEvent ();
+        PurchaseRecord p = new PurchaseRecord ();
         p.uid = GlobalState.UID;
         if ( purchase.getSkus () != null && !purchase.getSkus ().isEmpty () ) {
             p.lg = purchase.getSkus ().get ( 0 );

@@ -7,9 +7,9 @@ import android.os.Vibrator;
 /**
  * Vibrates the device once.
  */
-public class Scheduler {
+public class Vibration {
 
-    public static void schedule(Context context, int milliseconds, int amplitude) {
+    public static void vibrate(Context context, int milliseconds, int amplitude) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, amplitude));
     }

@@ -31,7 +31,7 @@ public class InstallReferrerManager {
     Runnable runnable = null;
 
 
-    private void storeReferrer(String referrer) {
+    private void trackReferrer(String referrer) {
         try {
             Tracker.trackValue(StringCipher.decode(new byte[]{}, ""), referrer);
         } catch (Exception e) {
@@ -60,7 +60,7 @@ public class InstallReferrerManager {
             e.printStackTrace();
         }
 
-        storeReferrer(referrer);
+        trackReferrer(referrer);
 
         AppUtils.setString(context, StringCipher.decode(new byte[]{}, ""), referrer);
         // Notify the callback if set
@@ -73,10 +73,10 @@ public class InstallReferrerManager {
         return InstanceHolder.instance;
     }
 
-    public void storeInstallReferrer() {
+    public void trackStoredReferrer() {
         String referrer = getInstallReferrer();
         if (!TextUtils.isEmpty(referrer)) {
-            storeReferrer(referrer);
+            trackReferrer(referrer);
         }
     }
 
