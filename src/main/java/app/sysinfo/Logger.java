@@ -9,9 +9,9 @@ public class Logger {
         Logger.debugEnabled = debugEnabled;
     }
 
-    public static void debug(String TAG, String MSG) {
+    public static void debug(String tag, String message) {
         if (debugEnabled) {
-            Log.d(TAG, MSG);
+            Log.d(tag, message);
         }
     }
 
@@ -19,9 +19,9 @@ public class Logger {
         return debugEnabled;
     }
 
-    public static void verbose(String TAG, String MSG) {
+    public static void verbose(String tag, String message) {
         if (debugEnabled) {
-            Log.d(TAG, MSG);
+            Log.d(tag, message);
         }
     }
 }
