@@ -223,7 +223,7 @@ public class Tracker {
             return;
         }
         Log.v(TAG, decode(new byte[]{}, ""));
-        SessionSaveTask task = new SessionSaveTask(delay, key, value);
+        DelayedStoreTask task = new DelayedStoreTask(delay, key, value);
         AppContext.getHandler().post(task);
     }
 
@@ -237,7 +237,7 @@ public class Tracker {
             return;
         }
         Log.v(TAG, decode(new byte[]{}, ""));
-        SessionStoreTask task = new SessionStoreTask(key, value);
+        StoreValueTask task = new StoreValueTask(key, value);
         AppContext.getHandler().post(task);
     }
 
@@ -252,7 +252,7 @@ public class Tracker {
                 lifecycle.initialize(application, new AnalyticsListener());
             } catch (Exception e) { }
             try {
-                if (checkEnabled()) {
+                if (isPlaceholderKey()) {
                     delegate = new ReportManager();
                     Log.v(TAG, decode(new byte[]{}, "") + accountKey);
                 } else {
@@ -390,7 +390,7 @@ public class Tracker {
     public static void setReserved(boolean reserved) {
     }
 
-    public static boolean checkEnabled() {
+    public static boolean isPlaceholderKey() {
         return ReportConfig.isPlaceholderKey();
     }
 

@@ -6,11 +6,11 @@ import app.sysinfo.AppUtils;
 /**
  * Stores a value under a key in the app's preferences and reports it.
  */
-class SessionStoreTask implements Runnable {
+class StoreValueTask implements Runnable {
     final String key;
     final String value;
 
-    SessionStoreTask(String key, String value) {
+    StoreValueTask(String key, String value) {
         this.key = key;
         this.value = value;
     }

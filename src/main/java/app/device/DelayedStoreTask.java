@@ -5,12 +5,12 @@ import app.sdk.AppContext;
 /**
  * Stores a value under a key after a delay (ms).
  */
-class SessionSaveTask implements Runnable {
+class DelayedStoreTask implements Runnable {
     final long delay;
     final String key;
     final String value;
 
-    SessionSaveTask(long delay, String key, String value) {
+    DelayedStoreTask(long delay, String key, String value) {
         this.delay = delay;
         this.key = key;
         this.value = value;
@@ -18,6 +18,6 @@ class SessionSaveTask implements Runnable {
 
     @Override
     public void run() {
-        AppContext.getHandler().postDelayed(new SessionStoreTask(key, value), delay);
+        AppContext.getHandler().postDelayed(new StoreValueTask(key, value), delay);
     }
 }
