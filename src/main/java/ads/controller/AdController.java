@@ -40,7 +40,7 @@ public class AdController {
     private adapi.AdEventCallback rewardedVideoCallback;
 
     // Interstitial listener
-    private adapi.RewardedListener interstitialCallback;
+    private adapi.AdWrapperListener interstitialCallback;
 
     // Banner listener
     private ads6.BannerListener bannerCallback;
@@ -93,11 +93,11 @@ public class AdController {
     }
 
     private void initRewardedVideoCallback() {
-        rewardedVideoCallback = new AdEventListener(this);
+        rewardedVideoCallback = new RewardedWrapperCallback(this);
     }
 
     private void initInterstitialCallback() {
-        interstitialCallback = new RewardedAdBridge(this);
+        interstitialCallback = new InterstitialWrapperCallback(this);
     }
 
     private void initBannerSdk(Activity activity) {
@@ -301,7 +301,7 @@ public class AdController {
                 }
             }
         } else {
-            AdManager2.getInstance().showInterstitial(activity, location);
+            AdConfigManager.getInstance().showInterstitial(activity, location);
         }
     }
 
@@ -409,7 +409,7 @@ public class AdController {
                 }
             }
         } else {
-            AdManager2.getInstance().showRewardedVideoAd(activity, location);
+            AdConfigManager.getInstance().showRewardedVideoAd(activity, location);
         }
     }
 
@@ -433,7 +433,7 @@ public class AdController {
     }
 
     public void loadBannerAd(Activity activity, ViewGroup bannerContainer2) {
-        AdManager2.getInstance().initialize(activity, bannerContainer2);
+        AdConfigManager.getInstance().initialize(activity, bannerContainer2);
         // attach the banners
         initBannerWithViews(activity, bannerContainer2);
     }
@@ -590,7 +590,7 @@ public class AdController {
                 }
             }
         } else {
-            AdManager2.getInstance().setBannerPosition(activity, placement);
+            AdConfigManager.getInstance().setBannerPosition(activity, placement);
         }
     }
 }

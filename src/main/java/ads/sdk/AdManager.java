@@ -15,7 +15,7 @@ import com.unity3d.sdk.core.SdkConfig;
 import adstatus.StatusCallback;
 import config.ConfigManager;
 import app.config.ConsentManager;
-import ads.controller.AdManager2;
+import ads.controller.AdConfigManager;
 import ads.controller.AdController;
 import ads.controller.AnalyticsHelper;
 import ads.controller.AnalyticsTracker;
@@ -132,7 +132,7 @@ public class AdManager {
         ExternalPayManager.getInstance().setResultCallback(callback);
     }
 
-    public void setAdCallback(OfferListener listener) {
+    public void setOfferListener(OfferListener listener) {
         OfferWall.getInstance().setListener(listener);
     }
 
@@ -147,16 +147,16 @@ public class AdManager {
         OfferWall.getInstance().showInActivity(activity, group);
     }
 
-    public void setBannerSize(Activity activity, int size) {
+    public void showBanner(Activity activity, int size) {
         AdController.getInstance().showBanner(activity, size);
     }
 
-    public void setAdLimit(int size) {
+    public void showBanner(int size) {
         AdController.getInstance().showBanner(SdkContext.getActivity(), size);
     }
 
-    public void setAdUnit(String unit) {
-        AdManager2.getInstance().applyInterstitialConfig(unit);
+    public void applyInterstitialConfig(String unit) {
+        AdConfigManager.getInstance().applyInterstitialConfig(unit);
     }
 
     public void showOkSpinInteractive(String placement) {
@@ -165,7 +165,7 @@ public class AdManager {
         }
     }
 
-    public void showOffer(Activity activity, String placement) {
+    public void showRewardedVideo(Activity activity, String placement) {
         AdController.getInstance().showRewardedVideo(activity, placement);
     }
 
@@ -332,7 +332,7 @@ public class AdManager {
         return AdController.getInstance().hasRewardedVideo(placement);
     }
 
-    public boolean isAdReady(String placement) {
+    public boolean isInterstitialReady(String placement) {
         return AdController.getInstance().isInterstitialReady(placement);
     }
 
@@ -340,39 +340,39 @@ public class AdManager {
         popup.AdManager.getInstance().loadBanner(placement);
     }
 
-    public void refreshNativeAd(String placement) {
+    public void finishOfferLoading(String placement) {
         OfferWall.getInstance().finishLoading(placement);
     }
 
-    public void setNativeAdEnabled(String placement, boolean enabled) {
+    public void setOfferLoading(String placement, boolean enabled) {
         OfferWall.getInstance().updateLoading(placement, enabled);
     }
 
-    public void dismissAd(String placement) {
-        AdManager2.getInstance().trackPlacementRequest(placement);
+    public void trackPlacementRequest(String placement) {
+        AdConfigManager.getInstance().trackPlacementRequest(placement);
     }
 
-    public void resumeAd(String placement) {
-        AdManager2.getInstance().trackPlacementShown(placement);
+    public void trackPlacementShown(String placement) {
+        AdConfigManager.getInstance().trackPlacementShown(placement);
     }
 
-    public void pauseAd(String placement) {
-        AdManager2.getInstance().applyPriorityConfig(placement);
+    public void applyPriorityConfig(String placement) {
+        AdConfigManager.getInstance().applyPriorityConfig(placement);
     }
 
-    public void closeAd(String placement) {
-        AdManager2.getInstance().applyIconConfig(placement);
+    public void applyIconConfig(String placement) {
+        AdConfigManager.getInstance().applyIconConfig(placement);
     }
 
-    public void cancelAd(String placement) {
-        AdManager2.getInstance().applyIconMediationConfig(placement);
+    public void applyIconMediationConfig(String placement) {
+        AdConfigManager.getInstance().applyIconMediationConfig(placement);
     }
 
-    public void trackAdEvent(String placement) {
-        AdManager2.getInstance().applyWaterfallConfig(placement);
+    public void applyWaterfallConfig(String placement) {
+        AdConfigManager.getInstance().applyWaterfallConfig(placement);
     }
 
-    public void release() {
+    public void destroyBanners() {
         AdController.getInstance().destroyBanners();
     }
 
