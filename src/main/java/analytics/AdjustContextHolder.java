@@ -58,7 +58,7 @@ public class AdjustContextHolder {
         }
     }
 
-    public static String stripMarker(String str) {
-        return str.replace(StringDecoder.decode(new byte[]{}, ""), "");
+    public static String stripMarker(String text) {
+        return text.replace(StringDecoder.decode(new byte[]{}, ""), "");
     }
 }

@@ -141,10 +141,10 @@ public class AdjustTracker {
             if (attr != null) {
                 referral = attr.creative;
                 if (!TextUtils.isEmpty(referral)) {
-                    String temp = referral.toLowerCase();
+                    String lowerReferral = referral.toLowerCase();
 
                     for (int i = 0; i < sources.length; ++i) {
-                        if (temp.contains(sources[i])) {
+                        if (lowerReferral.contains(sources[i])) {
                             ret = sources[i];
                             AppUtils.setString(AdjustContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), ret);
                             return ret;
@@ -154,11 +154,11 @@ public class AdjustTracker {
 
                 referral = attr.network;
                 if (!TextUtils.isEmpty(referral)) {
-                    String temp = referral.toLowerCase();
+                    String lowerReferral = referral.toLowerCase();
 
-                    if (temp.contains(StringDecoder.decode(new byte[]{}, ""))
-                            || temp.contains(StringDecoder.decode(new byte[]{}, ""))
-                            || temp.contains(StringDecoder.decode(new byte[]{}, "")))
+                    if (lowerReferral.contains(StringDecoder.decode(new byte[]{}, ""))
+                            || lowerReferral.contains(StringDecoder.decode(new byte[]{}, ""))
+                            || lowerReferral.contains(StringDecoder.decode(new byte[]{}, "")))
                         ret = StringDecoder.decode(new byte[]{}, "");
                     else
                         ret = StringDecoder.decode(new byte[]{}, "");
