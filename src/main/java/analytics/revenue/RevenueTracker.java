@@ -6,6 +6,7 @@ import app.sysinfo.AppUtils;
 
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.facebook.FacebookSdk;
@@ -35,8 +36,8 @@ public class RevenueTracker {
         long firstLaunch = AppUtils.getLong(AppState.getContext(), firstLaunchKey, 0L);
         long curTime = System.currentTimeMillis();
 
-        int curHour = (int) (curTime / (1000 * 60 * 60));
-        int firstHour = (int) (firstLaunch / (1000 * 60 * 60));
+        int curHour = (int) (curTime / DateUtils.HOUR_IN_MILLIS);
+        int firstHour = (int) (firstLaunch / DateUtils.HOUR_IN_MILLIS);
 
         if (firstLaunch == 0) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[0], ""));

@@ -8,6 +8,7 @@ import analytics.AdjustTracker;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -215,8 +216,8 @@ public class AnalyticsTracker {
 
         long current = System.currentTimeMillis();
 
-        int startHours = (int) (start / (1000 * 60 * 60));
-        int currentHours = (int) (current / (1000 * 60 * 60));
+        int startHours = (int) (start / DateUtils.HOUR_IN_MILLIS);
+        int currentHours = (int) (current / DateUtils.HOUR_IN_MILLIS);
 
         int hoursPassed = currentHours - startHours;
 
@@ -224,7 +225,7 @@ public class AnalyticsTracker {
 
         if (hoursPassed >= HOURS_IN_DAY) {
 
-            long diffTime = hoursPassed / HOURS_IN_DAY * HOURS_IN_DAY * 60 * 60 * 1000L;
+            long diffTime = hoursPassed / HOURS_IN_DAY * HOURS_IN_DAY * DateUtils.HOUR_IN_MILLIS;
             long totalTime = start + diffTime;
 
             if (start == 0) totalTime = current;

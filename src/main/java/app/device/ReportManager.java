@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -346,7 +347,7 @@ public class ReportManager implements ReportListener {
         } catch (Exception e) {
         }
         try {
-            AppContext.getHandler().postDelayed(flushTask, 60 * 1000);
+            AppContext.getHandler().postDelayed(flushTask, DateUtils.MINUTE_IN_MILLIS);
         } catch (Exception e) {
         }
     }

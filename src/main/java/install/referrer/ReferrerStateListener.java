@@ -2,6 +2,7 @@ package install.referrer;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -81,7 +82,7 @@ class ReferrerStateListener implements InstallReferrerStateListener {
             if (manager.runnable == null) {
                 manager.runnable = new ReferrerRetryRunnable(this);
             }
-            InstallReferrerManager.handler.postDelayed(manager.runnable, 3 * 60 * 1000);
+            InstallReferrerManager.handler.postDelayed(manager.runnable, 3 * DateUtils.MINUTE_IN_MILLIS);
         }
 
     }
