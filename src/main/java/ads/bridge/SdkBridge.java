@@ -1199,7 +1199,7 @@ public class SdkBridge {
      * @param value the value
      */
     public static void sendObject(String name, String key, Object value) {
-        MediationManager.logEvent(name, key, value);
+        MediationManager.reportAdRevenue(name, key, value);
     }
 
     /**

@@ -23,7 +23,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
         fallback = StringCodec.decode(new byte[]{}, "");
     }
 
-    private String resolveUserId() {
+    private String resolveGameId() {
         if (!TextUtils.isEmpty(AdsManager.getInstance().getGameId())) {
             return AdsManager.getInstance().getGameId();
         }
@@ -32,12 +32,12 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onLoginFail(String value) {
+    public boolean onRewardedVideoAdReady(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
     @Override
-    public void onFIAShown(String value) {
+    public void onInterstitialAdShowFailed(String value) {
         evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -47,7 +47,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onLoginUser(String value) {
+    public boolean onBannerAdLeftApplication(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -77,7 +77,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onPurchaseFail(String value) {
+    public boolean onOfferwallAdCredited(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -87,7 +87,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public boolean onQueryFail(String value) {
+    public boolean onInterstitialAdShowSucceeded(String value) {
         return evalCallback(StringCodec.decode(new byte[]{}, ""), value);
     }
 
@@ -102,7 +102,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
     }
 
     @Override
-    public void onLoginCancel() {
+    public void onOfferwallClosed() {
         evalCallback(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
     }
 
@@ -128,7 +128,7 @@ public class Cocos2dxEventBridge extends EngineBridge {
             return false;
         }
 
-        final String script = resolveUserId() + StringCodec.decode(new byte[]{}, "") + argName
+        final String script = resolveGameId() + StringCodec.decode(new byte[]{}, "") + argName
                 + StringCodec.decode(new byte[]{}, "") + value + StringCodec.decode(new byte[]{}, "");
         if (AdsManager.getInstance().getActivity() instanceof Cocos2dxActivity) {
             ((Cocos2dxActivity) AdsManager.getInstance().getActivity()).runOnGLThread(new CocosEvalRunnable(this, script));
