@@ -138,7 +138,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			queueOrder(order);
 			BillingFacade.logPurchase(BillingEvents.EVENT_SKU_ERROR, null, order.productId,
 					StringDecoder.decode(new byte[]{}, ""), order.id,
-					order.token, (double) BillingFacade.getPriceMicros(order.productId) / 1000000.0d,
+					order.token, BillingFacade.getPriceMicros(order.productId) / 1000000.0d,
 					BillingFacade.getCurrencyCode(order.productId));
 			orderIds.put(order.productId, "" + order.id);
 			idByToken.put(order.token, "" + order.id);
@@ -167,11 +167,11 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			return;
 		}
 
-		productData = (ProductListResponse.Data) result.data;
+		productData = result.data;
 		List<ProductListResponse.Product> productList = productData.products;
-		List<ProductListResponse.Product> forbidProductList = productData.subscriptions;
+		List<ProductListResponse.Product> subscriptionList = productData.subscriptions;
 		String[] productIds = null;
-		String[] forbidProductIds = null;
+		String[] subscriptionIds = null;
 
 		if (productList != null && productList.size() > 0)
 		{
@@ -185,22 +185,22 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			}
 		}
 
-		if (forbidProductList != null && forbidProductList.size() > 0)
+		if (subscriptionList != null && subscriptionList.size() > 0)
 		{
-			forbidProductIds = new String[forbidProductList.size()];
-			for (int i = 0; i < forbidProductList.size(); i++)
+			subscriptionIds = new String[subscriptionList.size()];
+			for (int i = 0; i < subscriptionList.size(); i++)
 			{
-				if (forbidProductList.get(i).sku != null)
+				if (subscriptionList.get(i).sku != null)
 				{
-					forbidProductIds[i] = forbidProductList.get(i).sku.productId;
+					subscriptionIds[i] = subscriptionList.get(i).sku.productId;
 				}
 			}
 		}
 
-		if (productIds != null || forbidProductIds != null)
+		if (productIds != null || subscriptionIds != null)
 		{
 			BillingFacade.setAccountId(SessionManager.getInstance().getUid() + "");
-			BillingFacade.configureSkus(productIds, forbidProductIds);
+			BillingFacade.configureSkus(productIds, subscriptionIds);
 		}
 
 		BillingFacade.restorePurchases();
@@ -248,7 +248,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 
 		if (!TextUtils.isEmpty(productName))
 		{
-			item.price = (double) BillingFacade.getPriceMicros(productName) / 1000000.0d;
+			item.price = BillingFacade.getPriceMicros(productName) / 1000000.0d;
 			item.currency = BillingFacade.getCurrencyCode(productName);
 		}
 
@@ -304,7 +304,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 					orders.add(orderInfo);
 					BillingFacade.logPurchase(BillingEvents.EVENT_SKU_ERROR, null, it.productId,
 							StringDecoder.decode(new byte[]{}, ""), it.id,
-							it.token, (double) BillingFacade.getPriceMicros(it.productId) / 1000000.0d,
+							it.token, BillingFacade.getPriceMicros(it.productId) / 1000000.0d,
 							BillingFacade.getCurrencyCode(it.productId));
 					orderIds.put(it.productId, it.id + "");
 					idByToken.put(it.token, it.id + "");
@@ -392,7 +392,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 
 				if (!TextUtils.isEmpty(productId))
 				{
-					item.price = (double) BillingFacade.getPriceMicros(productId) / 1000000.0d;
+					item.price = BillingFacade.getPriceMicros(productId) / 1000000.0d;
 					item.currency = BillingFacade.getCurrencyCode(productId);
 				}
 
@@ -426,10 +426,10 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	private void requestProductList()
 	{
 		ProductListRequest productListArg = new ProductListRequest();
-		List<String> subscriptionList = new LinkedList<>();
-		subscriptionList.add(StringDecoder.decode(new byte[]{}, ""));
-		subscriptionList.add(StringDecoder.decode(new byte[]{}, ""));
-		productListArg.types = subscriptionList;
+		List<String> types = new LinkedList<>();
+		types.add(StringDecoder.decode(new byte[]{}, ""));
+		types.add(StringDecoder.decode(new byte[]{}, ""));
+		productListArg.types = types;
 		ApiClient.getInstance().send(StringDecoder.decode(new byte[]{}, ""),
 				productListArg, new ProductRefreshCallback(this));
 	}
@@ -464,7 +464,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			return;
 		}
 
-		double revenue = (double) BillingFacade.getPriceMicros(sku) / 1000000.0d;
+		double revenue = BillingFacade.getPriceMicros(sku) / 1000000.0d;
 		final String currency = BillingFacade.getCurrencyCode(sku);
 		String orderId = purchase.getOrderId();
 
@@ -472,10 +472,10 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 		try
 		{
 			JSONArray dimensions = new JSONArray();
-			JSONObject obj = new JSONObject();
-			obj.put(StringDecoder.decode(new byte[]{}, ""), orderId);
-			obj.put(StringDecoder.decode(new byte[]{}, ""), 1);
-			dimensions.put(obj);
+			JSONObject dimension = new JSONObject();
+			dimension.put(StringDecoder.decode(new byte[]{}, ""), orderId);
+			dimension.put(StringDecoder.decode(new byte[]{}, ""), 1);
+			dimensions.put(dimension);
 			placement = dimensions.toString();
 		}
 		catch (Exception e)
@@ -650,7 +650,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				productId = entry.getKey();
 				BillingFacade.logPurchase(BillingEvents.EVENT_RESTORE, null, productId,
 						StringDecoder.decode(new byte[]{}, ""), time, token,
-						(double) BillingFacade.getPriceMicros(productId) / 1000000.0d, BillingFacade.getCurrencyCode(productId));
+						BillingFacade.getPriceMicros(productId) / 1000000.0d, BillingFacade.getCurrencyCode(productId));
 				break;
 			}
 		}
@@ -744,15 +744,15 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	/**
 	 * Satın alma isteğini alır ve başlatır
 	 *
-	 * @param errorMessage satın alma isteği json
+	 * @param purchaseJson satın alma isteği json
 	 */
 	@Override
-	public void onErrorMessage(String errorMessage)
+	public void onSubscriptionPurchase(String purchaseJson)
 	{
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 		try
 		{
-			startPurchase(errorMessage);
+			startPurchase(purchaseJson);
 		}
 		catch (Exception e)
 		{
@@ -822,7 +822,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	 * Fiyatı bilinen ürün ve abonelik listelerini iletir
 	 */
 	@Override
-	public void onDisconnected()
+	public void onSkuDetailsLoaded()
 	{
 		ProductListResponse.Data data = productData;
 		if (data == null)
@@ -844,12 +844,12 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				{
 					continue;
 				}
-				PurchaseItem pi = new PurchaseItem();
-				pi.id = item.sku.productId;
-				pi.price = price;
-				pi.title = BillingFacade.getSkuTitle(pi.id);
-				pi.type = StringDecoder.decode(new byte[]{}, "");
-				purchaseItems.add(pi);
+				PurchaseItem purchaseItem = new PurchaseItem();
+				purchaseItem.id = item.sku.productId;
+				purchaseItem.price = price;
+				purchaseItem.title = BillingFacade.getSkuTitle(purchaseItem.id);
+				purchaseItem.type = StringDecoder.decode(new byte[]{}, "");
+				purchaseItems.add(purchaseItem);
 			}
 			AdRouter.getInstance().setProductList(purchaseItems);
 		}
@@ -868,12 +868,12 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 				{
 					continue;
 				}
-				PurchaseItem pi = new PurchaseItem();
-				pi.id = item.sku.productId;
-				pi.price = price;
-				pi.title = BillingFacade.getSkuTitle(pi.id);
-				pi.type = StringDecoder.decode(new byte[]{}, "");
-				purchaseItems.add(pi);
+				PurchaseItem purchaseItem = new PurchaseItem();
+				purchaseItem.id = item.sku.productId;
+				purchaseItem.price = price;
+				purchaseItem.title = BillingFacade.getSkuTitle(purchaseItem.id);
+				purchaseItem.type = StringDecoder.decode(new byte[]{}, "");
+				purchaseItems.add(purchaseItem);
 			}
 			AdRouter.getInstance().setSubscriptionList(purchaseItems);
 		}
@@ -886,7 +886,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	 * @param purchaseSignature imza
 	 */
 	@Override
-	public void onSkuSuccess(String purchaseData,
+	public void onInAppPurchase(String purchaseData,
 							 String purchaseSignature)
 	{
 		Log.v(TAG,
@@ -896,7 +896,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 	}
 
 	@Override
-	public void onStatusChanged(int arg0)
+	public void onStatusChanged(int connectionState)
 	{
 	}
 
@@ -1010,14 +1010,14 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 
 	/**
 	 * Satın alma gelir olayı analitiğe loglanır
-	 * @param pur satın alma
+	 * @param purchase satın alma
 	 * @param type satın alma türü
 	 * @param productId ürün kimliği
 	 */
-	private void trackPurchaseEvent(Purchase pur, String type,
+	private void trackPurchaseEvent(Purchase purchase, String type,
 									String productId)
 	{
-		if (pur == null)
+		if (purchase == null)
 		{
 			return;
 		}
@@ -1027,7 +1027,7 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			return;
 		}
 
-		ArrayList skuArr = pur.getSkus();
+		ArrayList skuArr = purchase.getSkus();
 		if (skuArr.isEmpty())
 		{
 			return;
@@ -1039,10 +1039,10 @@ public class PurchaseManager implements BillingCallbacks, EventHandler
 			eventName = StringDecoder.decode(new byte[]{}, "");
 		}
 
-		double revenue = (double) BillingFacade.getPriceMicros(productId) / 1000000.0d;
+		double revenue = BillingFacade.getPriceMicros(productId) / 1000000.0d;
 
 		final String currency = BillingFacade.getCurrencyCode(productId);
-		String orderId = pur.getOrderId();
+		String orderId = purchase.getOrderId();
 
 		try
 		{

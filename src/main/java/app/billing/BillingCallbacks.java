@@ -5,13 +5,13 @@ import com.android.billingclient.api.Purchase;
 
 public interface BillingCallbacks {
 
-    void onSkuSuccess ( String sku, String price );
+    void onInAppPurchase ( String purchaseData, String signature );
 
-    void onDisconnected ();
+    void onSkuDetailsLoaded ();
 
     void onPurchase ( BillingResult billingResult, Purchase purchase, String sku );
 
     void onStatusChanged ( int connectionState );
 
-    void onErrorMessage ( String message );
+    void onSubscriptionPurchase ( String purchaseJson );
 }

@@ -22,7 +22,7 @@ public class BillingFacade {
     }
 
     public static void destroy(Activity activity) {
-        BillingManager2.getInstance().destroy2(activity);
+        BillingManager2.getInstance().destroy(activity);
     }
 
     public static String getSkuType(String productId) {

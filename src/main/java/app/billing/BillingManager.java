@@ -124,7 +124,7 @@ public class BillingManager
             if ( skuDetailsMap.containsKey ( sku ) ) {
                 SkuDetails details = skuDetailsMap.get ( sku );
                 if ( details != null ) {
-                    return details.Ti ();
+                    return details.getPriceAmountMicros ();
                 }
             }
         }
@@ -146,7 +146,7 @@ public class BillingManager
             if ( skuDetailsMap.containsKey ( sku ) ) {
                 SkuDetails details = skuDetailsMap.get ( sku );
                 if ( details != null ) {
-                    return details.Ri ();
+                    return details.getTitle ();
                 }
             }
         }
@@ -171,7 +171,7 @@ public class BillingManager
             if ( skuDetailsMap.containsKey ( sku ) ) {
                 SkuDetails details = skuDetailsMap.get ( sku );
                 if ( details != null ) {
-                    return details.Ui ();
+                    return details.getPriceCurrencyCode ();
                 }
             }
         }
@@ -187,7 +187,7 @@ public class BillingManager
     }
 
     boolean isConnected () {
-        return connectionState == 0;
+        return connectionState == BillingClient.BillingResponseCode.OK;
     }
 
     public void connect () {
@@ -205,20 +205,20 @@ public class BillingManager
     public boolean isSubscriptionSupported () {
         BillingResult billingResult = billingClient.isFeatureSupported ( Le.a_2.c(new byte[]{}, "") );
         int responseCode = billingResult.getResponseCode ();
-        if ( responseCode != 0 ) {
+        if ( responseCode != BillingClient.BillingResponseCode.OK ) {
             DebugLog.debug ( TAG, Le.a_2.c(new byte[]{}, "") + responseCode );
         }
-        return responseCode == 0;
+        return responseCode == BillingClient.BillingResponseCode.OK;
     }
 
     public Context getContext () {
         return mActivity;
     }
 
-    public boolean launchPurchase ( String sku, String oldSkuString, String oldPurchaseToken ) {
+    public boolean launchPurchase ( String sku, String accountId, String payload ) {
         long time = -1;
         try {
-            time = Long.parseLong ( oldPurchaseToken );
+            time = Long.parseLong ( payload );
         } catch ( Exception e ) {
             e.printStackTrace ();
         }
@@ -229,8 +229,8 @@ public class BillingManager
                 return false;
             }
             currentSku = sku;
-            currentPurchaseTime = oldPurchaseToken;
-            return launchBillingFlow ( skuDetailsMap.get ( sku ), oldSkuString, oldPurchaseToken );
+            currentPurchaseTime = payload;
+            return launchBillingFlow ( skuDetailsMap.get ( sku ), accountId, payload );
         }
     }
 
@@ -239,10 +239,10 @@ public class BillingManager
     }
 
     private void handlePurchase ( Purchase purchase ) {
-        ModelEvent p = new ModelEvent ();
-        p.uid = GlobalState.UID;
+        ModelEvent event = new ModelEvent ();
+        event.uid = GlobalState.UID;
         if ( purchase.getSkus () != null && !purchase.getSkus ().isEmpty () ) {
-            p.lg = purchase.getSkus ().get ( 0 );
+            event.lg = purchase.getSkus ().get ( 0 );
         }
         DebugLog.debug ( TAG, String.format ( Le.a_2.c(new byte[]{}, ""), purchase.Ki (), purchase.Ii (), purchase.getOriginalJson () ) );
         if ( purchase.Ii () != 1 ) {
@@ -318,10 +318,10 @@ public class BillingManager
         }
     }
 
-    public boolean launchBillingFlow ( SkuDetails skuDetails, String oldSkuString, String oldPurchaseToken ) {
+    public boolean launchBillingFlow ( SkuDetails skuDetails, String accountId, String payload ) {
         long time = -1;
         try {
-            time = Long.parseLong ( oldPurchaseToken );
+            time = Long.parseLong ( payload );
         } catch ( Exception e ) {
             e.printStackTrace ();
         }
@@ -332,22 +332,22 @@ public class BillingManager
         if ( !isConnected () ) {
             return false;
         }
-        Log.v ( TAG, Le.a_2.c(new byte[]{}, "") + oldSkuString + Le.a_2.c(new byte[]{}, "") + oldPurchaseToken );
+        Log.v ( TAG, Le.a_2.c(new byte[]{}, "") + accountId + Le.a_2.c(new byte[]{}, "") + payload );
         BillingFlowParams params;
-        if ( !TextUtils.isEmpty ( oldSkuString ) && !TextUtils.isEmpty ( oldPurchaseToken ) ) {
+        if ( !TextUtils.isEmpty ( accountId ) && !TextUtils.isEmpty ( payload ) ) {
             params = BillingFlowParams.newBuilder ()
                     .setSkuDetails ( skuDetails )
-                    .Xb ( oldSkuString )
-                    .Yb ( oldPurchaseToken )
+                    .setObfuscatedAccountId ( accountId )
+                    .setObfuscatedProfileId ( payload )
                     .build ();
         } else {
             params = BillingFlowParams.newBuilder ()
                     .setSkuDetails ( skuDetails )
                     .build ();
         }
-        BillingResult responseCode = billingClient.launchBillingFlow ( mActivity, params );
-        boolean success = responseCode.getResponseCode () == 0;
-        logEvent ( currentSku, time, success, responseCode.getDebugMessage () );
+        BillingResult billingResult = billingClient.launchBillingFlow ( mActivity, params );
+        boolean success = billingResult.getResponseCode () == 0;
+        logEvent ( currentSku, time, success, billingResult.getDebugMessage () );
         return success;
     }
 

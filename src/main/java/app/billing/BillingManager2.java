@@ -10,6 +10,7 @@ import android.util.Log;
 
 import androidx.collection.ArraySet;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
@@ -33,7 +34,7 @@ class BillingManager2 implements BillingManager.PurchaseListener {
     private Set<String> inAppSkus = new ArraySet<>();
     private Set<String> subsSkus = new ArraySet<>();
 
-    private BillingManager billingClient;
+    private BillingManager billingManager;
 
     private static final class InstanceHolder {
         static final BillingManager2 instance = new BillingManager2();
@@ -58,7 +59,7 @@ class BillingManager2 implements BillingManager.PurchaseListener {
     }
 
     private void querySkus(String skuType, String[] skus) {
-        if (null == billingClient || billingClient.getConnectionState() <= -1) {
+        if (null == billingManager || billingManager.getConnectionState() <= BillingManager.NOT_CONNECTED) {
             return;
         }
         ArrayList<String> skuList = new ArrayList<>(Arrays.asList(skus));
@@ -69,17 +70,17 @@ class BillingManager2 implements BillingManager.PurchaseListener {
             subsSkuLoaded = false;
         }
 
-        billingClient.querySkuDetails(skuType, skuList, new SkuDetailsListener(this, skuType));
+        billingManager.querySkuDetails(skuType, skuList, new SkuDetailsListener(this, skuType));
     }
 
     public void init(Activity activity) {
-        billingClient = new BillingManager(activity, this);
+        billingManager = new BillingManager(activity, this);
     }
 
-    public void destroy2(Activity activity) {
-        if (null != billingClient) {
-            billingClient.destroy();
-            billingClient = null;
+    public void destroy(Activity activity) {
+        if (null != billingManager) {
+            billingManager.destroy();
+            billingManager = null;
         }
     }
 
@@ -89,18 +90,18 @@ class BillingManager2 implements BillingManager.PurchaseListener {
     }
 
     public String getSkuType(String productId) {
-        return billingClient.getPrice(productId);
+        return billingManager.getPrice(productId);
     }
 
     public long getPriceMicros(String productId) {
-        return billingClient.getPriceAmountMicros(productId);
+        return billingManager.getPriceAmountMicros(productId);
     }
 
     public boolean isReady() {
-        boolean connected = null != billingClient && billingClient.isConnected();
+        boolean connected = null != billingManager && billingManager.isConnected();
         boolean allSkuLoaded = inAppSkuLoaded && subsSkuLoaded;
         boolean skuLoadOk = inAppSkuOk && subsSkuOk;
-        boolean r = null != billingClient && connected && (allSkuLoaded || skuLoadOk);
+        boolean r = null != billingManager && connected && (allSkuLoaded || skuLoadOk);
         Log.v(TAG,StringCodec.StringDecoder.decode(new byte[]{}, "") + r +
                 StringCodec.StringDecoder.decode(new byte[]{}, "") + connected +
                 StringCodec.StringDecoder.decode(new byte[]{}, "") +  inAppSkuLoaded +
@@ -111,19 +112,19 @@ class BillingManager2 implements BillingManager.PurchaseListener {
     }
 
     public boolean isSkuOwned(String sku) {
-        return null != billingClient && billingClient.isSubscription(sku);
+        return null != billingManager && billingManager.isSubscription(sku);
     }
 
     public String getSkuTitle(String productId) {
-        return billingClient.getTitle(productId);
+        return billingManager.getTitle(productId);
     }
 
     public String getCurrencyCode(String productId) {
-        return billingClient.getCurrencyCode(productId);
+        return billingManager.getCurrencyCode(productId);
     }
 
     public boolean purchase(String sku) {
-        boolean r = billingClient.buy(sku);
+        boolean r = billingManager.buy(sku);
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + r
         );
         return r;
@@ -135,14 +136,14 @@ class BillingManager2 implements BillingManager.PurchaseListener {
     }
     
     public void restorePurchases() {
-        if (null != billingClient && billingClient.getConnectionState() == 0) {
-            billingClient.refreshSku(StringCodec.StringDecoder.decode(new byte[]{}, ""));
-            billingClient.refreshSku(StringCodec.StringDecoder.decode(new byte[]{}, ""));
+        if (null != billingManager && billingManager.getConnectionState() == BillingClient.BillingResponseCode.OK) {
+            billingManager.refreshSku(StringCodec.StringDecoder.decode(new byte[]{}, ""));
+            billingManager.refreshSku(StringCodec.StringDecoder.decode(new byte[]{}, ""));
         }
     }
     
     public boolean launchFlow(String sku, String accountId, String payload) {
-        boolean r = billingClient.launchPurchase(sku, accountId, payload);
+        boolean r = billingManager.launchPurchase(sku, accountId, payload);
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + r);
         return r;
     }
@@ -153,36 +154,36 @@ class BillingManager2 implements BillingManager.PurchaseListener {
      * @param purchases The purchase to dispatch
      */
     @Override
-    public void onPurchasesUpdated(Purchase purchases) {
-        ArrayList<String> l =  purchases.getSkus();
-        Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + l);
-        if (l.isEmpty()) {
+    public void onPurchasesUpdated(Purchase purchase) {
+        ArrayList<String> skus =  purchase.getSkus();
+        Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + skus);
+        if (skus.isEmpty()) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        final String sku = l.get(0);
+        final String sku = skus.get(0);
 
-        DebugLog.debug(TAG,StringCodec.StringDecoder.decode(new byte[]{}, "") + purchases.toString());
+        DebugLog.debug(TAG,StringCodec.StringDecoder.decode(new byte[]{}, "") + purchase.toString());
         String payload = "";
         if (TextUtils.isEmpty(sku)) {
             Log.e(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        if (billingClient.isSubscriptionPurchase(purchases) && subsSkus.contains(sku)) {
+        if (billingManager.isSubscriptionPurchase(purchase) && subsSkus.contains(sku)) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             Tracker.trackIntEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), 1, true);
             try {
-                JSONObject purchaseObj = new JSONObject(purchases.getOriginalJson());
+                JSONObject purchaseObj = new JSONObject(purchase.getOriginalJson());
                 purchaseObj.put(StringCodec.StringDecoder.decode(new byte[]{}, ""), GlobalState.activity.getPackageName());
                 payload = purchaseObj.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            GlobalState.billingCallback.onErrorMessage(payload);
+            GlobalState.billingCallback.onSubscriptionPurchase(payload);
         } else if (inAppSkus.contains(sku)) {
             Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
             Tracker.trackIntEvent(StringCodec.StringDecoder.decode(new byte[]{}, ""), 1, true);
-            GlobalState.billingCallback.onSkuSuccess(purchases.getOriginalJson(), purchases.getSignature());
+            GlobalState.billingCallback.onInAppPurchase(purchase.getOriginalJson(), purchase.getSignature());
         }
     }
 

@@ -1,5 +1,6 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
@@ -21,7 +22,7 @@ class BillingSetupListener implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         int responseCode = billingResult.getResponseCode();
         billingManager.connectionState = responseCode;
-        billingManager.connected = responseCode == 0;
+        billingManager.connected = responseCode == BillingClient.BillingResponseCode.OK;
         billingManager.listener.onSkuEvent(BillingEvents.EVENT_CONNECT, responseCode);
         if (billingManager.connected && runnable != null) {
             runnable.run();

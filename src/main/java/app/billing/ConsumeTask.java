@@ -23,6 +23,6 @@ class ConsumeTask implements Runnable {
     public void run() {
         ConsumeParams.Builder builder = ConsumeParams.newBuilder();
         builder.setPurchaseToken(purchaseToken);
-        billingManager.billingClient.a(builder.build(), consumeListener);
+        billingManager.billingClient.consumeAsync(builder.build(), consumeListener);
     }
 }

@@ -24,9 +24,9 @@ class PurchaseHistoryCallback
         try {
             if ( billingResult.getResponseCode () == 0 ) {
                 List< Purchase > newPurchases = new ArrayList<> ();
-                for ( PurchaseHistoryRecord r : purchases ) {
-                    Purchase p = new Purchase ( r.getOriginalJson (), r.getSignature () );
-                    newPurchases.add ( p );
+                for ( PurchaseHistoryRecord record : purchases ) {
+                    Purchase purchase = new Purchase ( record.getOriginalJson (), record.getSignature () );
+                    newPurchases.add ( purchase );
                 }
                 Purchase.PurchasesResult result = new Purchase.PurchasesResult ( billingResult, newPurchases );
                 DebugLog.debug ( Le.a_2.c(new byte[]{}, ""), Le.a_2.c(new byte[]{}, "") + billingResult + Le.a_2.c(new byte[]{}, "") + result.getPurchasesList () );

@@ -47,7 +47,7 @@ class SkuDetailsListener implements SkuDetailsResponseListener {
                     + StringCodec.StringDecoder.decode(new byte[]{}, "") + responseCode.getResponseCode() + StringCodec.StringDecoder.decode(new byte[]{}, "") + responseCode.getDebugMessage());
         }
         if (billingManager2.inAppSkuLoaded && billingManager2.subsSkuLoaded) {
-            GlobalState.billingCallback.onDisconnected();
+            GlobalState.billingCallback.onSkuDetailsLoaded();
         }
     }
 }

@@ -20,7 +20,7 @@ class SkuQueryTask implements Runnable {
     public void run() {
         if (!sku.equals(StringCodec.StringDecoder.decode(new byte[]{}, ""))
                 || billingManager.isSubscriptionSupported()) {
-            billingManager.billingClient.a(sku, new PurchaseHistoryCallback(this));
+            billingManager.billingClient.queryPurchaseHistoryAsync(sku, new PurchaseHistoryCallback(this));
         }
     }
 }

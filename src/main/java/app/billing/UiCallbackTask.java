@@ -6,15 +6,15 @@ package app.billing;
  *
  */
 class UiCallbackTask implements Runnable {
-    final String sku, orderId, payload;
-    UiCallbackTask(String sku, String orderId, String payload) {
+    final String sku, accountId, payload;
+    UiCallbackTask(String sku, String accountId, String payload) {
         this.sku = sku;
-        this.orderId = orderId;
+        this.accountId = accountId;
         this.payload = payload;
     }
 
     @Override
     public void run() {
-        BillingManager2.getInstance().launchFlow(sku, orderId, payload);
+        BillingManager2.getInstance().launchFlow(sku, accountId, payload);
     }
 }

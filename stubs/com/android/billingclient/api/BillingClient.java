@@ -1,8 +1,7 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing 4.x). It connects (OK, on the
 // main looper), then answers unpaid: no products and no purchases unless a test's own call adds
 // them (addSkuDetails, addPurchase), and a purchase flow ends cancelled unless a test's own call
-// (allowPurchase) lets it return that purchase. a(..) are the obfuscated consumeAsync and
-// queryPurchaseHistoryAsync as the app calls them.
+// (allowPurchase) lets it return that purchase.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -173,17 +172,13 @@ public class BillingClient {
                 result(p != null ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED), params.purchaseToken));
     }
 
-    public void a(ConsumeParams params, ConsumeResponseListener responseListener) {
-        consumeAsync(params, responseListener);
-    }
-
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
         Purchase p = ownedByToken(params.purchaseToken);
         handler.post(() -> responseListener.onAcknowledgePurchaseResponse(
                 result(p != null ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED)));
     }
 
-    public void a(String skuType, PurchaseHistoryResponseListener responseListener) {
+    public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener responseListener) {
         List<PurchaseHistoryRecord> records = new ArrayList<>();
         for (Purchase p : history) {
             records.add(new PurchaseHistoryRecord(p.getOriginalJson(), p.getSignature()));

@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing 4.x): what a purchase flow
-// buys; Xb/Yb are the obfuscated builder setters the app calls (account and profile ids).
+// buys, with the account and profile ids it is made for.
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
@@ -19,12 +19,12 @@ public class BillingFlowParams {
             return this;
         }
 
-        public Builder Xb(String accountId) {
+        public Builder setObfuscatedAccountId(String accountId) {
             params.accountId = accountId;
             return this;
         }
 
-        public Builder Yb(String profileId) {
+        public Builder setObfuscatedProfileId(String profileId) {
             params.profileId = profileId;
             return this;
         }

@@ -1,6 +1,5 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing 4.x): a product's details
-// read from its JSON, with the obfuscated getters as the app calls them: Ti() the price in
-// micros, Ri() the title, Ui() the currency code.
+// read from its JSON.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -25,15 +24,15 @@ public class SkuDetails {
         return json.optString("price");
     }
 
-    public long Ti() {
+    public long getPriceAmountMicros() {
         return json.optLong("price_amount_micros");
     }
 
-    public String Ri() {
+    public String getTitle() {
         return json.optString("title");
     }
 
-    public String Ui() {
+    public String getPriceCurrencyCode() {
         return json.optString("price_currency_code");
     }
 }
