@@ -74,8 +74,8 @@ public class ExternalPayManager {
 
         if (activity != null) {
             Intent intent = new Intent(StringCodec.decode(new byte[]{}, ""));
-            Uri content_url = Uri.parse(deepLinkToken);
-            intent.setData(content_url);
+            Uri uri = Uri.parse(deepLinkToken);
+            intent.setData(uri);
             activity.startActivity(intent);
         }
     }
@@ -108,7 +108,7 @@ public class ExternalPayManager {
             return;
         }
 
-        List offers = (List) response.data;
+        List offers = response.data;
 
         String offerJson = OfferCache.getInstance().buildOfferListJson(offerId,
                 offerType, offers);

@@ -10,10 +10,10 @@ import android.util.Log;
 import java.io.IOException;
 
 class LoggingCallback implements Callback {
-    final ExternalPayManager this$0;
+    final ExternalPayManager manager;
 
-    LoggingCallback(ExternalPayManager interstitialretryrunnable) {
-        this$0 = interstitialretryrunnable;
+    LoggingCallback(ExternalPayManager manager) {
+        this.manager = manager;
     }
 
     @Override
@@ -22,7 +22,7 @@ class LoggingCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, IOException ioexception) {
-        Log.v(StringDecoder.decode(new byte[0], ""), (new StringBuilder(StringDecoder.decode(new byte[0], ""))).append(ioexception.getMessage()).toString());
+    public void onFailure(Call call, IOException e) {
+        Log.v(StringDecoder.decode(new byte[0], ""), (new StringBuilder(StringDecoder.decode(new byte[0], ""))).append(e.getMessage()).toString());
     }
 }

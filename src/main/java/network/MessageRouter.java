@@ -19,14 +19,14 @@ public class MessageRouter implements EventHandler {
 
     private static MessageRouter INSTANCE = null;
 
-    private void onPayRoute(String data) {
+    private void onOrderRoute(String data) {
         PurchaseManager2.getInstance().handleSingleOrder(data);
     }
 
     /**
      * 配置状态更新通知
      */
-    private void onOrderRoute(String data) {
+    private void onConfigRoute(String data) {
         try {
             ConfigResponse.Info configInfo = SdkInitializer.getAdTracker().fromJson(data,
                     ConfigResponse.Info.class);
@@ -46,15 +46,15 @@ public class MessageRouter implements EventHandler {
     }
 
     @Override
-    public void onMessage(int edge, Object data) {
-        if (edge == 9) {
+    public void onMessage(int event, Object data) {
+        if (event == 9) {
             try {
                 Message2 message = (Message2) data;
                 String route = message.route;
                 if (route.equals(StringCodec.decode(new byte[]{}, ""))) {
-                    onOrderRoute(message.text);
+                    onConfigRoute(message.text);
                 } else if (route.equals(StringCodec.decode(new byte[]{}, ""))) {
-                    onPayRoute(message.text);
+                    onOrderRoute(message.text);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

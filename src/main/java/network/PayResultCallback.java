@@ -9,18 +9,18 @@ import protocol.Message2;
 class PayResultCallback implements ResultListener {
 
     final PurchaseManager2 outer;
-    final int requestId;
+    final int productId;
 
-    PayResultCallback(PurchaseManager2 outer, int requestId) {
+    PayResultCallback(PurchaseManager2 outer, int productId) {
         this.outer = outer;
-        this.requestId = requestId;
+        this.productId = productId;
     }
 
     @Override
     public void onResult(Message2 data) {
         if (!TextUtils.isEmpty(data.text)) {
-            outer.notifyPayResult(requestId, data.text,
-                    outer.getProductType(outer.productsById.get(requestId)));
+            outer.notifyPayResult(productId, data.text,
+                    outer.getProductType(outer.productsById.get(productId)));
         }
     }
 }

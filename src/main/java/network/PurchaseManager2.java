@@ -55,9 +55,9 @@ public class PurchaseManager2 implements EventHandler {
 
     public void queryProductsByIds(List<Integer> ids) {
         ProductRequest request = new ProductRequest();
-        List<String> st = new LinkedList<>();
-        st.add(StringCodec.decode(new byte[]{}, ""));
-        request.keys = st;
+        List<String> keys = new LinkedList<>();
+        keys.add(StringCodec.decode(new byte[]{}, ""));
+        request.keys = keys;
         ApiClient.getInstance().post(StringCodec.decode(new byte[]{}, ""), request,
                 new ProductListCallback(this));
 
@@ -69,10 +69,10 @@ public class PurchaseManager2 implements EventHandler {
                 new OrderListCallback(this));
     }
 
-    public void submitPayment(int productId, Map<String, String> sku) {
+    public void submitPayment(int productId, Map<String, String> params) {
         PaymentRequest request = new PaymentRequest();
         request.productId = productId;
-        request.params = sku;
+        request.params = params;
         request.source = StringCodec.decode(new byte[]{}, "");
         ApiClient.getInstance().post(StringCodec.decode(new byte[]{}, ""), request,
                 new ItemStatusCallback(this, productId));
@@ -82,36 +82,36 @@ public class PurchaseManager2 implements EventHandler {
         try {
             Order order = SdkInitializer.getAdTracker().fromJson(data,
                     Order.class);
-            Transaction stat = new Transaction();
-            fillOrder(order, stat);
+            Transaction transaction = new Transaction();
+            fillOrder(order, transaction);
             AdRouter.getInstance()
-                    .sendOrder(SdkInitializer.getAdTracker().toJson(stat));
+                    .sendOrder(SdkInitializer.getAdTracker().toJson(transaction));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void fillOrder(Order order, Transaction stat) {
-        stat.id = order.id;
-        Item of = order.product;
-        if (of != null) {
-            stat.fee = of.id;
-            stat.type = getProductType(of);
+    private void fillOrder(Order order, Transaction transaction) {
+        transaction.id = order.id;
+        Item product = order.product;
+        if (product != null) {
+            transaction.fee = product.id;
+            transaction.type = getProductType(product);
         }
-        stat.amount = order.amount;
-        stat.timestamp = order.timestamp;
+        transaction.amount = order.amount;
+        transaction.timestamp = order.timestamp;
 
         if (order.status == 3) {
-            stat.state = StringCodec.decode(new byte[]{}, "");
+            transaction.state = StringCodec.decode(new byte[]{}, "");
         } else if (order.status == 4) {
-            stat.state = StringCodec.decode(new byte[]{}, "");
+            transaction.state = StringCodec.decode(new byte[]{}, "");
         } else {
-            stat.state = StringCodec.decode(new byte[]{}, "");
+            transaction.state = StringCodec.decode(new byte[]{}, "");
         }
 
         Extra extra = order.extra;
         if (extra != null && !TextUtils.isEmpty(extra.code)) {
-            stat.code = order.extra.code;
+            transaction.code = order.extra.code;
         }
     }
 
@@ -147,19 +147,19 @@ public class PurchaseManager2 implements EventHandler {
 
         List<Item> products = response.data.items;
         if (products != null && products.size() > 0) {
-            List<Rule> rule = new ArrayList<>();
+            List<Rule> rules = new ArrayList<>();
             productsById.clear();
             for (int i = 0; i < products.size(); i++) {
-                Rule r = new Rule();
-                r.id = products.get(i).id;
-                r.fields = products.get(i).fields;
-                r.condition = products.get(i).condition;
-                rule.add(r);
+                Rule rule = new Rule();
+                rule.id = products.get(i).id;
+                rule.fields = products.get(i).fields;
+                rule.condition = products.get(i).condition;
+                rules.add(rule);
 
                 productsById.put(products.get(i).id, products.get(i));
             }
             AdRouter.getInstance()
-                    .sendRules(SdkInitializer.getAdTracker().toJson(rule));
+                    .sendRules(SdkInitializer.getAdTracker().toJson(rules));
         }
     }
 
@@ -179,9 +179,9 @@ public class PurchaseManager2 implements EventHandler {
             List<Transaction> histories = new LinkedList<>();
             for (int i = 0; i < orders.size(); i++) {
                 Order order = orders.get(i);
-                Transaction stat = new Transaction();
-                fillOrder(order, stat);
-                histories.add(stat);
+                Transaction transaction = new Transaction();
+                fillOrder(order, transaction);
+                histories.add(transaction);
             }
             AdRouter.getInstance()
                     .sendOrders(SdkInitializer.getAdTracker().toJson(histories));
@@ -223,7 +223,7 @@ public class PurchaseManager2 implements EventHandler {
     }
 
     @Override
-    public void onMessage(int edge, Object data) {
+    public void onMessage(int event, Object data) {
 
     }
 

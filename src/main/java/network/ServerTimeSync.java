@@ -48,8 +48,8 @@ public class ServerTimeSync implements EventHandler {
     }
 
     @Override
-    public void onMessage(int edge, Object data) {
-        if (edge == 8) {
+    public void onMessage(int event, Object data) {
+        if (event == 8) {
             Message2 message = (Message2) data;
             parseServerTime(message.text);
         }
