@@ -77,7 +77,7 @@ public class AppOpenManager implements EventHandler {
         if (socket != null) {
             socket.recycle();
         }
-        Session session = PomeloManager.getInstance().getEngine();
+        Session session = PomeloManager.getInstance().getSession();
         if (session != null) {
             session.recycle();
         }

@@ -20,7 +20,7 @@ public class ConnectionManager implements EventHandler {
     private boolean reconnecting = false;
     private int attempts = 0;
     private int backoffSeconds = 1;
-    Runnable mRunnable = new ConnectRunnable(this);
+    Runnable connectRunnable = new ConnectRunnable(this);
     Runnable reconnectRunnable = new ReconnectRunnable(this);
 
     private void handleStateEvent(int state) {
@@ -53,7 +53,7 @@ public class ConnectionManager implements EventHandler {
 
     final void tryConnect() {
         if (!isDelayPending() && AppState.enabled && AppStateChecker.isNetworkAvailable(AppState.getContext())) {
-            this.mHandler.removeCallbacks(this.mRunnable);
+            this.mHandler.removeCallbacks(this.connectRunnable);
             AppOpenManager.getInstance().connect();
         }
     }
@@ -70,13 +70,12 @@ public class ConnectionManager implements EventHandler {
         this.attempts++;
         if (this.attempts > 1) {
             this.backoffSeconds *= 2;
-            int i = this.backoffSeconds;
-            if (i > 60) {
+            if (this.backoffSeconds > 60) {
                 this.backoffSeconds = 60;
             }
         }
-        this.mHandler.removeCallbacks(this.mRunnable);
-        this.mHandler.postDelayed(this.mRunnable, this.backoffSeconds * 1000);
+        this.mHandler.removeCallbacks(this.connectRunnable);
+        this.mHandler.postDelayed(this.connectRunnable, this.backoffSeconds * 1000);
     }
 
     private void onNetworkChanged(boolean networkUp) {
@@ -91,7 +90,7 @@ public class ConnectionManager implements EventHandler {
     }
 
     public void resetBackoff() {
-        this.mHandler.removeCallbacks(this.mRunnable);
+        this.mHandler.removeCallbacks(this.connectRunnable);
         this.reconnecting = false;
         this.attempts = 0;
         this.backoffSeconds = 1;

@@ -11,10 +11,10 @@ import okio.ByteString;
  * Hears the socket race for the client: the winner becomes the client's socket, and every event
  * goes on to the client.
  */
-class BillingCallback extends WebSocketListener {
+class RaceListener extends WebSocketListener {
     final WebSocketClient client;
 
-    BillingCallback(WebSocketClient client) {
+    RaceListener(WebSocketClient client) {
         this.client = client;
     }
 

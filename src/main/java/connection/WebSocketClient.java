@@ -46,18 +46,15 @@ public class WebSocketClient extends WebSocketListener {
 
     // Returns the last part of the uid if it is valid, otherwise an empty string.
     private String parseUid(String uid) {
-        String uidToUse;
-        if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(uid) && uid.contains(StringDecoder.decode(new byte[]{}, ""))) {
+        if (!TextUtils.isEmpty(uid) && uid.contains(StringDecoder.decode(new byte[]{}, ""))) {
             String[] parts = uid.split(StringDecoder.decode(new byte[]{}, ""));
             if (parts.length > 1) {
                 String pidString = parts[parts.length - 1];
                 if (AppStateChecker.isValidId(pidString)) {
-                    uidToUse = pidString;
-                    return uidToUse;
+                    return pidString;
                 }
             }
-            uidToUse = "";
-            return uidToUse;
+            return "";
         }
         return "";
     }
@@ -98,16 +95,16 @@ public class WebSocketClient extends WebSocketListener {
     }
 
     public void connect() {
-        String str;
+        String suffix;
         if (this.urls == null) {
             this.urls = new String[ConfigManager.getInstance().getPathArray().length];
             if (AppInfo.isDebuggable(AppState.getContext())) {
-                str = StringDecoder.decode(new byte[]{}, "");
+                suffix = StringDecoder.decode(new byte[]{}, "");
             } else {
-                str = StringDecoder.decode(new byte[]{}, "");
+                suffix = StringDecoder.decode(new byte[]{}, "");
             }
             for (int i = 0; i < this.urls.length; i++) {
-                this.urls[i] = ConfigManager.getInstance().getPathArray()[i] + str + StringDecoder.decode(new byte[]{}, "") + StringDecoder.decode(new byte[]{}, "") + SdkConfig.getAuto();
+                this.urls[i] = ConfigManager.getInstance().getPathArray()[i] + suffix + StringDecoder.decode(new byte[]{}, "") + StringDecoder.decode(new byte[]{}, "") + SdkConfig.getAuto();
                 Logger.debug(TAG, this.urls[i]);
             }
         }
@@ -117,7 +114,7 @@ public class WebSocketClient extends WebSocketListener {
             oldSocket.recycle();
         }
         CoreManager.getInstance().reportSessionTime();
-        SocketRacer.getInstance().race(this.urls, new BillingCallback(this));
+        SocketRacer.getInstance().race(this.urls, new RaceListener(this));
     }
 
     public String getUrl() {
@@ -180,7 +177,7 @@ public class WebSocketClient extends WebSocketListener {
     }
 
     @Override
-    public void onFailure(WebSocket ws, Throwable t, @Nullable Response r) {
+    public void onFailure(WebSocket ws, Throwable t, @Nullable Response response) {
         if (this.socket != ws) {
             return;
         }

@@ -37,7 +37,7 @@ public class ExternalPayManagerTest {
 
     @After
     public void stop() throws Exception {
-        PomeloManager.getInstance().getEngine().recycle();
+        PomeloManager.getInstance().getSession().recycle();
         server.stop(1000);
     }
 

@@ -26,7 +26,7 @@ public class MessageRouterTest {
 
     @After
     public void tearDown() throws Exception {
-        PomeloManager.getInstance().getEngine().recycle();
+        PomeloManager.getInstance().getSession().recycle();
         server.stop(1000);
     }
 

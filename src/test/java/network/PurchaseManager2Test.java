@@ -31,7 +31,7 @@ public class PurchaseManager2Test {
 
     @After
     public void stop() throws Exception {
-        PomeloManager.getInstance().getEngine().recycle();
+        PomeloManager.getInstance().getSession().recycle();
         server.stop(1000);
     }
 

@@ -59,7 +59,7 @@ public class PurchaseManagerTest {
 
     @After
     public void stop() throws Exception {
-        PomeloManager.getInstance().getEngine().recycle();
+        PomeloManager.getInstance().getSession().recycle();
         server.stop(1000);
     }
 

@@ -18,7 +18,7 @@ public class ServerTimeSyncTest {
 
     @After
     public void tearDown() throws Exception {
-        PomeloManager.getInstance().getEngine().recycle();
+        PomeloManager.getInstance().getSession().recycle();
         server.stop(1000);
     }
 

@@ -39,16 +39,16 @@ public class PomeloManager {
 
         return System.currentTimeMillis();
     }
-    public void sendEvent(int etype, String edata)
+    public void sendEvent(int eventType, String data)
     {
         if (session != null)
-            session.emit(etype, edata);
+            session.emit(eventType, data);
     }
 
     public PomeloManager() {  }
     public void init() {  PomeloRouter.getInstance().init(); }
 
-    public Session getEngine() {
+    public Session getSession() {
         return session;
     }
 

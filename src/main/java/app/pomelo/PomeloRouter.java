@@ -24,13 +24,13 @@ public class PomeloRouter implements EventHandler {
 
     private void subscribeDefault(String route)
     {
-        PomeloManager.getInstance().getEngine().on(route, new RequestCallback(this, route));
+        PomeloManager.getInstance().getSession().on(route, new RequestCallback(this, route));
     }
     private void subscribe(String route, ResponseCallback callback)
     {
         if (!isAvailable())
             return;
-        PomeloManager.getInstance().getEngine().on(route, callback);
+        PomeloManager.getInstance().getSession().on(route, callback);
     }
     public static PomeloRouter getInstance()
     {
@@ -42,7 +42,7 @@ public class PomeloRouter implements EventHandler {
     }
     private boolean isAvailable()
     {
-        return PomeloManager.getInstance().getEngine() != null;
+        return PomeloManager.getInstance().getSession() != null;
     }
     public void subscribeAll()
     {
@@ -63,7 +63,7 @@ public class PomeloRouter implements EventHandler {
             Log.v(TAG, StringDecoder.decode(new byte[] { }, ""));
             return false;
         }
-        return PomeloManager.getInstance().getEngine().request(route, SdkInitializer.getAdTracker().toJson(request), new SendCallback(this, route, callback));
+        return PomeloManager.getInstance().getSession().request(route, SdkInitializer.getAdTracker().toJson(request), new SendCallback(this, route, callback));
     }
     public boolean sendRequest(String route, Request request, ResultListener callback)
     {

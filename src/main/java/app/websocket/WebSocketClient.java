@@ -28,7 +28,7 @@ public abstract class WebSocketClient {
     private int mState = ReadyState.INIT;
 
     String mUrl = "";
-    private WebSocket call;
+    private WebSocket webSocket;
     private final Handler HANDLER = new Handler(Looper.getMainLooper());
     private final WebSocketListener listener;
 
@@ -43,16 +43,16 @@ public abstract class WebSocketClient {
 
     public boolean sendBytes(byte[] bytes) {
         try {
-            return call.send(ByteString.of(bytes));
+            return webSocket.send(ByteString.of(bytes));
         } catch (Exception ignored) {
         }
         return false;
     }
 
     public void close() {
-        if (call != null) {
+        if (webSocket != null) {
             try {
-                call.cancel();
+                webSocket.cancel();
             } catch (Exception ignored) {
             }
             setState(ReadyState.CLOSED);
@@ -60,7 +60,7 @@ public abstract class WebSocketClient {
     }
 
     public void connect() {
-        WebSocket oldCall = call;
+        WebSocket oldWebSocket = webSocket;
 
         mState = ReadyState.CONNECTING;
 
@@ -73,9 +73,9 @@ public abstract class WebSocketClient {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
                 .build();
-        call = client.newWebSocket(request, listener);
+        webSocket = client.newWebSocket(request, listener);
         // The previous socket is cancelled only after the new one is opened
-        if (oldCall != null) oldCall.cancel();
+        if (oldWebSocket != null) oldWebSocket.cancel();
     }
 
     public abstract void onClosed(int code, String reason);

@@ -44,15 +44,15 @@ class ResponseCallback implements Callback {
         }
 
         // Keep this connection from taking new streams.
-        StreamAllocation connectionPool = Internal.instance.streamAllocation(call);
-        connectionPool.noNewStreams();
-        RealWebSocket.Streams streams = connectionPool.connection().newWebSocketStreams(connectionPool);
+        StreamAllocation streamAllocation = Internal.instance.streamAllocation(call);
+        streamAllocation.noNewStreams();
+        RealWebSocket.Streams streams = streamAllocation.connection().newWebSocketStreams(streamAllocation);
 
         try {
             owner.listener.onOpen(owner, response);
             String url = StringCipher.decode(new byte[]{}, "") + request.url().redact();
             owner.initStreams(url, streams);
-            connectionPool.connection().socket().setSoTimeout(0);
+            streamAllocation.connection().socket().setSoTimeout(0);
             owner.loopReader();
         } catch (Exception ex) {
             owner.fail(ex, null);

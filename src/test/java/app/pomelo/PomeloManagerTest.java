@@ -55,7 +55,7 @@ public class PomeloManagerTest {
 
     @After
     public void tearDown() throws Exception {
-        PomeloManager.getInstance().getEngine().recycle();
+        PomeloManager.getInstance().getSession().recycle();
         server.stop(1000);
     }
 

@@ -33,17 +33,17 @@ class ConnectCallback implements Callback {
             return;
         }
 
-        StreamAllocation address = Internal.instance.streamAllocation(call);
-        address.noNewStreams();
+        StreamAllocation streamAllocation = Internal.instance.streamAllocation(call);
+        streamAllocation.noNewStreams();
 
         // Promote the HTTP streams into web socket streams.
-        RealWebSocket.Streams exchange = address.connection().newWebSocketStreams(address);
+        RealWebSocket.Streams streams = streamAllocation.connection().newWebSocketStreams(streamAllocation);
 
         try {
             connection.listener.onOpen(connection, response);
             String name = StringDecoder.decode(new byte[]{}, "") + request.url().redact();
-            connection.initStreams(name, exchange);
-            address.connection().socket().setSoTimeout(0);
+            connection.initStreams(name, streams);
+            streamAllocation.connection().socket().setSoTimeout(0);
             connection.loopReader();
         } catch (Exception e) {
             connection.failWebSocket(e, null);

@@ -279,7 +279,7 @@ public class ScarBridgeTest {
             List<String> asked = server.received.subList(before, server.received.size());
             assertTrue(asked.toString(), asked.stream().anyMatch(body -> body.endsWith("{\"id\":42}")));
         } finally {
-            PomeloManager.getInstance().getEngine().recycle();
+            PomeloManager.getInstance().getSession().recycle();
             server.stop(1000);
         }
     }
