@@ -6,28 +6,28 @@ import com.adjust.sdk.Adjust;
 import com.unity3d.sdk.core.AppState;
 
 class AdIdPoller implements Runnable {
-    final AppOpenManager appOpenManager;
+    final ServerConnection serverConnection;
 
-    AdIdPoller(AppOpenManager appOpenManager) {
-        this.appOpenManager = appOpenManager;
+    AdIdPoller(ServerConnection serverConnection) {
+        this.serverConnection = serverConnection;
     }
 
     @Override
     public void run() {
-        if (!this.appOpenManager.adIdAvailable) {
-            this.appOpenManager.pollCount++;
-            if (this.appOpenManager.pollCount >= 15) {
+        if (!this.serverConnection.adIdAvailable) {
+            this.serverConnection.pollCount++;
+            if (this.serverConnection.pollCount >= 15) {
                 if (!TextUtils.isEmpty(Adjust.getAdid())) {
-                    this.appOpenManager.finishAdIdWait();
+                    this.serverConnection.finishAdIdWait();
                     return;
-                } else if (this.appOpenManager.pollCount >= 30) {
-                    this.appOpenManager.finishAdIdWait();
+                } else if (this.serverConnection.pollCount >= 30) {
+                    this.serverConnection.finishAdIdWait();
                     return;
                 }
             }
-            AppState.getHandler().postDelayed(this.appOpenManager.pollRunnable, 200L);
+            AppState.getHandler().postDelayed(this.serverConnection.pollRunnable, 200L);
             return;
         }
-        this.appOpenManager.finishAdIdWait();
+        this.serverConnection.finishAdIdWait();
     }
 }

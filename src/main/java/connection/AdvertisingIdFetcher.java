@@ -11,12 +11,12 @@ import android.util.Log;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 class AdvertisingIdFetcher extends Thread {
-    final AppOpenManager appOpenManager;
+    final ServerConnection serverConnection;
     final Context context;
 
-    AdvertisingIdFetcher(AppOpenManager appOpenManager, Context context) {
+    AdvertisingIdFetcher(ServerConnection serverConnection, Context context) {
         super();
-        this.appOpenManager = appOpenManager;
+        this.serverConnection = serverConnection;
         this.context = context;
     }
 
@@ -31,7 +31,7 @@ class AdvertisingIdFetcher extends Thread {
                 Tracker.setAdvertisingId(rawId);
                 if (!TextUtils.equals(rawId,
                         StringDecoder.decode(new byte[]{}, ""))) {
-                    this.appOpenManager.adIdAvailable = true;
+                    this.serverConnection.adIdAvailable = true;
                 }
             }
             Log.v(StringDecoder.decode(new byte[]{}, ""),

@@ -6,16 +6,16 @@ import protocol.Message2;
 import android.text.TextUtils;
 
 class ConfigListener implements ResultListener {
-    final AppOpenManager appOpenManager;
+    final ServerConnection serverConnection;
 
-    ConfigListener(AppOpenManager appOpenManager) {
-        this.appOpenManager = appOpenManager;
+    ConfigListener(ServerConnection serverConnection) {
+        this.serverConnection = serverConnection;
     }
 
     @Override
     public void onResult(Message2 result) {
         if (!TextUtils.isEmpty(result.text)) {
-            this.appOpenManager.updateValue(result.text);
+            this.serverConnection.updateValue(result.text);
         }
     }
 }

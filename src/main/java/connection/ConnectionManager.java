@@ -46,7 +46,7 @@ public class ConnectionManager implements EventHandler {
     }
 
     private void connectIfDisconnected() {
-        if (!AppOpenManager.getInstance().isConnected()) {
+        if (!ServerConnection.getInstance().isConnected()) {
             tryConnect();
         }
     }
@@ -54,7 +54,7 @@ public class ConnectionManager implements EventHandler {
     final void tryConnect() {
         if (!isDelayPending() && AppState.enabled && AppStateChecker.isNetworkAvailable(AppState.getContext())) {
             this.mHandler.removeCallbacks(this.connectRunnable);
-            AppOpenManager.getInstance().connect();
+            ServerConnection.getInstance().connect();
         }
     }
 
@@ -62,7 +62,7 @@ public class ConnectionManager implements EventHandler {
         if (isDelayPending()) {
             return;
         }
-        int state = AppOpenManager.getInstance().getState();
+        int state = ServerConnection.getInstance().getState();
         if (state == 33 || state == 35 || state == 37) {
             return;
         }
@@ -80,7 +80,7 @@ public class ConnectionManager implements EventHandler {
 
     private void onNetworkChanged(boolean networkUp) {
         int currentType = AppStateChecker.getNetworkType(AppState.getContext());
-        boolean changed = networkUp && (networkUp != this.networkAvailable || currentType != this.networkType || AppOpenManager.getInstance().needsReconnect());
+        boolean changed = networkUp && (networkUp != this.networkAvailable || currentType != this.networkType || ServerConnection.getInstance().needsReconnect());
         if (changed) {
             resetBackoff();
             tryConnect();
@@ -145,7 +145,7 @@ public class ConnectionManager implements EventHandler {
     }
 
     public boolean shouldConnect() {
-        return !AppOpenManager.getInstance().isConnected();
+        return !ServerConnection.getInstance().isConnected();
     }
 
     public void connect() {
@@ -154,6 +154,6 @@ public class ConnectionManager implements EventHandler {
 
     public void disconnect() {
         resetBackoff();
-        AppOpenManager.getInstance().disconnect();
+        ServerConnection.getInstance().disconnect();
     }
 }

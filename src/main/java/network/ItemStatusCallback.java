@@ -8,10 +8,10 @@ import protocol.Message2;
 
 class ItemStatusCallback implements ResultListener {
 
-    final PurchaseManager2 outer;
+    final OrderManager outer;
     final int productId;
 
-    ItemStatusCallback(PurchaseManager2 outer, int productId) {
+    ItemStatusCallback(OrderManager outer, int productId) {
         this.outer = outer;
         this.productId = productId;
     }

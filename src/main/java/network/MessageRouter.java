@@ -20,7 +20,7 @@ public class MessageRouter implements EventHandler {
     private static MessageRouter INSTANCE = null;
 
     private void onOrderRoute(String data) {
-        PurchaseManager2.getInstance().handleSingleOrder(data);
+        OrderManager.getInstance().handleSingleOrder(data);
     }
 
     /**

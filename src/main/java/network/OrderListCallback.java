@@ -8,9 +8,9 @@ import protocol.Message2;
 
 class OrderListCallback implements ResultListener {
 
-    final PurchaseManager2 outer;
+    final OrderManager outer;
 
-    OrderListCallback(PurchaseManager2 outer) {
+    OrderListCallback(OrderManager outer) {
         this.outer = outer;
     }
 

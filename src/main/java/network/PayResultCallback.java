@@ -8,10 +8,10 @@ import protocol.Message2;
 
 class PayResultCallback implements ResultListener {
 
-    final PurchaseManager2 outer;
+    final OrderManager outer;
     final int productId;
 
-    PayResultCallback(PurchaseManager2 outer, int productId) {
+    PayResultCallback(OrderManager outer, int productId) {
         this.outer = outer;
         this.productId = productId;
     }

@@ -8,9 +8,9 @@ import protocol.Message2;
 
 class ProductListCallback implements ResultListener {
 
-    final PurchaseManager2 outer;
+    final OrderManager outer;
 
-    ProductListCallback(PurchaseManager2 outer) {
+    ProductListCallback(OrderManager outer) {
         this.outer = outer;
     }
 

@@ -8,7 +8,7 @@ import app.pomelo.PomeloManager;
 
 import bus.EventBus;
 
-import connection.AppOpenManager;
+import connection.ServerConnection;
 
 import okio.ByteString;
 
@@ -33,7 +33,7 @@ public class SessionHandler extends Handler {
     // The pomelo session's connect event (1) starts the login.
     public void init() {
         PomeloManager.getInstance().init();
-        EventBus.getInstance().register(AppOpenManager.getInstance(), 1);
+        EventBus.getInstance().register(ServerConnection.getInstance(), 1);
     }
 
     public void onConnected() {
@@ -60,7 +60,7 @@ public class SessionHandler extends Handler {
             EventBus.getInstance().post(8, msg);
             return;
         }
-        AppOpenManager.getInstance().setState(message.what);
+        ServerConnection.getInstance().setState(message.what);
         if (message.what == 35) {
             PomeloManager.getInstance().start();
         }

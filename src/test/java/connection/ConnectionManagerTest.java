@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionManagerTest {
     private GameServer server;
-    private final AppOpenManager connection = AppOpenManager.getInstance();
+    private final ServerConnection connection = ServerConnection.getInstance();
 
     @Before
     public void setUp() throws Exception {

@@ -29,7 +29,7 @@ import app.billing.BillingFacade;
 import app.config.ConsentManager;
 import app.launcher.CoreManager;
 import app.pomelo.PomeloManager;
-import connection.AppOpenManager;
+import connection.ServerConnection;
 import gameserver.GameServer;
 import gameserver.TestGame;
 
@@ -53,7 +53,7 @@ public class PurchaseManagerTest {
         game = new GameEvents();
         CoreManager.getInstance().onActivityCreated(activity, null);
         server.answer("", "{\"code\":0,\"data\":{\"products\":[{\"id\":11,\"sku\":{\"productId\":\"gems\"}}]}}");
-        AppOpenManager.getInstance().setState(37);
+        ServerConnection.getInstance().setState(37);
         TestGame.until(() -> game.find("products") != null);
     }
 
@@ -104,7 +104,7 @@ public class PurchaseManagerTest {
         BillingClient.addPurchase(purchase("GPA.2", "t2"));
         AdjustContextHolder.setContext(RuntimeEnvironment.getApplication());
         AdjustTracker.setGlobalParams(Collections.singletonMap("", "tok-rev"));
-        AppOpenManager.getInstance().setState(37);
+        ServerConnection.getInstance().setState(37);
 
         TestGame.until(() -> received("sig-t2"));
         assertTrue(adjustLogged("trackEvent token=tok-rev revenue=0.99 currency=USD orderId=GPA.2"));

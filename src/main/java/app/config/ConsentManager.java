@@ -37,9 +37,9 @@ public class ConsentManager {
     private ConsentCallback callback;
 
     private boolean hasStoredKey() {
-        String n = AdjustTracker.getStoredNetwork();
-        Log.v(TAG, StringCodec.decode(new byte[]{}, "") + n);
-        return !TextUtils.isEmpty(n);
+        String network = AdjustTracker.getStoredNetwork();
+        Log.v(TAG, StringCodec.decode(new byte[]{}, "") + network);
+        return !TextUtils.isEmpty(network);
     }
 
     public static ConsentManager getInstance() {
@@ -109,7 +109,7 @@ public class ConsentManager {
     public boolean hasConsent() {
         Event.ConsentInfo consentInfo = this.info;
         if (consentInfo != null) {
-            return !this.previousEnabled && !consentInfo.enabled ? false : true;
+            return this.previousEnabled || consentInfo.enabled;
         }
         if (!ConsentGate.getInstance().isEnabled()) {
             return this.previousEnabled;

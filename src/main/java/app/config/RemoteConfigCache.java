@@ -77,11 +77,11 @@ public class RemoteConfigCache {
         }
     }
 
-    public void onConfigEvent(Event e) {
-        if (e.data == null) {
+    public void onConfigEvent(Event event) {
+        if (event.data == null) {
             return;
         }
-        AdConfig.Config received = ((Event.Session) e.data).config;
+        AdConfig.Config received = ((Event.Session) event.data).config;
         if (received != null) {
             this.config = received;
         }
@@ -156,7 +156,7 @@ public class RemoteConfigCache {
         }
     }
 
-    public float getFloat(String key, float dv) {
+    public float getFloat(String key, float defaultValue) {
         Map<String, Object> map;
         AdConfig.Config loaded = getConfig();
         if (loaded == null || (map = loaded.settings) == null) {
@@ -168,15 +168,15 @@ public class RemoteConfigCache {
                 return Float.parseFloat(value);
             } catch (Exception e) {
                 e.printStackTrace();
-                return dv;
+                return defaultValue;
             }
         } else {
             Log.v(TAG, StringCodec.decode(new byte[]{}, "") + key);
-            return dv;
+            return defaultValue;
         }
     }
 
-    public boolean getBoolean(String key, boolean dv) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         Map<String, Object> map;
         AdConfig.Config loaded = getConfig();
         if (loaded == null || (map = loaded.settings) == null) {
@@ -195,15 +195,15 @@ public class RemoteConfigCache {
                     if (Double.parseDouble(value) == 1.0d) {
                         return true;
                     }
-                    return dv;
+                    return defaultValue;
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    return dv;
+                    return defaultValue;
                 }
             }
         } else {
             Log.v(TAG, StringCodec.decode(new byte[]{}, "") + key);
-            return dv;
+            return defaultValue;
         }
     }
 
@@ -244,7 +244,7 @@ public class RemoteConfigCache {
         return this.config;
     }
 
-    public String getString(String key, String dv) {
+    public String getString(String key, String defaultValue) {
         Map<String, Object> map;
         AdConfig.Config loaded = getConfig();
         if (loaded == null || (map = loaded.settings) == null) {
@@ -255,11 +255,11 @@ public class RemoteConfigCache {
                 return map.get(key).toString();
             } catch (Exception e) {
                 e.printStackTrace();
-                return dv;
+                return defaultValue;
             }
         } else {
             Log.v(TAG, StringCodec.decode(new byte[]{}, "") + key);
-            return dv;
+            return defaultValue;
         }
     }
 }

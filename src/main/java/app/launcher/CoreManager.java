@@ -10,7 +10,7 @@ import app.config.SessionManager;
 
 import app.billing.BillingFacade;
 
-import network.PurchaseManager2;
+import network.OrderManager;
 import network.PurchaseManager;
 import network.ServerTimeSync;
 
@@ -81,11 +81,11 @@ public class CoreManager {
     }
 
     public void setUserAccount(String name) {
-        PurchaseManager2.getInstance().onEvent(name);
+        OrderManager.getInstance().onEvent(name);
     }
 
     public void setUserName(String name) {
-        PurchaseManager2.getInstance().refreshOrders(name);
+        OrderManager.getInstance().refreshOrders(name);
     }
 
     public void start(final Context context) {
@@ -102,7 +102,7 @@ public class CoreManager {
     }
 
     public void setCategories(List<Integer> categories) {
-        PurchaseManager2.getInstance().queryProductsByIds(categories);
+        OrderManager.getInstance().queryProductsByIds(categories);
     }
 
     public void refreshConfig() {
@@ -120,7 +120,7 @@ public class CoreManager {
     }
 
     public void flushQueue() {
-        PurchaseManager2.getInstance().queryOrders();
+        OrderManager.getInstance().queryOrders();
     }
 
     public long getTimeOffset() {
@@ -182,7 +182,7 @@ public class CoreManager {
     }
 
     public void sendEvent(int type, Map<String, String> params) {
-        PurchaseManager2.getInstance().submitPayment(type, params);
+        OrderManager.getInstance().submitPayment(type, params);
     }
 
     public boolean isSampling() {
@@ -190,7 +190,7 @@ public class CoreManager {
     }
 
     public void sendMessage(int type, String message) {
-        PurchaseManager2.getInstance().reportOrderStatus(type, message);
+        OrderManager.getInstance().reportOrderStatus(type, message);
     }
 
     public boolean getConfigBoolean(String key, boolean defaultValue) {

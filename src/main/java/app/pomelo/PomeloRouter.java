@@ -54,11 +54,11 @@ public class PomeloRouter implements EventHandler {
         subscribeDefault(StringDecoder.decode(new byte[] { }, ""));
     }
 
-    public boolean sendRequest(String route, Request request, ResultListener callback, boolean force)
+    public boolean sendRequest(String route, Request request, ResultListener callback, boolean requireConsent)
     {
         if (!isAvailable())
             return false;
-        if (force && !ConsentManager.getInstance().hasConsent())
+        if (requireConsent && !ConsentManager.getInstance().hasConsent())
         {
             Log.v(TAG, StringDecoder.decode(new byte[] { }, ""));
             return false;

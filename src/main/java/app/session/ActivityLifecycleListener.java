@@ -15,19 +15,19 @@ import android.util.Log;
 
 class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
 
-    final SessionTracker st;
-    ActivityLifecycleListener(SessionTracker st) {
-        this.st = st;
+    final SessionTracker tracker;
+    ActivityLifecycleListener(SessionTracker tracker) {
+        this.tracker = tracker;
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        st.log(StringCodec.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
+        tracker.log(StringCodec.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        st.log(StringCodec.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
+        tracker.log(StringCodec.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
     }
 
     @Override
@@ -36,8 +36,8 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
             return;
 
         try {
-            if (st.listener != null) {
-                st.listener.onActivityPaused(activity);
+            if (tracker.listener != null) {
+                tracker.listener.onActivityPaused(activity);
             }
             Log.v(StringCodec.StringDecoder.decode(new byte[]{}, ""),
                     StringCodec.StringDecoder.decode(new byte[]{}, ""));
@@ -47,10 +47,10 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
             // no-op
         }
         String activityName = activity.getComponentName().getClassName();
-        st.log(StringCodec.StringDecoder.decode(new byte[]{}, "") + activityName);
-        st.endTimer(activityName);
-        if (st.listener != null) {
-            st.listener.onPauseHandled();
+        tracker.log(StringCodec.StringDecoder.decode(new byte[]{}, "") + activityName);
+        tracker.endTimer(activityName);
+        if (tracker.listener != null) {
+            tracker.listener.onPauseHandled();
         }
     }
 
@@ -60,8 +60,8 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
             return;
 
         try {
-            if (st.listener != null) {
-                st.listener.onActivityResumed(activity);
+            if (tracker.listener != null) {
+                tracker.listener.onActivityResumed(activity);
             }
             Log.v(StringCodec.StringDecoder.decode(new byte[]{}, ""),
                     StringCodec.StringDecoder.decode(new byte[]{}, ""));
@@ -70,7 +70,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
             long timeStop = System.currentTimeMillis() - lastActiveTime;
             Log.v(StringCodec.StringDecoder.decode(new byte[]{}, ""),
                     StringCodec.StringDecoder.decode(new byte[]{}, "") + timeStop);
-            st.newSessionNeeded = false;
+            tracker.newSessionNeeded = false;
             if (timeStop > 30000) { // 30s
                 Tracker.trackMap(StringCodec.StringDecoder.decode(new byte[]{}, ""), null, true, false);
                 AppUtils.setLong(AppContext.getContext(),
@@ -83,21 +83,21 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
                     e.printStackTrace();
                 }
                 // 恢复标记
-                st.newSessionNeeded = true;
+                tracker.newSessionNeeded = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         String activityName = activity.getComponentName().getClassName();
-        st.log(StringCodec.StringDecoder.decode(new byte[]{}, "") + activityName);
-        st.timers.put(activityName, st.currentTime());
-        if (!st.sessionActive) {
-            st.resumeSession();
+        tracker.log(StringCodec.StringDecoder.decode(new byte[]{}, "") + activityName);
+        tracker.timers.put(activityName, tracker.currentTime());
+        if (!tracker.sessionActive) {
+            tracker.resumeSession();
         }
-        st.checkTimeout();
-        if (st.mStartedCounter < 0) {
-            st.mStartedCounter = 0;
+        tracker.checkTimeout();
+        if (tracker.mStartedCounter < 0) {
+            tracker.mStartedCounter = 0;
         }
     }
 
@@ -110,8 +110,8 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
     public void onActivityStarted(Activity activity) {
         if (!SessionTracker.started)
             return;
-        st.log(StringCodec.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
-        st.mStartedCounter++;
+        tracker.log(StringCodec.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
+        tracker.mStartedCounter++;
     }
 
     @Override
@@ -119,12 +119,12 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
         if (!SessionTracker.started)
             return;
 
-        st.log(StringCodec.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
+        tracker.log(StringCodec.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
 
-        st.mStartedCounter--;
-        if (st.mStartedCounter == 0) {
+        tracker.mStartedCounter--;
+        if (tracker.mStartedCounter == 0) {
             // app is in background
-            st.reportPause(StringCodec.StringDecoder.decode(new byte[]{}, ""));
+            tracker.reportPause(StringCodec.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 }

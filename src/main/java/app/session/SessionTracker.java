@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -91,7 +92,7 @@ public class SessionTracker {
     }
 
     private boolean isDebuggable(Context context) {
-        return (context.getApplicationInfo().flags & 2) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     private void registerLifecycle(Application application) {
@@ -131,10 +132,10 @@ public class SessionTracker {
     final void endTimer(String title) {
         try {
             if (!TextUtils.isEmpty(title)) {
-                long longValue = ((Long) this.timers.remove(title)).longValue();
-                long currentTime = currentTime() - longValue;
+                long startTime = this.timers.remove(title);
+                long timeTaken = currentTime() - startTime;
                 if (this.listener != null) {
-                    reportEvent(this.sessionId, this.sessionBaseTime, title, longValue, currentTime);
+                    reportEvent(this.sessionId, this.sessionBaseTime, title, startTime, timeTaken);
                 }
             }
         } catch (Exception e) {
@@ -176,7 +177,7 @@ public class SessionTracker {
         if (this.activities == null || this.activities.size() <= 0) {
             return null;
         }
-        return (Activity) this.activities.get(this.activities.size() - 1);
+        return this.activities.get(this.activities.size() - 1);
     }
 
     private void startSession() {

@@ -74,7 +74,7 @@ public abstract class WebSocketClient {
                 .retryOnConnectionFailure(true)
                 .build();
         webSocket = client.newWebSocket(request, listener);
-        // The previous socket is cancelled only after the new one is opened
+        // The previous socket is cancelled once the new one is started
         if (oldWebSocket != null) oldWebSocket.cancel();
     }
 

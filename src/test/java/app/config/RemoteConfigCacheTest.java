@@ -7,7 +7,7 @@ import analytics.AdjustContextHolder;
 
 import app.protocol.RouteNames;
 
-import connection.AppOpenManager;
+import connection.ServerConnection;
 import connection.ConnectionManager;
 import connection.WebSocketClient;
 
@@ -45,7 +45,7 @@ public class RemoteConfigCacheTest {
         ConnectionManager.getInstance().init();
         ConnectionManager.getInstance().connect();
         ShadowLooper.idleMainLooper(6200, TimeUnit.MILLISECONDS);
-        TestGame.until(AppOpenManager.getInstance()::isConnected);
+        TestGame.until(ServerConnection.getInstance()::isConnected);
 
         RemoteConfigCache config = RemoteConfigCache.getInstance();
         assertEquals("x", config.getString("s", "d"));

@@ -28,7 +28,7 @@ import app.protocol.RouteNames;
 import app.sdk.ExitTrap;
 import app.sysinfo.AppInfo;
 import config.ConfigManager;
-import connection.AppOpenManager;
+import connection.ServerConnection;
 import gameserver.GameServer;
 
 /**
@@ -70,7 +70,7 @@ public class AppLaunch {
                     + ", toasts shown " + ShadowToast.shownToastCount());
             System.out.println("Ads:           AppLovin initialized " + AppLovinSdk.getInstance(app).isInitialized());
             System.out.println("Billing:       ready " + BillingFacade.isReady());
-            System.out.println("Game server:   connected " + AppOpenManager.getInstance().isConnected()
+            System.out.println("Game server:   connected " + ServerConnection.getInstance().isConnected()
                     + ", session app id '" + SessionManager.getInstance().getAppId() + "', packages received "
                     + server.received);
             System.out.println("Script sees:   " + Cocos.getVerInfo());

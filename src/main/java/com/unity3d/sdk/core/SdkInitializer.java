@@ -14,7 +14,7 @@ import config.ConfigManager;
 import flags.FeatureFlags;
 import network.MessageRouter;
 import network.PurchaseManager;
-import network.PurchaseManager2;
+import network.OrderManager;
 import network.ServerTimeSync;
 import connection.ConnectionManager;
 import connection.ConnectionMonitor;
@@ -83,7 +83,7 @@ public class SdkInitializer {
         MessageRouter.getInstance().init();
         
         PurchaseManager.getInstance().init();
-        PurchaseManager2.getInstance().init();
+        OrderManager.getInstance().init();
 
         
         Logger.verbose(TAG, decode(new byte[]{}, "") + AppUtils.getMetaDataString(application, decode(new byte[]{}, "")));

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class PurchaseManager2Test {
+public class OrderManagerTest {
     private GameServer server;
     private GameEvents game;
 

@@ -33,18 +33,18 @@ import dto.ProductRequest;
 
 import bus.EventHandler;
 
-public class PurchaseManager2 implements EventHandler {
+public class OrderManager implements EventHandler {
 
-    private static PurchaseManager2 INSTANCE = null;
+    private static OrderManager INSTANCE = null;
     public final String TAG = StringCodec.decode(new byte[]{}, "");
     Map<Integer, Item> productsById = new HashMap<>();
 
-    private PurchaseManager2() {
+    private OrderManager() {
     }
 
-    public static PurchaseManager2 getInstance() {
+    public static OrderManager getInstance() {
         if (null == INSTANCE) {
-            INSTANCE = new PurchaseManager2();
+            INSTANCE = new OrderManager();
         }
         return INSTANCE;
     }

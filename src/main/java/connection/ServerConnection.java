@@ -24,15 +24,15 @@ import net.wsrace.SocketClient;
  * 33 connecting, 35 open and logging in, 37 logged in, 36 dropped. The first connect waits for the
  * advertising id.
  */
-public class AppOpenManager implements EventHandler {
-    private static final AppOpenManager INSTANCE = new AppOpenManager();
+public class ServerConnection implements EventHandler {
+    private static final ServerConnection INSTANCE = new ServerConnection();
     boolean adIdAvailable = false;
     int pollCount = 0;
     Runnable pollRunnable = new AdIdPoller(this);
     boolean adIdWaited = false;
     private int state = 34;
 
-    public static AppOpenManager getInstance() {
+    public static ServerConnection getInstance() {
         return INSTANCE;
     }
 
