@@ -69,7 +69,7 @@ public class LoginResponse extends BaseResponse<LoginResponse.Data> {
         public String avatar;
 
         // Fills this profile's fields from the JSON; the passed profile is not read.
-        public void parseJson(Profile p, JSONObject json) {
+        public void parseJson(Profile profile, JSONObject json) {
             if (json != null) {
                 try {
                     verified = JsonUtils.getBoolean(json,
