@@ -2,30 +2,30 @@ package ads2;
 
 import ads.InterstitialAdBase;
 import adapi.AdWrapper;
-import ads.controller.AdManager2;
+import ads.controller.AdConfigManager;
 
 import android.app.Activity;
 import android.content.Context;
 
 public class InterstitialAdWrapperEx extends AdWrapper {
-    public InterstitialAdWrapperEx(Context context, String s) {
-        super(context, s);
+    public InterstitialAdWrapperEx(Context context, String strategy) {
+        super(context, strategy);
         registerListener();
     }
 
     private void registerListener() {
-        AdManager2.getInstance().setInterstitialAdListener(new FullscreenAdListener(this));
+        AdConfigManager.getInstance().setInterstitialAdListener(new FullscreenAdListener(this));
     }
 
     @Override
     public boolean isReady(String adid) {
-        return AdManager2.getInstance().isAdAvailable(adid);
+        return AdConfigManager.getInstance().isAdAvailable(adid);
     }
 
     @Override
     public boolean show(Activity activity, String adid) {
         setCurrentAdId(adid);
-        AdManager2.getInstance().showInterstitial(activity, adid);
+        AdConfigManager.getInstance().showInterstitial(activity, adid);
         return true;
     }
 

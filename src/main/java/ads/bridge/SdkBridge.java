@@ -99,7 +99,7 @@ public class SdkBridge {
         AdsManager.getInstance().setAdOnOff(placement);
         boolean result;
         if (AdsManager.getInstance().hasRewardedVideo(placement)) {
-            com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedTask2(placement));
+            com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedVideoTask(placement));
             result = true;
         } else {
             result = false;
@@ -171,7 +171,7 @@ public class SdkBridge {
      */
     public static void showBanner(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new OpenStoreTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new OpenUrlTask(name));
     }
 
 
@@ -222,7 +222,7 @@ public class SdkBridge {
      */
     public static void postNotice(String event) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedTask2(event));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowRewardedVideoTask(event));
     }
 
     /**
@@ -245,7 +245,7 @@ public class SdkBridge {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CoreManager.getInstance().setCategories(placementList);
+        CoreManager.getInstance().queryProductsByIds(placementList);
     }
 
 
@@ -256,7 +256,7 @@ public class SdkBridge {
      */
     public static void setUserData(String data) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + data);
-        CoreManager.getInstance().trackPage(data);
+        CoreManager.getInstance().requestPurchase(data);
     }
 
 
@@ -267,7 +267,7 @@ public class SdkBridge {
      */
     public static void postTrack(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowPlacementTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetRewardConfigTask(name));
     }
 
     /**
@@ -295,7 +295,7 @@ public class SdkBridge {
      */
     public static void postRequest(String payload) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + payload);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ValidatePlacementTask(payload));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetPlacementTask(payload));
     }
 
 
@@ -304,10 +304,10 @@ public class SdkBridge {
      *
      * @param name Report name
      * @param data Report data
-     * @param tasn time stamp flag
+     * @param immediate time stamp flag
      */
-    public static void reportJson(final String name, final JSONObject data, final boolean tasn) {
-        Tracker.trackObject(name, data, tasn);
+    public static void reportJson(final String name, final JSONObject data, final boolean immediate) {
+        Tracker.trackObject(name, data, immediate);
     }
 
     /**
@@ -317,7 +317,7 @@ public class SdkBridge {
      */
     public static void postIndexAction(int index) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new SetIndexTask(index));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTask(index));
     }
 
 
@@ -328,7 +328,7 @@ public class SdkBridge {
      */
     public static void postSignal(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ExpireTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new HideAdFlyIconTask(placement));
     }
 
     public static void trackEventWithParams(final String eventName, final Map<String, Object> values, final boolean timeStamp) {
@@ -354,7 +354,7 @@ public class SdkBridge {
      */
     public static void postToast(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.AppState.getHandler().post(new SetCustomTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ConsumeGSpaceOrderTask(placement));
     }
 
     /**
@@ -377,7 +377,7 @@ public class SdkBridge {
      */
     public static void setPlacement(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        CoreManager.getInstance().setUserName(placement);
+        CoreManager.getInstance().refreshOrders(placement);
     }
 
     /**
@@ -401,7 +401,7 @@ public class SdkBridge {
      */
     public static void postFocus(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new FocusTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new TrackPlacementRequestTask(name));
     }
 
 
@@ -422,7 +422,7 @@ public class SdkBridge {
      */
     public static void postResume(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ResumeTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new HideFlatAdsIconTask(name));
     }
 
 
@@ -499,7 +499,7 @@ public class SdkBridge {
     public static void setIntValue(int slot, String value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + slot);
         try {
-            CoreManager.getInstance().sendMessage(slot, value);
+            CoreManager.getInstance().reportOrderStatus(slot, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -512,7 +512,7 @@ public class SdkBridge {
      */
     public static void postDeepLink(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.AppState.getHandler().post(new PrepareAdTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowOkSpinInteractiveTask(placement));
     }
 
     /**
@@ -540,7 +540,7 @@ public class SdkBridge {
      */
     public static void postLink(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new ClearCacheTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new FinishOfferLoadingTask(name));
     }
 
     /**
@@ -550,7 +550,7 @@ public class SdkBridge {
      */
     public static void postRefresh(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new ClearPlacementTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new HideMediationIconTask(name));
     }
 
     /**
@@ -560,7 +560,7 @@ public class SdkBridge {
      */
     public static void postSkip(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new SkipTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new LoadMediationIconTask(name));
     }
 
     /**
@@ -579,7 +579,7 @@ public class SdkBridge {
      */
     public static void postPromo(String placement) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + placement);
-        com.unity3d.sdk.core.AppState.getHandler().post(new MuteTask(placement));
+        com.unity3d.sdk.core.AppState.getHandler().post(new HideOkSpinIconTask(placement));
     }
 
     /**
@@ -627,7 +627,7 @@ public class SdkBridge {
      */
     public static void setCustomValue(String key, String value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + key + StringCodec.StringDecoder.decode(new byte[]{}, "") + value);
-        CoreManager.getInstance().trackEvent(key, value);
+        CoreManager.getInstance().requestPurchase(key, value);
     }
 
     /**
@@ -680,7 +680,7 @@ public class SdkBridge {
      */
     public static void postClick(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ClickTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new LoadOkSpinIconTask(name));
     }
 
     /**
@@ -706,7 +706,7 @@ public class SdkBridge {
         boolean result = AdsManager.getInstance().hasRewardedVideo(placement);
         ExportJavaFunction.CallBackToJS(callback, StringCodec.StringDecoder.decode(new byte[]{}, ""), result);
         if (result) {
-            com.unity3d.sdk.core.AppState.getHandler().post(new SetUserIdTask(placement));
+            com.unity3d.sdk.core.AppState.getHandler().post(new LoadInterstitialAdTask(placement));
         }
     }
 
@@ -763,7 +763,7 @@ public class SdkBridge {
      */
     public static void postNotification(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new NotificationTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetAdConfigTask(name));
     }
 
 
@@ -783,7 +783,7 @@ public class SdkBridge {
      */
     public static void flushEvents() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        CoreManager.getInstance().flushQueue();
+        CoreManager.getInstance().queryOrders();
     }
 
     /**
@@ -831,7 +831,7 @@ public class SdkBridge {
      */
     public static void showInterstitialAd(String callback) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new InterstitialTask(callback));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowInterstitialAdTask(callback));
     }
 
 
@@ -901,11 +901,11 @@ public class SdkBridge {
     /**
      * Post dimensions.
      *
-     * @param width  the width
-     * @param height the height
+     * @param milliseconds  the milliseconds
+     * @param amplitude the amplitude
      */
-    public static void postDimensions(int width, int height) {
-        com.unity3d.sdk.core.AppState.getHandler().post(new DelayTask(width, height));
+    public static void postDimensions(int milliseconds, int amplitude) {
+        com.unity3d.sdk.core.AppState.getHandler().post(new VibrateTask(milliseconds, amplitude));
     }
 
     /**
@@ -913,7 +913,7 @@ public class SdkBridge {
      */
     public static void postUpdateCheck() {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new CheckReadyTask());
+        com.unity3d.sdk.core.AppState.getHandler().post(new DestroyBannersTask());
     }
 
     /**
@@ -943,7 +943,7 @@ public class SdkBridge {
      */
     public static void postBanner(String name) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new DismissAdTask(name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new OpenPayUrlTask(name));
     }
 
 
@@ -951,32 +951,32 @@ public class SdkBridge {
      * Post init callback.
      */
     public static void postInitCallback() {
-        com.unity3d.sdk.core.AppState.getHandler().post(new InitCallbackTask());
+        com.unity3d.sdk.core.AppState.getHandler().post(new CancelVibrationTask());
     }
 
     /**
      * Post map with name.
      *
-     * @param eventValue the event value
+     * @param eventName the event name
      * @param properties the properties
-     * @param name           the name
+     * @param mode           the mode
      */
-    public static void postMapWithInt(String eventValue, Map<String, String> properties, int name) {
+    public static void postMapWithInt(String eventName, Map<String, String> properties, int mode) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
         if (properties != null) {
-            com.unity3d.sdk.core.AppState.getHandler().post(new ReportEventTask2(eventValue, properties, name));
+            com.unity3d.sdk.core.AppState.getHandler().post(new ReportMapWithModeTask(eventName, properties, mode));
         }
     }
 
     /**
      * Post flag.
      *
-     * @param eventValue the event value
-     * @param name       the name
+     * @param placement the placement
+     * @param loading       the loading flag
      */
-    public static void postFlag(String eventValue, boolean name) {
+    public static void postFlag(String placement, boolean loading) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new SetFlagTask(eventValue, name));
+        com.unity3d.sdk.core.AppState.getHandler().post(new SetOfferLoadingTask(placement, loading));
     }
 
 
@@ -991,7 +991,7 @@ public class SdkBridge {
      */
     public static void postBannerRect(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new LoadBannerTask(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowOkSpinIconAdTask(name, x, y, x1, y1));
     }
 
     /**
@@ -1051,7 +1051,7 @@ public class SdkBridge {
 
     public static void postRect(String name, int x, int y, int x1, int y1, boolean split) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerAnimatedTask(name, x, y, x1, y1, split));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowAdFlyIconAdTask(name, x, y, x1, y1, split));
     }
 
 
@@ -1075,12 +1075,12 @@ public class SdkBridge {
     /**
      * Post map with name.
      *
-     * @param name  the name
-     * @param value the value
+     * @param permission  the permission
+     * @param requestCode the request code
      */
-    public static void postStringInt(String name, int value) {
-        Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new StringIntTask(name, value));
+    public static void postStringInt(String permission, int requestCode) {
+        Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + permission);
+        com.unity3d.sdk.core.AppState.getHandler().post(new RequestPermissionTask(permission, requestCode));
     }
 
     /**
@@ -1094,7 +1094,7 @@ public class SdkBridge {
         try {
             Map<String, String> map = AppUtils.parseJsonToMap(content);
             if (map != null && !map.isEmpty()) {
-                CoreManager.getInstance().sendEvent(level, map);
+                CoreManager.getInstance().submitPayment(level, map);
             } else {
                 Log.e(TAG, new StringBuilder().append(StringCodec.StringDecoder.decode(new byte[]{}, "")).append(content).toString());
             }
@@ -1124,7 +1124,7 @@ public class SdkBridge {
     public static void setNamedValue(int slot, String key, String value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + slot);
         try {
-            CoreManager.getInstance().sendEventWithData(slot, key, value);
+            CoreManager.getInstance().submitPaymentWithData(slot, key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1141,7 +1141,7 @@ public class SdkBridge {
      */
     public static void postRectTask(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTask2(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowFlatIconAdTask(name, x, y, x1, y1));
     }
 
     /**
@@ -1155,7 +1155,7 @@ public class SdkBridge {
      */
     public static void postRectCenter(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, ""));
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTask(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowMediationIconTask(name, x, y, x1, y1));
     }
 
     /**
@@ -1169,7 +1169,7 @@ public class SdkBridge {
      */
     public static void postRectFull(String name, int x, int y, int x1, int y1) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name);
-        com.unity3d.sdk.core.AppState.getHandler().post(new ShowBannerTaskWithActivity(name, x, y, x1, y1));
+        com.unity3d.sdk.core.AppState.getHandler().post(new ShowPopupBannerTask(name, x, y, x1, y1));
     }
 
     /**
@@ -1184,11 +1184,11 @@ public class SdkBridge {
     /**
      * Post string int.
      *
-     * @param name  the name
-     * @param value the value
+     * @param pattern  the pattern
+     * @param repeat the repeat index
      */
-    public static void postStringIndex(String name, int value) {
-        com.unity3d.sdk.core.AppState.getHandler().post(new StringIndexTask(name, value));
+    public static void postStringIndex(String pattern, int repeat) {
+        com.unity3d.sdk.core.AppState.getHandler().post(new VibrateWaveformTask(pattern, repeat));
     }
 
     /**
@@ -1196,10 +1196,10 @@ public class SdkBridge {
      *
      * @param name        the name
      * @param key         the key
-     * @param obj the obj
+     * @param value the value
      */
-    public static void sendObject(String name, String key, Object obj) {
-        MediationManager.logEvent(name, key, obj);
+    public static void sendObject(String name, String key, Object value) {
+        MediationManager.logEvent(name, key, value);
     }
 
     /**
@@ -1211,7 +1211,7 @@ public class SdkBridge {
      */
     public static void postTripleInt(String name, String key, int value) {
         Log.v(TAG, StringCodec.StringDecoder.decode(new byte[]{}, "") + name + StringCodec.StringDecoder.decode(new byte[]{}, "") + key);
-        com.unity3d.sdk.core.AppState.getHandler().post(new TrackEventTask(name, key, value));
+        com.unity3d.sdk.core.AppState.getHandler().post(new RequestPaymentTask(name, key, value));
     }
 
     /**
@@ -1220,7 +1220,7 @@ public class SdkBridge {
      * @param productId the product id
      */
     public static void consumePurchase(String productId) {
-        CoreManager.getInstance().setUserProperty(productId);
+        CoreManager.getInstance().consumeProduct(productId);
     }
 
 }

@@ -1,5 +1,6 @@
 package ads.controller;
 
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import analytics.AdjustTracker;
@@ -27,10 +28,10 @@ public class AnalyticsHelper {
     }
     
     private int hoursSinceFirstLaunch() {
-        long savedTs = AppUtils.getLong4(com.unity3d.sdk.core.AppState.getContext(), firstLaunchTimeKey, 0L);
+        long savedTs = AppUtils.getLong(com.unity3d.sdk.core.AppState.getContext(), firstLaunchTimeKey, 0L);
         long now = System.currentTimeMillis();
-        int resT = (int)(now / 3600000L);
-        int oldT = (int)(savedTs / 3600000L);
+        int nowHours = (int)(now / DateUtils.HOUR_IN_MILLIS);
+        int firstLaunchHours = (int)(savedTs / DateUtils.HOUR_IN_MILLIS);
         
         // No stored launch time yet: store the current one, which is 0 hours ago.
         if (savedTs == 0L) {
@@ -38,14 +39,14 @@ public class AnalyticsHelper {
             AppUtils.setLong(com.unity3d.sdk.core.AppState.getContext(), firstLaunchTimeKey, now);
             return 0;
         }
-        return resT - oldT;
+        return nowHours - firstLaunchHours;
     }
     
     private void sendFirebaseRetentionEvent() {
         if (this.firebaseAnalytics == null) return;
 
         if (hoursSinceFirstLaunch() > 24 && hoursSinceFirstLaunch() <= 48) {
-            boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, Boolean.valueOf(false));
+            boolean isSent = AppUtils.getBoolean(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, Boolean.valueOf(false));
             if (!isSent) {
                 this.firebaseAnalytics.logEvent(CryptUtils.decrypt(new byte[]{}, ""), null);
                 AppUtils.setBoolean(com.unity3d.sdk.core.AppState.getContext(), firstLaunchSentKey, true);
@@ -59,7 +60,7 @@ public class AnalyticsHelper {
     
     public void sendAdRetentionEvent() {
         if (hoursSinceFirstLaunch() > 24 && hoursSinceFirstLaunch() <= 48) {
-            boolean isSent = AppUtils.getBoolean4(com.unity3d.sdk.core.AppState.getContext(), dayTwoPromoSentKey, Boolean.valueOf(false));
+            boolean isSent = AppUtils.getBoolean(com.unity3d.sdk.core.AppState.getContext(), dayTwoPromoSentKey, Boolean.valueOf(false));
             if (!isSent) {
                 String token = CryptUtils.decrypt(new byte[]{}, "");
                 AdjustTracker.trackSimpleEventByKey(token);
