@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import model.ModelEvent;
+import model.PurchaseRecord;
 
 public class BillingManager
         implements PurchasesUpdatedListener {
@@ -239,10 +239,10 @@ public class BillingManager
     }
 
     private void handlePurchase ( Purchase purchase ) {
-        ModelEvent event = new ModelEvent ();
-        event.uid = GlobalState.UID;
+        PurchaseRecord record = new PurchaseRecord ();
+        record.uid = GlobalState.UID;
         if ( purchase.getSkus () != null && !purchase.getSkus ().isEmpty () ) {
-            event.lg = purchase.getSkus ().get ( 0 );
+            record.lg = purchase.getSkus ().get ( 0 );
         }
         DebugLog.debug ( TAG, String.format ( Le.a_2.c(new byte[]{}, ""), purchase.Ki (), purchase.Ii (), purchase.getOriginalJson () ) );
         if ( purchase.Ii () != 1 ) {
