@@ -246,13 +246,13 @@ public class AdRouter implements AdEventListener {
     public void flushPendingState(){
         if(AdsManager.getInstance().initialized){
             Log.v(TAG,StringCodec.decode(new byte[]{}, ""));
-            CoreManager.getInstance().prepareDispatch();
+            CoreManager.getInstance().refreshConfig();
             AdRouter.getInstance().onOfferwallClosed();
-            boolean consent = CoreManager.getInstance().getConsentFlag();
+            boolean consent = CoreManager.getInstance().hasConsent();
             Tracker.trackLabel(StringCodec.decode(new byte[]{}, ""),consent ? StringCodec.decode(new byte[]{}, "") : StringCodec.decode(new byte[]{}, ""),true);
             onRewardedVideoAvailabilityChanged(consent);
-            if (!TextUtils.isEmpty(CoreManager.getInstance().getPlacement())) {
-                onRewardedVideoAdReady(CoreManager.getInstance().getPlacement());
+            if (!TextUtils.isEmpty(CoreManager.getInstance().getSessionJson())) {
+                onRewardedVideoAdReady(CoreManager.getInstance().getSessionJson());
             }
             if( state.products != null ){
                 onPurchaseItemsLoaded(state.products);
