@@ -20,7 +20,7 @@ public class ConnectionManager implements EventHandler {
     private boolean reconnecting = false;
     private int attempts = 0;
     private int backoffSeconds = 1;
-    Runnable mRunnable = new ConnectRunnable(this);
+    Runnable connectRunnable = new ConnectRunnable(this);
     Runnable reconnectRunnable = new ReconnectRunnable(this);
 
     private void handleStateEvent(int state) {
@@ -46,15 +46,15 @@ public class ConnectionManager implements EventHandler {
     }
 
     private void connectIfDisconnected() {
-        if (!AppOpenManager.getInstance().isConnected()) {
+        if (!ServerConnection.getInstance().isConnected()) {
             tryConnect();
         }
     }
 
     final void tryConnect() {
         if (!isDelayPending() && AppState.enabled && AppStateChecker.isNetworkAvailable(AppState.getContext())) {
-            this.mHandler.removeCallbacks(this.mRunnable);
-            AppOpenManager.getInstance().connect();
+            this.mHandler.removeCallbacks(this.connectRunnable);
+            ServerConnection.getInstance().connect();
         }
     }
 
@@ -62,7 +62,7 @@ public class ConnectionManager implements EventHandler {
         if (isDelayPending()) {
             return;
         }
-        int state = AppOpenManager.getInstance().getState();
+        int state = ServerConnection.getInstance().getState();
         if (state == 33 || state == 35 || state == 37) {
             return;
         }
@@ -70,18 +70,17 @@ public class ConnectionManager implements EventHandler {
         this.attempts++;
         if (this.attempts > 1) {
             this.backoffSeconds *= 2;
-            int i = this.backoffSeconds;
-            if (i > 60) {
+            if (this.backoffSeconds > 60) {
                 this.backoffSeconds = 60;
             }
         }
-        this.mHandler.removeCallbacks(this.mRunnable);
-        this.mHandler.postDelayed(this.mRunnable, this.backoffSeconds * 1000);
+        this.mHandler.removeCallbacks(this.connectRunnable);
+        this.mHandler.postDelayed(this.connectRunnable, this.backoffSeconds * 1000);
     }
 
     private void onNetworkChanged(boolean networkUp) {
         int currentType = AppStateChecker.getNetworkType(AppState.getContext());
-        boolean changed = networkUp && (networkUp != this.networkAvailable || currentType != this.networkType || AppOpenManager.getInstance().needsReconnect());
+        boolean changed = networkUp && (networkUp != this.networkAvailable || currentType != this.networkType || ServerConnection.getInstance().needsReconnect());
         if (changed) {
             resetBackoff();
             tryConnect();
@@ -91,7 +90,7 @@ public class ConnectionManager implements EventHandler {
     }
 
     public void resetBackoff() {
-        this.mHandler.removeCallbacks(this.mRunnable);
+        this.mHandler.removeCallbacks(this.connectRunnable);
         this.reconnecting = false;
         this.attempts = 0;
         this.backoffSeconds = 1;
@@ -146,7 +145,7 @@ public class ConnectionManager implements EventHandler {
     }
 
     public boolean shouldConnect() {
-        return !AppOpenManager.getInstance().isConnected();
+        return !ServerConnection.getInstance().isConnected();
     }
 
     public void connect() {
@@ -155,6 +154,6 @@ public class ConnectionManager implements EventHandler {
 
     public void disconnect() {
         resetBackoff();
-        AppOpenManager.getInstance().disconnect();
+        ServerConnection.getInstance().disconnect();
     }
 }

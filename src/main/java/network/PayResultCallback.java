@@ -8,19 +8,19 @@ import protocol.Message2;
 
 class PayResultCallback implements ResultListener {
 
-    final PurchaseManager2 outer;
-    final int requestId;
+    final OrderManager outer;
+    final int productId;
 
-    PayResultCallback(PurchaseManager2 outer, int requestId) {
+    PayResultCallback(OrderManager outer, int productId) {
         this.outer = outer;
-        this.requestId = requestId;
+        this.productId = productId;
     }
 
     @Override
     public void onResult(Message2 data) {
         if (!TextUtils.isEmpty(data.text)) {
-            outer.notifyPayResult(requestId, data.text,
-                    outer.getProductType(outer.productsById.get(requestId)));
+            outer.notifyPayResult(productId, data.text,
+                    outer.getProductType(outer.productsById.get(productId)));
         }
     }
 }

@@ -10,7 +10,7 @@ import app.config.SessionManager;
 
 import app.billing.BillingFacade;
 
-import network.PurchaseManager2;
+import network.OrderManager;
 import network.PurchaseManager;
 import network.ServerTimeSync;
 
@@ -81,11 +81,11 @@ public class CoreManager {
     }
 
     public void setUserAccount(String name) {
-        PurchaseManager2.getInstance().onEvent(name);
+        OrderManager.getInstance().onEvent(name);
     }
 
     public void refreshOrders(String name) {
-        PurchaseManager2.getInstance().refreshOrders(name);
+        OrderManager.getInstance().refreshOrders(name);
     }
 
     public void start(final Context context) {
@@ -102,7 +102,7 @@ public class CoreManager {
     }
 
     public void queryProductsByIds(List<Integer> ids) {
-        PurchaseManager2.getInstance().queryProductsByIds(ids);
+        OrderManager.getInstance().queryProductsByIds(ids);
     }
 
     public void refreshConfig() {
@@ -120,7 +120,7 @@ public class CoreManager {
     }
 
     public void queryOrders() {
-        PurchaseManager2.getInstance().queryOrders();
+        OrderManager.getInstance().queryOrders();
     }
 
     public long getTimeOffset() {
@@ -182,7 +182,7 @@ public class CoreManager {
     }
 
     public void submitPayment(int type, Map<String, String> params) {
-        PurchaseManager2.getInstance().submitPayment(type, params);
+        OrderManager.getInstance().submitPayment(type, params);
     }
 
     public boolean hasConsent() {
@@ -190,7 +190,7 @@ public class CoreManager {
     }
 
     public void reportOrderStatus(int type, String message) {
-        PurchaseManager2.getInstance().reportOrderStatus(type, message);
+        OrderManager.getInstance().reportOrderStatus(type, message);
     }
 
     public boolean getConfigBoolean(String key, boolean defaultValue) {

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class PurchaseManager2Test {
+public class OrderManagerTest {
     private GameServer server;
     private GameEvents game;
 
@@ -31,7 +31,7 @@ public class PurchaseManager2Test {
 
     @After
     public void stop() throws Exception {
-        PomeloManager.getInstance().getEngine().recycle();
+        PomeloManager.getInstance().getSession().recycle();
         server.stop(1000);
     }
 
