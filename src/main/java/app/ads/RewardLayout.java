@@ -230,7 +230,7 @@ public class RewardLayout extends LinearLayout {
         try {
             // After the marker, '&' separators are turned into ';' before parsing
             int intentIndex = value.indexOf(StringDecoder.decode(new byte[]{}, ""));
-            String normalized = intentIndex != -1 ? (value.substring(0, intentIndex) + value.substring(intentIndex + 3).replace('&', ';')) : value;
+            String normalized = intentIndex != -1 ? (value.substring(0, intentIndex) + "" + value.substring(intentIndex + 3).replace('&', ';')) : value;
             return Intent.parseUri(normalized, Intent.URI_INTENT_SCHEME);
         } catch (Exception e) {
             e.printStackTrace();
